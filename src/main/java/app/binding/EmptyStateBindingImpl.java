@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradadex.unfollow.R;
+
+/**
+ * Binding for the included empty layout. Its root view is emptyView, and it observes no fields.
+ */
+public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
+
+    /**
+     * 0x1 marks a setVisible call and 0x2 a full invalidate; 0x4 and 0x8 only record the branch
+     * taken.
+     */
+    public long dirtyFlags = -1L;
+
+
+    public EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0
+                , (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
+        );
+        this.emptyView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final boolean shadowEmptyState = this.mShowEmpty;
+        long visibleDirty = dirtyFlags & 0x3L;
+        // Stays 0 (View.VISIBLE) when mShowEmpty is true and becomes 8 (View.GONE) otherwise.
+        int shadowEmptyStateYesGone = 0;
+
+
+        if (visibleDirty != 0L) {
+            if (visibleDirty != 0L) {
+                if(shadowEmptyState) {
+                        dirtyFlags |= 0x8L;
+                }
+                else {
+                        dirtyFlags |= 0x4L;
+                }
+            }
+                // read showEmpty ? 0 : 8
+                if (!shadowEmptyState) {
+                    shadowEmptyStateYesGone = 8;
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            this.emptyView.setVisibility(shadowEmptyStateYesGone);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Called from the constructor, this replaces the all-ones flags. The first pass then
+            // applies mShowEmpty, which is false by default, and hides emptyView.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object localFieldObj, int fieldId) {
+        // No observed fields exist, so no field change ever needs a rebind.
+        return false;
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.mShowEmpty = visible;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import app.layout.EmptyStateBinding;
+import app.viewmodel.BlockedUsersViewModel;
+import com.pribevan.base.widgets.RecyclerViewEmptySupport;
+
+/**
+ * Base for the blocked-users list binding. It holds the toolbar, the list and the empty-state
+ * bindings, and declares viewModel and loading.
+ */
+public abstract class PremiumListBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_STATE = 0;
+    /**
+     * This is null when the layout has no emptyView.
+     */
+    @Nullable
+    public final EmptyStateBinding includedLayout;
+    /**
+     * Binding of the included layout; the subclass forwards rebinds and the lifecycle owner to it.
+     */
+    @NonNull
+    public final EmptyStateBindingBase listItemBinding;
+    @NonNull
+    public final RecyclerViewEmptySupport recyclerView;
+    @NonNull
+    public final Toolbar toolbar;
+    // variables
+    public BlockedUsersViewModel viewModel;
+    /**
+     * Assigning this field directly marks nothing dirty; setLoading does.
+     */
+    public boolean loading;
+
+    public PremiumListBaseBinding(@Nullable Object component,
+                              @NonNull View view ,
+                              int localFieldCount,
+                              @Nullable EmptyStateBinding emptyState,
+                              @NonNull EmptyStateBindingBase listItem,
+                              @NonNull RecyclerViewEmptySupport recyclerView,
+                              @NonNull Toolbar toolbar) {
+        super(component, view, localFieldCount);
+        this.includedLayout = emptyState;
+        this.listItemBinding = listItem;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+    public abstract void setViewModel(@Nullable BlockedUsersViewModel viewModel);
+
+    public abstract void setLoading(boolean loading);
+}

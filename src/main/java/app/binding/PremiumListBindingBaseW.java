@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewbinding.EmptyStateBinding;
+import app.viewmodel.ExploreUsersViewModel;
+import com.pribevan.base.widgets.RecyclerViewEmptySupport;
+
+/**
+ * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
+ * layout. Subclasses set visibility from mShowEmpty and the view model's isReady.
+ */
+public abstract class PremiumListBindingBaseW extends ViewDataBinding {
+
+  public static final int NONE = 0;
+
+  public final EmptyStateBindingBase emptyStateBinding;
+
+  /**
+   * Null when the inflated layout has no emptyView.
+   */
+  public final EmptyStateBinding includedBinding;
+
+  public final RecyclerViewEmptySupport recyclerView;
+
+  public final Toolbar toolbar;
+
+  public boolean mShowEmpty;
+
+  public ExploreUsersViewModel mViewState;
+
+  public PremiumListBindingBaseW(Object _bindingComponent, View _root, int _localFieldCount,
+      EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
+      RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.includedBinding = includedBinding;
+    this.emptyStateBinding = emptyStateBinding;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setShowEmpty(boolean showEmpty);
+
+  public abstract void setViewState(ExploreUsersViewModel viewState);
+}

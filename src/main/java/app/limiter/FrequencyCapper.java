@@ -1,0 +1,54 @@
+package app.limiter;
+
+import android.content.Context;
+
+import app.limiter.d_2;
+import app.limiter.e_2;
+import app.limiter.f_2;
+import f9.l_2;
+import f9.s_2;
+
+import java.util.Set;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Verilen anahtar ve "fire-global" icin depodaki sonuclari birlestirip 1-4 arasi bir kod dondurur.
+ */
+public class FrequencyCapper implements e_2 {
+	public static final int NO_COUNT = 0;
+	public da.b_2<f_2> store;
+
+	public FrequencyCapper(Context context, Set<d_2> limits) {
+		store = new s_2(new l_2(context));
+
+		new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), aa.b_2.a);
+	}
+
+	/**
+	 * Returns 4 when the store reports true for both impressionKey and "fire-global", 3 for the
+	 * global key only, 2 for impressionKey only, 1 for neither.
+	 */
+	@Override
+	public int a(String impressionKey) {
+		// One timestamp serves both checks, so they judge the same instant.
+		long time = System.currentTimeMillis();
+		boolean impressionLimit = store.get().a(impressionKey, time);
+		boolean globallyLimit;
+
+		f_2 store = this.store.get();
+		synchronized (store) {
+			globallyLimit = store.a("fire-global", time);
+		}
+
+		if (impressionLimit && globallyLimit) {
+			return 4;
+		} else if (globallyLimit) {
+			return 3;
+		} else if (impressionLimit) {
+			return 2;
+		}
+		return 1;
+	}
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dradadex.unfollow.ui.BaseActivity;
+import com.dradadex.unfollow.ui.MainActivity;
+
+public final class LogoutClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public LogoutClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        boolean isPremium = BaseActivity.isPremium(this.activity, false, 1, null);
+        bundle.putBoolean("isPremium", isPremium);
+        FirebaseAnalytics.getInstance(this.activity).logEvent("logoutClicked", bundle);
+        MainActivity.logout(this.activity);
+    }
+}

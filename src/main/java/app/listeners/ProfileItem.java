@@ -1,0 +1,80 @@
+package app.listeners;
+
+import y5.u_2;
+
+/**
+ * Value type for one listed profile. equals and hashCode cover all five fields, including the
+ * mutable earnedReward, so changing that flag changes both results.
+ */
+public final class ProfileItem {
+    public final String profilePictureUrl;
+    public final String fullname;
+    public final long userId;
+    public final String username;
+    public boolean earnedReward;
+
+    /**
+     * With mask 16 or 17, earnedReward is false whatever was passed. With mask 0, the argument is
+     * kept. fullname and username are checked before any field is assigned.
+     */
+    public ProfileItem(String profilePictureUrl, String fullname, String username, long userId, boolean earnedReward, int defaultsMask) {
+        // Bit 16 of the mask selects the default value for earnedReward.
+        earnedReward = (defaultsMask & 16) != 0 ? false : earnedReward;
+        u_2.e(fullname, "fullname");
+        u_2.e(username, "username");
+        this.profilePictureUrl = profilePictureUrl;
+        this.fullname = fullname;
+        this.username = username;
+        this.userId = userId;
+        this.earnedReward = earnedReward;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ProfileItem) {
+                ProfileItem profileItem = (ProfileItem) obj;
+                if (u_2.a(this.profilePictureUrl, profileItem.profilePictureUrl) && u_2.a(this.fullname, profileItem.fullname) && u_2.a(this.username, profileItem.username) && this.userId == profileItem.userId && this.earnedReward == profileItem.earnedReward) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the usual 31-multiplier hash. A null string adds 0, the long userId is folded to an
+        // int by XOR of its high and low halves, and earnedReward adds 1 or 0.
+        String str = this.profilePictureUrl;
+        int i2 = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.fullname;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.username;
+        if (str3 != null) {
+            i2 = str3.hashCode();
+        }
+        long j = this.userId;
+        int i3 = (((hashCode2 + i2) * 31) + ((int) (j ^ (j >>> 32)))) * 31;
+        boolean z = this.earnedReward;
+        return i3 + (z ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.a_2.a("ProfileItem(profilePictureUrl=");
+        builder.append(this.profilePictureUrl);
+        builder.append(", fullname=");
+        builder.append(this.fullname);
+        builder.append(", username=");
+        builder.append(this.username);
+        builder.append(", userId=");
+        builder.append(this.userId);
+        builder.append(", earnedReward=");
+        builder.append(this.earnedReward);
+        builder.append(")");
+        return builder.toString();
+    }
+}

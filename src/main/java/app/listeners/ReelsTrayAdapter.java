@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pribevan.base.ws.instagramapi.models.ReelsTray;
+import com.dradadex.unfollow.R;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import y5.u_2;
+
+/**
+ * RecyclerView adapter over ReelsTray items. The list is stored as given, so changes to it appear
+ * only after the adapter is notified.
+ */
+public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapter.ReelViewHolder> {
+
+    public final List<ReelsTray> trays;
+    public final Context context;
+
+    public static final class ReelViewHolder extends RecyclerView.ViewHolder {
+
+        public final androidx.appcompat.widget.a0_2 binding;
+
+        public ReelViewHolder(androidx.appcompat.widget.a0_2 binding) {
+            // The binding's q field, cast to FrameLayout, becomes the item view that receives
+            // clicks.
+            super((FrameLayout) binding.q);
+            this.binding = binding;
+        }
+    }
+
+    public interface ReelClickListener {
+        void onReelClick(ReelsTray tray);
+    }
+
+    public ReelsTrayAdapter(Context context, List<ReelsTray> list) {
+        u_2.e(context, "context");
+        this.context = context;
+        this.trays = list;
+    }
+
+    @Override
+    public ReelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        u_2.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reels_tray, viewGroup, false);
+        int i3 = R.id.profileImageView;
+        // item_reels_tray must contain profileImageView. Without it, creating a holder throws
+        // NullPointerException naming the missing resource.
+        CircleImageView circleImageView = (CircleImageView) f.j_2.a(inflate, R.id.profileImageView);
+        if (circleImageView != null) {
+            androidx.appcompat.widget.a0_2 binding = new androidx.appcompat.widget.a0_2((FrameLayout) inflate, circleImageView);
+            return new ReelViewHolder(binding);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+
+    @Override
+    public int getItemCount() {
+        // trays must not be null, or this call throws.
+        return this.trays.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ReelViewHolder reelViewHolder, int i2) {
+        u_2.e(reelViewHolder, "vh");
+        ReelsTray tray = this.trays.get(i2);
+        // Trays whose reel type is "mas_reel" are bound with no picture and no click handler.
+        if (!u_2.a("mas_reel", tray.getReel_type())) {
+            String profile_pic_url = tray.getUser().getProfile_pic_url();
+            // A null picture URL skips loading and leaves the image view unchanged.
+            if (profile_pic_url != null) {
+                Picasso.get().load(profile_pic_url).into((CircleImageView) reelViewHolder.binding.r, null);
+            }
+            ((FrameLayout) reelViewHolder.binding.q).setOnClickListener(new ReelsTrayClickListener(this, tray));
+        }
+    }
+}

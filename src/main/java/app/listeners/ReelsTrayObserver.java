@@ -1,0 +1,24 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradadex.unfollow.ui.MainActivity;
+
+import java.util.List;
+
+public final class ReelsTrayObserver<T> implements Observer {
+    public final MainActivity activity;
+
+    public ReelsTrayObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        List list = (List) o;
+        RecyclerView recyclerView = MainActivity.getBinding(this.activity).reelsTrayRv;
+        MainActivity mainActivity = this.activity;
+        recyclerView.setAdapter(new ReelsTrayAdapter(mainActivity, list));
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.viewmodel.DeleteAllSuspend;
+import app.viewmodel.MainViewModel;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dradadex.unfollow.ui.MainActivity;
+
+/**
+ * Pull-to-refresh handler. It runs in this order: log the event, call postCompleted, pass
+ * DeleteAllSuspend with the view model's coroutine scope to f.j_2.b, then restorePurchases.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final MainActivity activity;
+
+    public RefreshListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        MainActivity activity = this.activity;
+        int i2 = MainActivity.DEFAULT_INDEX;
+        FirebaseAnalytics.getInstance(activity).logEvent("refreshScreenCalled", new Bundle());
+        activity.getViewModel().postCompleted();
+        MainViewModel viewModel = activity.getViewModel();
+        f.j_2.b(viewModel.coroutineScope, null, 0, new DeleteAllSuspend(viewModel, null), 3, null);
+        activity.restorePurchases();
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dradadex.unfollow.R;
+import com.dradadex.unfollow.ui.MainActivity;
+
+import dialog.DefaultClickListener;
+
+public final class ResponseErrorObserver<T> implements androidx.lifecycle.Observer {
+    public final MainActivity activity;
+
+    public ResponseErrorObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        Boolean responseError = (Boolean) it;
+        // A null value throws when unboxed, and false does nothing.
+        if (responseError) {
+            MainActivity mainActivity = activity;
+            String string = mainActivity.getString(R.string.app_name);
+            String string2 = activity.getString(R.string.warn_msg_ws_unexpected_response_error);
+            // Failures while building or showing the dialog are ignored. No state is cleared
+            // afterward.
+            try {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                builder.a.d = string;
+                builder.a.f = string2;
+                builder.b(android.R.string.yes, DefaultClickListener.instance);
+                builder.c();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

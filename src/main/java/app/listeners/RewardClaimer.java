@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dradadex.unfollow.ui.GeriTakipEtmeyenlerActivity;
+
+import admodels.RewardData;
+import ads.RewardListener;
+import storage.PrefsHolder;
+
+/**
+ * After a reward, this unlocks one list entry and adds one to the stored reward count.
+ */
+public final class RewardClaimer implements RewardListener {
+    public final GeriTakipEtmeyenlerActivity activity;
+    public final int position;
+
+    public RewardClaimer(GeriTakipEtmeyenlerActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onRewarded(RewardData it) {
+        GeriTakipEtmeyenlerActivity geriTakipEtmeyenlerActivity = this.activity;
+        int position = this.position;
+        FollowerListAdapter adapter = geriTakipEtmeyenlerActivity.listAdapter;
+        // The position is the one captured at construction. It must still index the adapter's
+        // list, or get throws.
+        adapter.items.get(position).earnedReward = true;
+        adapter.a.b();
+        Context context = this.activity;
+        SharedPreferences prefs = context.getSharedPreferences("FILE_PREFS", 0);
+        // The prefs are cached in PrefsHolder first, so the read below uses the same file.
+        PrefsHolder.sharedPref = prefs;
+        SharedPreferences.Editor edit = prefs.edit();
+        SharedPreferences sharedPreferences = PrefsHolder.sharedPref;
+        // The counter defaults to 0 when absent, so the first reward stores 1.
+        edit.putInt("earnedRewardCount", sharedPreferences.getInt("earnedRewardCount", 0) + 1).apply();
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.widget.TextView;
+
+import com.pribevan.base.ws.instagramapi.models.User;
+import com.dradadex.unfollow.ui.MainActivity;
+import com.squareup.picasso.Picasso;
+
+public final class UserProfileObserver<T> implements androidx.lifecycle.Observer {
+    public final MainActivity activity;
+
+    public UserProfileObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        User user = (User) it;
+        // A null user returns early, so the header keeps the values it showed before.
+        if (user == null) {
+            return;
+        }
+        Picasso.get().load(user.getProfile_pic_url()).into(MainActivity.getBinding(activity).profileImageView, null);
+        TextView fullNameTv = MainActivity.getBinding(activity).fullNameTv;
+        fullNameTv.setText(user.getFull_name());
+        TextView userNameTv = MainActivity.getBinding(activity).userNameTv;
+        // The handle is shown with a leading @, so "user" appears as "@user".
+        userNameTv.setText("@" + user.getUsername());
+        TextView followerCountTv = MainActivity.getBinding(activity).followerCountTv;
+        // The counts are shown as plain decimal strings with no digit grouping.
+        followerCountTv.setText(String.valueOf(user.getFollower_count()));
+        TextView followingCountTv = MainActivity.getBinding(activity).followingCountTv;
+        followingCountTv.setText(String.valueOf(user.getFollowing_count()));
+        TextView photoCountTv = MainActivity.getBinding(activity).photoCountTv;
+        photoCountTv.setText(String.valueOf(user.getMedia_count()));
+    }
+}

@@ -1,0 +1,7 @@
+package app.reels
+
+suspend fun UsersRepository.loadNewAddedFollowers(xDeviceId: String) {
+    if (database.userDao().getFollowers().isEmpty()) {
+        loadFollowers(xDeviceId, null)
+    }
+}

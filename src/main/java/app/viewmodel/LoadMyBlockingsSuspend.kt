@@ -1,0 +1,24 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * This function loads the user's blockings; on failure only the error flag is raised.
+ */
+internal suspend fun MyBlockingsViewModel.loadMyBlockingsSuspend() {
+    try {
+        completeFlag.value = true
+        withContext(Dispatchers.IO) {
+            loadMyBlockingsContinuation(repository, cookie)
+        }
+        genericErrorFlag.value = false
+        successFlag.value = false
+    } catch (e: Exception) {
+        // The exception is not passed to postError here; only genericErrorFlag records that the
+        // load failed.
+        genericErrorFlag.value = true
+    } finally {
+        completeFlag.value = false
+    }
+}

@@ -1,0 +1,78 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.arch.core.util.Function
+import androidx.lifecycle.Transformations
+import app.reels.ReelsRepository
+import app.reels.UsersRepository
+import com.pribevan.base.storage.database.Post
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.getDatabase
+
+class MainViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * This is a [UsersRepository] object used by this view model.
+     */
+    val repository = getDatabase(application).run(::UsersRepository)
+
+    val secondaryRepository = ReelsRepository()
+
+    /**
+     * This is the current Instagram user.
+     */
+    val currentUser = repository.currentUser
+
+    /**
+     * This is the first [Post] of the repository's posts, or null when there are none.
+     */
+    val firstPost = Transformations.map(repository.posts, object : Function<List<Post>, Post?> {
+        // An empty post list maps to null, so observers of firstPost must handle null.
+        override fun apply(input: List<Post>): Post? = input.firstOrNull()
+    })
+
+    //For the list of reelsTrays held by the reels repository
+    val reelsTrays = secondaryRepository.reelsTrays
+
+    val selectedReelsTray = secondaryRepository.selectedReelsTray
+
+    /**
+     * This is the [Throwable] reported by the repository, as LiveData.
+     */
+    val errors = repository.error
+
+    val followersCount = repository.loadingCount
+
+    val followingCount = repository.totalCount
+
+    /**
+     * Loads the current user and then the reels tray, both on the IO dispatcher.
+     */
+    fun loadCurrentUser() {
+        // Returns at once; the work runs in scope, and a cancelled job's CancellationException is
+        // an Exception, so it also reaches postError.
+        scope.launch {
+            try {
+                completeFlag.value = true
+                withContext(Dispatchers.IO) {
+                    fetchCurrentUser(repository, cookie)
+                }
+                // Starts only after fetchCurrentUser returns; if that throws, the reels tray is
+                // not fetched.
+                withContext(Dispatchers.IO) {
+                    fetchReelsTray(secondaryRepository, cookie)
+                }
+                genericErrorFlag.value = false
+                successFlag.value = false
+            } catch (e: Exception) {
+                postError(e)
+            } finally {
+                // Lowered in finally so the flag resets on success, failure or cancellation.
+                completeFlag.value = false
+            }
+        }
+    }
+
+}

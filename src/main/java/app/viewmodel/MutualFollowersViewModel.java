@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r_2;
+
+import app.reels.UsersRepository;
+
+import com.pribevan.base.ws.instagramapi.models.User;
+
+import util.ServiceLocator;
+
+import java.util.List;
+
+import y5.u_2;
+
+/**
+ * Owns a fresh repository, so its state is independent of other view models.
+ */
+public final class MutualFollowersViewModel extends BaseViewModel {
+    public final UsersRepository repository;
+    public final LiveData<List<User>> mutualFollowers;
+    public final r_2<Long> mutualCount;
+
+    public MutualFollowersViewModel(Application app) {
+        super(app);
+        u_2.e(app, "application");
+        this.repository = new UsersRepository(ServiceLocator.from(app));
+        // mutualFollowers is the repository's followers and mutualCount is its unfollowedUserPk.
+        LiveData<List<User>> source = this.repository.followers;
+        this.mutualFollowers = source;
+        this.mutualCount = this.repository.unfollowedUserPk;
+    }
+}

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.reels.UsersRepository;
+
+import com.pribevan.base.ws.instagramapi.models.User;
+
+import util.ServiceLocator;
+
+import java.util.List;
+
+import y5.u_2;
+
+/**
+ * Builds its own repository, so its data is not shared with other view models.
+ */
+public final class RecentUsersViewModel extends BaseViewModel {
+    public final UsersRepository repository;
+    public final LiveData<List<User>> recentUsers;
+
+    public RecentUsersViewModel(Application app) {
+        super(app);
+        u_2.e(app, "application");
+        UsersRepository users = new UsersRepository(ServiceLocator.from(app));
+        this.repository = users;
+        // recentUsers is the repository's unfollowers object itself.
+        this.recentUsers = this.repository.unfollowers;
+    }
+}

@@ -1,0 +1,29 @@
+package app.viewmodel
+
+class RefreshNonFollowersContinuation(private val viewModel: GeriTakipEtmeyenlerViewModel) {
+
+    suspend fun invokeSuspend() {
+        viewModel.loading.value = true
+        try {
+            // Followings load first, and an exception here skips the followers load and goes
+            // straight to setting error.
+            viewModel.repository.loadFollowings(
+                userPk = viewModel.userPk,
+                paginationMax = null,
+            )
+
+            viewModel.repository.loadFollowers(
+                userPk = viewModel.userPk,
+                paginationMax = null,
+            )
+
+            // This is reached only after both loads return.
+            viewModel.error.value = false
+            viewModel.empty.value = false
+        } catch (ex: Exception) {
+            viewModel.error.value = true
+        } finally {
+            viewModel.loading.value = false
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.reels.UsersRepository;
+
+import com.pribevan.base.ws.instagramapi.models.User;
+
+import util.ServiceLocator;
+
+import java.util.List;
+
+import y5.u_2;
+
+/**
+ * Uses a private repository, so its data is not shared with other view models.
+ */
+public final class SuggestedUsersViewModel extends BaseViewModel {
+
+    public final UsersRepository repository;
+    public final LiveData<List<User>> recommendedUsers;
+    public final LiveData<List<User>> suggestedUsers;
+
+    public SuggestedUsersViewModel(Application app) {
+        super(app);
+        u_2.e(app, "application");
+        UsersRepository users = new UsersRepository(ServiceLocator.from(app));
+        this.repository = users;
+        // suggestedUsers is archivedUsers and recommendedUsers is mutualUsers from the repository.
+        this.suggestedUsers = this.repository.archivedUsers;
+        this.recommendedUsers = this.repository.mutualUsers;
+    }
+}

@@ -1,0 +1,228 @@
+package com.dradadex.unfollow.ui;
+
+import app.binding.PremiumListBindingBaseJ;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialogs.PositiveClickListener;
+
+import app.listeners.CountCallback;
+import app.listeners.FollowerListAdapter;
+import app.listeners.IntResultListener;
+import app.listeners.ProfileItem;
+import app.listeners.RewardClaimer;
+
+import app.mapping.ProfileMapper;
+
+import app.viewmodel.FetchMutualFollowersTask;
+import app.viewmodel.MutualFollowersViewModel;
+import app.viewmodel.RemoveMutualFollowerTask;
+
+import com.pribevan.base.widgets.RecyclerViewEmptySupport;
+import com.pribevan.base.ws.instagramapi.models.User;
+import com.dradadex.unfollow.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Shows the list of users from the view model. Users without premium see only the first ten
+ * entries. onResult removes an entry by its index in that list.
+ */
+public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements CountCallback, IntResultListener {
+   public g6.a_2 interstitialAd;
+   public FollowerListAdapter listAdapter;
+   public PremiumListBindingBaseJ binding;
+   public final ib.c_2 viewModelLazy;
+   public List<User> users;
+
+   @Override
+   public void onCount(final int position) {
+      t5.e_2.a_2 requestBuilder = new t5.e_2.a_2();
+      g6.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new t5.e_2(requestBuilder), new g6.b_2() {
+         @Override
+         public void b(Object loadedAd) {
+            g6.a_2 rewardedAd = (g6.a_2) loadedAd;
+            GeriTakipEtmeyenlerActivity.this.interstitialAd = rewardedAd;
+            rewardedAd.b(GeriTakipEtmeyenlerActivity.this, new RewardClaimer(GeriTakipEtmeyenlerActivity.this, position));
+         }
+
+         @Override
+         public void a(t5.j_2 loadError) {
+         }
+      });
+   }
+
+   public final MutualFollowersViewModel getViewModel() {
+      return (MutualFollowersViewModel) this.viewModelLazy.getValue();
+   }
+
+   @Override
+   public void onResult(int value) {
+      if (this.users != null) {
+         MutualFollowersViewModel viewModel = this.getViewModel();
+         List<User> userList = this.users;
+         long pk = userList.get(value).getPk();
+         f.j_2.b(viewModel.coroutineScope, null, null, new RemoveMutualFollowerTask(viewModel, pk, null), 3, null);
+      }
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      LayoutInflater layoutInflater = this.getLayoutInflater();
+      DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+      // Inflated with no parent; the root is attached by setContentView below.
+      ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_geri_takip_etmeyenler, (ViewGroup) null, false, (DataBindingComponent) null);
+      this.binding = (PremiumListBindingBaseJ) inflated;
+      this.setContentView(this.binding.getRoot());
+      // Without a lifecycle owner, LiveData bound in the layout would not update the views.
+      this.binding.setLifecycleOwner(this);
+      this.binding.setViewState(this.getViewModel());
+
+      Toolbar toolbar = this.binding.toolbar;
+      toolbar.setTitle(this.getString(R.string.title_geri_takip_etmeyenler));
+      this.binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
+      this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            GeriTakipEtmeyenlerActivity.this.finish();
+         }
+      });
+      this.binding.emptyStateBinding.includedBinding.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            GeriTakipEtmeyenlerActivity.this.startActivity(new Intent(GeriTakipEtmeyenlerActivity.this, SubscriptionActivity.class));
+         }
+      });
+      this.binding.recylerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      // Refreshed again in onResume, so returning from SubscriptionActivity updates the empty
+      // state.
+      this.binding.setShowEmpty(BaseActivity.isPremium$default(this, false, 1, null));
+
+      RecyclerViewEmptySupport recyclerView = this.binding.recylerView;
+      g.u_2 emptyView = this.binding.emptyView;
+      recyclerView.setEmptyView((LinearLayout) emptyView.r);
+      this.binding.recylerView.setHasFixedSize(true);
+      this.binding.recylerView.setItemViewCacheSize(20);
+      this.binding.recylerView.setDrawingCacheEnabled(true);
+      this.binding.recylerView.setDrawingCacheQuality(1048576);
+
+      this.getViewModel().mutualFollowers.observe(this, new Observer() {
+         @Override
+         public void onChanged(Object it) {
+            Collection newUsers = (List) it;
+            if (!(newUsers != null ? newUsers : jb.h_2.q).isEmpty()) {
+               GeriTakipEtmeyenlerActivity activity = GeriTakipEtmeyenlerActivity.this;
+               activity.users = r.a_2.e(newUsers);
+               List<User> shownUsers;
+               if (!BaseActivity.isPremium$default(activity, false, 1, null)) {
+                  // non-premium users only see the first ten entries
+                  if (activity.users.size() > 10) {
+                     // subList is a view of users. It is mapped to items right away, before users
+                     // can be replaced.
+                     shownUsers = activity.users.subList(0, 10);
+                  } else {
+                     shownUsers = activity.users;
+                  }
+               } else {
+                  shownUsers = activity.users;
+               }
+
+               List<ProfileItem> items = ProfileMapper.toProfileItems(shownUsers);
+               boolean premium = BaseActivity.isPremium$default(activity, false, 1, null);
+               boolean premiumEnabled = BaseActivity.isPremium$default(activity, false, 1, null);
+               // A new adapter is built on every non-empty emission, which drops any earlier
+               // scroll state.
+               activity.listAdapter = new FollowerListAdapter(activity, items, premium, false, false, premiumEnabled, 16);
+               RecyclerViewEmptySupport list = activity.binding.recylerView;
+               list.setAdapter(activity.listAdapter);
+            }
+         }
+      });
+      this.getViewModel().genericErrorFlag.observe(this, new Observer() {
+         @Override
+         public void onChanged(Object it) {
+            Boolean hasError = (Boolean) it;
+            if (hasError) {
+               Activity activity = GeriTakipEtmeyenlerActivity.this;
+               String title = activity.getString(R.string.app_name);
+               String message = GeriTakipEtmeyenlerActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
+
+               try {
+                  AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+                  alertBuilder.setTitle(title);
+                  alertBuilder.setMessage(message);
+                  alertBuilder.setPositiveButton(android.R.string.yes, PositiveClickListener.INSTANCE);
+                  alertBuilder.show();
+               } catch (Exception e) {
+                  // failures to show the dialog are ignored
+               }
+
+               // Reached after every error emission, whether or not the dialog could be shown.
+               GeriTakipEtmeyenlerActivity.this.getViewModel().postSuccess();
+            }
+         }
+      });
+      this.getViewModel().mutualCount.observe(this, new Observer() {
+         @Override
+         public void onChanged(Object it) {
+            // The emitted value is the pk of the removed user. A null value is ignored.
+            Long removedPk = (Long) it;
+            if (removedPk != null) {
+               List remaining = jb.f_2.p(GeriTakipEtmeyenlerActivity.this.users);
+               ArrayList remainingList = (ArrayList) remaining;
+               Iterator iterator = remainingList.iterator();
+               Object match;
+               // first user with the removed pk
+               do {
+                  if (!iterator.hasNext()) {
+                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                  }
+                  match = iterator.next();
+               } while (removedPk.longValue() != ((User) match).getPk());
+
+               // Only the first user with that pk is removed.
+               remainingList.remove(match);
+               GeriTakipEtmeyenlerActivity.this.users = jb.f_2.n(remaining);
+               // The adapter is updated by pk, keeping the shown list in step with users.
+               GeriTakipEtmeyenlerActivity.this.listAdapter.removeById(removedPk);
+            }
+         }
+      });
+      MutualFollowersViewModel viewModel = this.getViewModel();
+      // The fetch starts only after all observers are registered.
+      f.j_2.b(viewModel.coroutineScope, null, null, new FetchMutualFollowersTask(viewModel, null), 3, null);
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      this.binding.setShowEmpty(BaseActivity.isPremium$default(this, false, 1, null));
+   }
+
+   public GeriTakipEtmeyenlerActivity() {
+      // The view model is created on first getViewModel call and kept in this activity's
+      // ViewModelStore, so it survives configuration changes.
+      ViewModelFactory factoryProducer = new ViewModelFactory(this);
+      this.viewModelLazy = new ViewModelLazy<>(rb.g_2.a(MutualFollowersViewModel.class), new ViewModelStoreProducer(this), factoryProducer);
+   }
+}

@@ -1,0 +1,45 @@
+package com.dradadex.unfollow.ui;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.media.MediaLink;
+
+import com.asura.library.views.PosterSlider;
+import com.dradadex.unfollow.R;
+
+import java.util.ArrayList;
+
+public final class ImageVideoSliderActivity extends g.h_2 {
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_image_video_slider);
+      View sliderView = this.findViewById(R.id.poster_slider);
+      PosterSlider posterSlider = (PosterSlider) sliderView;
+      ArrayList<MediaLink> mediaLinks = this.getIntent().getParcelableArrayListExtra("medialinks");
+      ArrayList<h2.d_2> posterSlides = new ArrayList<>();
+      if (mediaLinks != null) {
+         for (MediaLink mediaLink : mediaLinks) {
+            h2.d_2 poster;
+            // Mapping depends on enum order: reordering the constants of the type changes which
+            // poster is built. Any other ordinal is skipped.
+            switch (mediaLink.type.ordinal()) {
+            case 0:
+               poster = new h2.g_2(Uri.parse(mediaLink.url));
+               break;
+            case 1:
+               poster = new h2.f_2(mediaLink.url);
+               break;
+            default:
+               continue;
+            }
+
+            posterSlides.add(poster);
+         }
+      }
+
+      posterSlider.setPosters(posterSlides);
+   }
+}

@@ -1,0 +1,122 @@
+package com.dradadex.unfollow.ui;
+
+import app.binding.SliderWebBindingBase;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import app.listeners.InstagramLoginClient;
+import app.listeners.LoginPagerAdapter;
+
+import app.prefs.PreferenceStore;
+
+import com.dradadex.unfollow.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Skips the login page when a stored cookie passes the check; otherwise it loads the web login
+ * page and shows an intro pager with one dot per page.
+ */
+public final class LoginActivity extends g.h_2 {
+   public SliderWebBindingBase binding;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      LayoutInflater layoutInflater = this.getLayoutInflater();
+      DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
+      ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_login, (ViewGroup) null, false, (DataBindingComponent) null);
+      this.binding = (SliderWebBindingBase) inflated;
+      this.setContentView(this.binding.getRoot());
+      final List<LoginPagerAdapter.PageItem> pageItems = new ArrayList<>();
+      String pageText = this.getString(R.string.msg_login_page1);
+      pageItems.add(new LoginPagerAdapter.PageItem(pageText, 2131165342));
+      pageText = this.getString(R.string.msg_login_page2);
+      pageItems.add(new LoginPagerAdapter.PageItem(pageText, 2131165343));
+      final LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(pageItems, this);
+      ViewPager viewPager = this.binding.viewPager;
+      viewPager.setAdapter(pagerAdapter);
+      final List<ImageView> dots = new ArrayList<>();
+      int pageCount = pageItems.size();
+
+      // One dot per page, each with 8-pixel side margins and wrap-content size.
+      for (int i = 0; i < pageCount; ++i) {
+         dots.add(new ImageView(this));
+         dots.get(i).setImageDrawable(e0.a_2.c(this.getApplicationContext(), R.drawable.slider_non_active_dot));
+         LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(-2, -2);
+         dotParams.setMargins(8, 0, 8, 0);
+         this.binding.sliderDots.addView(dots.get(i), dotParams);
+      }
+
+      // Requires at least one page; the first dot starts active.
+      dots.get(0).setImageDrawable(e0.a_2.c(this.getApplicationContext(), R.drawable.slider_active_dot));
+      this.binding.viewPager.b(new ViewPager.j_2() {
+         @Override
+         public void a(int position, float offset, int offsetPixels) {
+         }
+
+         @Override
+         public void b(int value) {
+         }
+
+         @Override
+         public void c(int position) {
+            int size = pageItems.size();
+
+            for (int i = 0; i < size; ++i) {
+               dots.get(i).setImageDrawable(e0.a_2.c(LoginActivity.this.getApplicationContext(), R.drawable.slider_non_active_dot));
+            }
+
+            dots.get(position).setImageDrawable(e0.a_2.c(LoginActivity.this.getApplicationContext(), R.drawable.slider_active_dot));
+         }
+      });
+      Context applicationContext = this.getApplicationContext();
+      SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
+      // The shared PreferenceStore gets the same private preferences file this activity reads.
+      PreferenceStore.preferences = sharedPreferences;
+      String cookie = sharedPreferences.getString("cookie", "");
+      if (cookie != null && !xb.d_2.t(cookie)) {
+         // finish removes this activity so back does not return to the login screen.
+         this.startActivity(new Intent(this, MainActivity.class));
+         this.finish();
+      } else {
+         WebView webView = this.binding.webView;
+         webView.setWebViewClient(new InstagramLoginClient(this));
+         webView = this.binding.webView;
+         WebSettings settings = webView.getSettings();
+         settings.setJavaScriptEnabled(true);
+         webView = this.binding.webView;
+         settings = webView.getSettings();
+         settings.setDomStorageEnabled(true);
+         boolean atLeastKitKat = Build.VERSION.SDK_INT >= 19;
+         if (atLeastKitKat) {
+            webView = this.binding.webView;
+            settings = webView.getSettings();
+            settings.setCacheMode(1);
+         }
+
+         webView = this.binding.webView;
+         settings = webView.getSettings();
+         settings.setBlockNetworkLoads(false);
+         // Passing true also clears disk-cached files before the login page loads.
+         this.binding.webView.clearCache(true);
+         this.binding.webView.loadUrl("https://www.instagram.com/accounts/login/");
+      }
+   }
+}

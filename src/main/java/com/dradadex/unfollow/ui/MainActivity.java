@@ -1,0 +1,633 @@
+package com.dradadex.unfollow.ui;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.webkit.CookieManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import billing.PlayBillingApiInterface;
+
+import cc.s_2;
+import cc.x_2;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.pribevan.base.ws.instagramapi.models.ImageCandidate;
+import com.pribevan.base.ws.instagramapi.models.ImageVersions2;
+import com.pribevan.base.ws.instagramapi.models.MediaType;
+import com.pribevan.base.ws.instagramapi.models.ReelsItem;
+import com.pribevan.base.ws.instagramapi.models.ReelsTray;
+import com.pribevan.base.ws.instagramapi.models.VideoVersion;
+import com.pribevan.base.ws.playbillingapi.models.LoginRequest;
+import com.pribevan.base.ws.playbillingapi.models.SubscriptionPurchase;
+import com.pribevan.base.ws.playbillingapi.models.SystemParamStr;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dradadex.unfollow.R;
+
+import d2.e_2;
+import d2.f_2;
+
+import databinding.ActivityMainBinding;
+
+import dialogs.EmptyClickListener;
+
+import f6.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import la.j_2;
+import la.k_2;
+
+import app.listeners.BlockersClickListener;
+import app.listeners.BlockingsClickListener;
+import app.listeners.CrashReportObserver;
+import app.listeners.ErrorDialogObserver;
+import app.listeners.FollowerCountObserver;
+import app.listeners.InAppReviewCallback;
+import app.listeners.InconsistentCountObserver;
+import app.listeners.LoginPromptObserver;
+import app.listeners.LoginTokenCallback;
+import app.listeners.LogoutClickListener;
+import app.listeners.LogoutCookieCallback;
+import app.listeners.MainNavigationListener;
+import app.listeners.NewFollowersClickListener;
+import app.listeners.NonFollowersClickListener;
+import listeners.NotFollowedBackClickListener;
+import app.listeners.OutOfMemoryObserver;
+import app.listeners.PostImageObserver;
+import app.listeners.ReelsTrayAdapter;
+import app.listeners.ReelsTrayObserver;
+import app.listeners.RefreshListener;
+import app.listeners.RefreshObserver;
+import app.listeners.ResponseErrorObserver;
+import app.listeners.StalkersClickListener;
+import listeners.TokenVerifyCallback;
+import app.listeners.TooManyRequestsObserver;
+import app.listeners.UnfollowersClickListener;
+import app.listeners.UserProfileObserver;
+
+import media.MediaLink;
+
+import network.RetrofitBuilders;
+import network.RetrofitServices;
+
+import pc.b0_2;
+import pc.c0_2;
+import pc.d_2;
+
+import prefs.SharedPrefs;
+
+import app.viewmodel.DeleteAllSuspend;
+import app.viewmodel.DeleteAllWithArchivedSuspend;
+import app.viewmodel.LoadUserReelsSuspend;
+import app.viewmodel.MainViewModel;
+
+import x6.r81;
+
+import x8.g_2;
+
+public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAdapter.ReelClickListener {
+    public static final int DEFAULT_INDEX = 0;
+    public ActivityMainBinding binding;
+    public BillingClient billingClient;
+    public String verifyServerAuthorizationToken;
+    public List<SystemParamStr> systemParams;
+    public int pendingPurchaseCount;
+    public final ib.c_2 viewModel;
+    public final Handler handler;
+
+    public MainActivity() {
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        viewModel = new ViewModelLazy<>(rb.g_2.a(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        handler = new Handler();
+    }
+
+    public static final ActivityMainBinding getBinding(MainActivity activity) {
+        return activity.binding;
+    }
+
+    public final MainViewModel getViewModel() {
+        return (MainViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ActivityMainBinding inflated = ActivityMainBinding.inflate(getLayoutInflater());
+        binding = inflated;
+
+        setContentView(inflated.getRoot());
+
+        binding.setLifecycleOwner(this);
+
+        binding.setViewModel(getViewModel());
+
+        getViewModel().postCompleted();
+
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+
+        binding.profilimeBakanlarButton.setOnClickListener(new StalkersClickListener(this));
+        binding.geriTakipEtmeyenlerButton.setOnClickListener(new NonFollowersClickListener(this));
+        binding.geriTakipEtmediklerimButton.setOnClickListener(new NotFollowedBackClickListener(this));
+        binding.myBlockingsButton.setOnClickListener(new BlockingsClickListener(this));
+        binding.blockersButton.setOnClickListener(new BlockersClickListener(this));
+        binding.newFollowersButton.setOnClickListener(new NewFollowersClickListener(this));
+        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener(this));
+        binding.logoutImage.setOnClickListener(new LogoutClickListener(this));
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
+
+        getViewModel().currentUser.observe(this, new UserProfileObserver<>(this));
+        getViewModel().firstPost.observe(this, new PostImageObserver<>(this));
+        getViewModel().completeFlag.observe(this, new RefreshObserver<>(this));
+        getViewModel().genericErrorFlag.observe(this, new ErrorDialogObserver<>(this));
+        getViewModel().serverErrorFlag.observe(this, new ResponseErrorObserver<>(this));
+        getViewModel().unauthorizedFlag.observe(this, new LoginPromptObserver<>(this));
+        getViewModel().rateLimitedFlag.observe(this, new TooManyRequestsObserver<>(this));
+        getViewModel().errors.observe(this, new OutOfMemoryObserver<>(this));
+        getViewModel().errorMessage.observe(this, new CrashReportObserver<>(this));
+        getViewModel().reelsTrays.observe(this, new ReelsTrayObserver<>(this));
+        getViewModel().followersCount.observe(this, new FollowerCountObserver<>(this));
+        getViewModel().followingCount.observe(this, new InconsistentCountObserver<>(this));
+
+        binding.reelsTrayList.setLayoutManager(
+                new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+
+        MainViewModel mainViewModel = getViewModel();
+        f.j_2.b(mainViewModel.coroutineScope, null, 0, new DeleteAllSuspend(mainViewModel, null), 3, null);
+
+        connectBilling();
+
+        FirebaseAnalytics.getInstance(this).logEvent("mainScreenCreated", new Bundle());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.bottomNavigation.setSelectedItemId(R.id.page_home);
+    }
+
+    // Opens the app's preference file and keeps it as the shared instance
+    private static SharedPreferences prefs(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
+        SharedPrefs.sharedPref = sharedPreferences;
+        return sharedPreferences;
+    }
+
+    private static void showAlert(Context context, String title, String message) {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(title);
+            builder.setMessage(message);
+            builder.setPositiveButton(android.R.string.yes, EmptyClickListener.INSTANCE);
+            builder.show();
+        } catch (Exception e) {
+            // the dialog could not be shown
+        }
+    }
+
+    public static final void loginAndVerify(MainActivity activity) {
+        String token = activity.verifyServerAuthorizationToken;
+        pc.b_2 call;
+        d_2 callback;
+        // A stored server token is used directly, otherwise the app logs in first
+        if (token != null && !xb.d_2.t(token)) {
+            k_2 gsonBuilder = new k_2();
+            gsonBuilder.j = true;
+            j_2 gson = gsonBuilder.a();
+            nc.a_2 loggingInterceptor = new nc.a_2();
+            loggingInterceptor.c = 4;
+            x_2.b_2 clientBuilder = new x_2.b_2();
+            clientBuilder.d.add(loggingInterceptor);
+            TimeUnit unit = TimeUnit.MINUTES;
+            clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
+            clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
+            clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
+            x_2 client = new x_2(clientBuilder);
+            c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+            retrofitBuilder.b = client;
+            qc.a_2 converterFactory = new qc.a_2(gson);
+            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+                    converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
+                    "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+            call = service.verifyToken(activity.verifyServerAuthorizationToken);
+            callback = new TokenVerifyCallback(activity);
+        } else {
+            k_2 gsonBuilder = new k_2();
+            gsonBuilder.j = true;
+            j_2 gson = gsonBuilder.a();
+            nc.a_2 loggingInterceptor = new nc.a_2();
+            loggingInterceptor.c = 4;
+            x_2.b_2 clientBuilder = new x_2.b_2();
+            clientBuilder.d.add(loggingInterceptor);
+            TimeUnit unit = TimeUnit.MINUTES;
+            clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
+            clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
+            clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
+            x_2 client = new x_2(clientBuilder);
+            c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+            retrofitBuilder.b = client;
+            qc.a_2 converterFactory = new qc.a_2(gson);
+            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+                    converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
+                    "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+            call = service.login(new LoginRequest(activity.getString(R.string.billing_api_user),
+                    activity.getString(R.string.billing_api_pwd)));
+            callback = new LoginTokenCallback(activity);
+        }
+        call.u(callback);
+    }
+
+    public static final void logout(MainActivity activity) {
+        MainViewModel mainViewModel = activity.getViewModel();
+        f.j_2.b(mainViewModel.coroutineScope, null, 0, new DeleteAllWithArchivedSuspend(mainViewModel, null), 3, null);
+        prefs(activity.getApplicationContext()).edit().remove("cookie").apply();
+        CookieManager cookieManager = CookieManager.getInstance();
+        if (Build.VERSION.SDK_INT >= 21) {
+            cookieManager.removeAllCookies(new LogoutCookieCallback<>(activity, cookieManager));
+        } else {
+            cookieManager.removeAllCookie();
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
+        }
+    }
+
+    public final void restorePurchases() {
+        if (billingClient != null) {
+            getViewModel().postCompleted();
+            ArrayList<VerifyPurchaseItem> purchasesToVerify = new ArrayList<>();
+            String storedProductId = prefs(getApplicationContext()).getString("purchaseProductId", "");
+            Boolean hasProductId = storedProductId != null ? !xb.d_2.t(storedProductId) : null;
+            if (Objects.requireNonNull(hasProductId)) {
+                String storedToken = prefs(getApplicationContext()).getString("purchaseToken", "");
+                Boolean hasToken = storedToken != null ? !xb.d_2.t(storedToken) : null;
+                if (Objects.requireNonNull(hasToken)) {
+                    String sku = Objects.requireNonNull(
+                            prefs(getApplicationContext()).getString("purchaseProductId", ""));
+                    String purchaseToken = Objects.requireNonNull(
+                            prefs(getApplicationContext()).getString("purchaseToken", ""));
+                    purchasesToVerify.add(new VerifyPurchaseItem(sku, purchaseToken));
+                }
+            }
+            if (!purchasesToVerify.isEmpty()) {
+                pendingPurchaseCount = purchasesToVerify.size();
+
+                for (VerifyPurchaseItem purchaseToVerify : purchasesToVerify) {
+                    if (verifyServerAuthorizationToken != null) {
+                        verifySubscription(purchaseToVerify.sku, purchaseToVerify.purchaseToken);
+                        continue;
+                    }
+                    authenticateAndVerify(purchaseToVerify.sku, purchaseToVerify.purchaseToken);
+                }
+            } else {
+                getViewModel().loadCurrentUser();
+            }
+        } else {
+            connectBilling();
+        }
+    }
+
+    public final void connectBilling() {
+        BillingClient client = billingClient;
+        if (client != null) {
+            client.b(new d2.c_2() {
+                @Override
+                public void a(e_2 billingResult) {
+                    if (billingResult.a == 0) {
+                        restorePurchases();
+                    } else {
+                        showAlert(MainActivity.this, getString(R.string.app_name),
+                                getString(R.string.warn_msg_ws_billing_error));
+                        getViewModel().loadCurrentUser();
+                    }
+                }
+
+                @Override
+                public void b() {
+                    handler.postDelayed(() -> connectBilling(), 1000L);
+
+                    FirebaseAnalytics.getInstance(MainActivity.this)
+                            .logEvent("onBillingServiceDisconnected", new Bundle());
+                }
+            });
+        } else {
+            billingClient = new com.android.billingclient.api.b_2(null, this, this);
+            connectBilling();
+        }
+    }
+
+    public final void authenticateAndVerify(String sku, String purchaseToken) {
+        k_2 gsonBuilder = new k_2();
+        gsonBuilder.j = true;
+        j_2 gson = gsonBuilder.a();
+        nc.a_2 loggingInterceptor = new nc.a_2();
+        loggingInterceptor.c = 4;
+        x_2.b_2 clientBuilder = new x_2.b_2();
+        clientBuilder.d.add(loggingInterceptor);
+        TimeUnit unit = TimeUnit.MINUTES;
+        clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
+        clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
+        clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
+        x_2 client = new x_2(clientBuilder);
+        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.b = client;
+        qc.a_2 converterFactory = new qc.a_2(gson);
+        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+                converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
+                "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+
+        service.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd)))
+                .u(new d_2<Void>() {
+                    @Override
+                    public void a(pc.b_2<Void> call, Throwable t) {
+                        FirebaseAnalytics.getInstance(MainActivity.this).logEvent("onFailure", new Bundle());
+
+                        showAlert(MainActivity.this, getString(R.string.app_name),
+                                getString(R.string.warn_msg_ws_unexpected_error) + " #2");
+                    }
+
+                    @Override
+                    public void b(pc.b_2<Void> call, b0_2<Void> response) {
+                        if (response.b()) {
+                            s_2 headers = response.a.v;
+                            String authorization = headers != null ? headers.c("Authorization") : null;
+                            verifyServerAuthorizationToken = Objects.requireNonNull(authorization);
+                            verifySubscription(sku, purchaseToken);
+                        } else {
+                            getViewModel().loadCurrentUser();
+                        }
+                    }
+                });
+    }
+
+    public final void openReelPlayer(ReelsTray reelsTray) {
+        List<MediaLink> mediaLinks = new ArrayList<>();
+        int size = Objects.requireNonNull(reelsTray.getItems()).size();
+        for (int i = 0; i < size; i++) {
+            ReelsItem reelItem = Objects.requireNonNull(reelsTray.getItems()).get(i);
+            MediaLink link;
+            if (reelItem.getVideo_versions() != null) {
+                List<VideoVersion> videoVersions = Objects.requireNonNull(reelItem.getVideo_versions());
+                link = new MediaLink(videoVersions.get(0).getUrl(), MediaType.VIDEO);
+            } else {
+                if (reelItem.getImage_versions2() == null) {
+                    continue;
+                }
+                ImageVersions2 imageVersions = Objects.requireNonNull(reelItem.getImage_versions2());
+                link = new MediaLink(((ImageCandidate) imageVersions.getCandidates().get(0)).getUrl(), MediaType.IMAGE);
+            }
+            mediaLinks.add(link);
+        }
+        Intent intent = new Intent(this, ReelPlayerActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("medialinks", new ArrayList<>(mediaLinks));
+        intent.putExtras(bundle);
+        startActivity(intent);
+
+        if (prefs(getApplicationContext()).getBoolean("keyIsRewardedWithExtraReel", false)
+                && prefs(getApplicationContext()).getInt("keyExtraWatchedReelCount", 0) < 3) {
+            SharedPreferences.Editor editor = prefs(getApplicationContext()).edit();
+            editor.putInt("keyExtraWatchedReelCount",
+                    SharedPrefs.sharedPref.getInt("keyExtraWatchedReelCount", 0) + 1).apply();
+            return;
+        }
+        SharedPreferences.Editor editor = prefs(getApplicationContext()).edit();
+        editor.putInt("keyWatchedReelCount", SharedPrefs.sharedPref.getInt("keyWatchedReelCount", 0) + 1).apply();
+    }
+
+    public final void verifySubscription(String sku, String purchaseToken) {
+        k_2 gsonBuilder = new k_2();
+        gsonBuilder.j = true;
+        j_2 gson = gsonBuilder.a();
+        nc.a_2 loggingInterceptor = new nc.a_2();
+        loggingInterceptor.c = 4;
+        x_2.b_2 clientBuilder = new x_2.b_2();
+        clientBuilder.d.add(loggingInterceptor);
+        TimeUnit unit = TimeUnit.MINUTES;
+        clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
+        clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
+        clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
+        x_2 client = new x_2(clientBuilder);
+        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.b = client;
+        qc.a_2 converterFactory = new qc.a_2(gson);
+        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+                converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
+                "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+
+        service.getSubscription(verifyServerAuthorizationToken, "com.dradadex.unfollow", sku, purchaseToken)
+                .u(new d_2<SubscriptionPurchase>() {
+                    @Override
+                    public void a(pc.b_2<SubscriptionPurchase> call, Throwable t) {
+                        FirebaseAnalytics.getInstance(MainActivity.this).logEvent("onFailure", new Bundle());
+
+                        showAlert(MainActivity.this, getString(R.string.app_name),
+                                getString(R.string.warn_msg_ws_unexpected_error) + " #3");
+                    }
+
+                    @Override
+                    public void b(pc.b_2<SubscriptionPurchase> call, b0_2<SubscriptionPurchase> response) {
+                        prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", false).apply();
+
+                        loginAndVerify(MainActivity.this);
+
+                        if (response.b()) {
+                            pendingPurchaseCount--;
+                            SubscriptionPurchase subscription = response.b;
+                            if (subscription != null && subscription.getPaymentState() == 1) {
+                                prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", true).apply();
+
+                                getViewModel().loadCurrentUser();
+                            }
+
+                            if (!BaseActivity.isPremium(MainActivity.this, false, 1, null)
+                                    && pendingPurchaseCount == 0) {
+                                getViewModel().loadCurrentUser();
+                            }
+                        } else {
+                            int code = response.a.s;
+                            if (code == 403) {
+                                authenticateAndVerify(sku, purchaseToken);
+                            } else if (code == 400) {
+                                Bundle params = new Bundle();
+                                params.putString("productId", sku);
+                                params.putString("token", purchaseToken);
+                                FirebaseAnalytics.getInstance(MainActivity.this)
+                                        .logEvent("InvalidPurchaseToken", params);
+
+                                prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", false).apply();
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onReelClick(ReelsTray reelsTray) {
+        // Premium users and users within their free or rewarded reel quota may watch
+        boolean canWatchReel = BaseActivity.isPremium(this, false, 1, null)
+                || prefs(getApplicationContext()).getInt("keyWatchedReelCount", 0) < 3
+                || (prefs(getApplicationContext()).getBoolean("keyIsRewardedWithExtraReel", false)
+                && prefs(getApplicationContext()).getInt("keyExtraWatchedReelCount", 0) < 3);
+
+        if (canWatchReel) {
+            if (reelsTray.getItems() != null && !Objects.requireNonNull(reelsTray.getItems()).isEmpty()) {
+                openReelPlayer(reelsTray);
+                return;
+            }
+            getViewModel().postCompleted();
+
+            MainViewModel mainViewModel = getViewModel();
+            long pk = reelsTray.getUser().getPk();
+            f.j_2.b(mainViewModel.coroutineScope, null, 0, new LoadUserReelsSuspend(mainViewModel, pk, null), 3, null);
+
+            mainViewModel.selectedReelsTray.observe(this, new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    ReelsTray tray = (ReelsTray) value;
+                    if (tray != null) {
+                        openReelPlayer(tray);
+                        MainViewModel currentViewModel = getViewModel();
+                        currentViewModel.selectedReelsTray.removeObservers(MainActivity.this);
+                        currentViewModel.selectedReelsTray.j(null);
+                    }
+                }
+            });
+        } else {
+            List<SystemParamStr> params = systemParams;
+            boolean isRewardShown = false;
+            if (params != null) {
+                ArrayList<SystemParamStr> rateUsParams = new ArrayList<>();
+                for (SystemParamStr param : params) {
+                    if (Objects.equals("rate_us_enabled", param.getKey())) {
+                        rateUsParams.add(param);
+                    }
+                }
+                if (!rateUsParams.isEmpty() && Objects.equals(rateUsParams.get(0).getValue(), "1")) {
+                    isRewardShown = !prefs(getApplicationContext()).getBoolean("keyIsRewardShownForReel", false);
+                }
+            }
+            if (isRewardShown) {
+                String title = getString(R.string.app_name);
+                String message = getString(R.string.msg_watch_stories_anonmyously_be_premium);
+                DialogInterface.OnClickListener premiumListener = (dialog, which) ->
+                        startActivity(new Intent(MainActivity.this, SubscriptionActivity.class));
+                DialogInterface.OnClickListener rateUsListener = (dialog, which) ->
+                        createReviewInRawAndroid(MainActivity.this);
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(R.string.title_premium_ol, premiumListener);
+                    builder.setNegativeButton(R.string.title_rate_us, rateUsListener);
+                    builder.show();
+                } catch (Exception e) {
+                    // the dialog could not be shown
+                }
+
+                prefs(getApplicationContext()).edit().putBoolean("keyIsRewardShownForReel", true).apply();
+
+                FirebaseAnalytics.getInstance(this).logEvent("StoryIzleRateUsActionShown", new Bundle());
+            } else {
+                String title = getString(R.string.app_name);
+                String message = getString(R.string.msg_watch_stories_anonmyously_be_premium);
+                DialogInterface.OnClickListener premiumListener = (dialog, which) ->
+                        startActivity(new Intent(MainActivity.this, SubscriptionActivity.class));
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(R.string.title_premium_ol, premiumListener);
+                    builder.show();
+                } catch (Exception e) {
+                    // the dialog could not be shown
+                }
+
+                FirebaseAnalytics.getInstance(this).logEvent("StoryIzlePremiumOlPopupShown", new Bundle());
+            }
+        }
+    }
+
+    private void createReviewInRawAndroid(MainActivity activity) {
+        prefs(activity).edit().putBoolean("keyIsRewardedWithExtraReel", true).apply();
+
+        f.h_2.c(activity.getPackageManager(),
+                new ComponentName(activity.getPackageName(),
+                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+        Context applicationContext = activity.getApplicationContext();
+        Context context = applicationContext == null ? activity : applicationContext;
+        r81 manager = new r81(new g_2(context));
+        g_2 reviewService = (g_2) manager.r_3;
+        y_2 logger = g_2.c;
+        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        z8.j_2 request;
+        if (reviewService.a == null) {
+            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            x8.d_2 error = new x8.d_2();
+            request = new z8.j_2<>();
+            request.b(error);
+        } else {
+            m1.u_2 source = new m1.u_2(12);
+            reviewService.a.a(new x8.e_2(reviewService, source, source));
+            request = (z8.j_2) source.r;
+        }
+        InAppReviewCallback reviewListener = new InAppReviewCallback<>(activity, manager);
+        Executor executor = z8.e_2.a;
+        request.b.a(new z8.f_2<>(executor, reviewListener));
+        request.c();
+    }
+
+    @Override
+    public void i(e_2 billingResult, List<Purchase> purchases) {
+        restorePurchases();
+    }
+
+    public static final class VerifyPurchaseItem {
+        public final String sku;
+        public final String purchaseToken;
+
+        public VerifyPurchaseItem(String sku, String purchaseToken) {
+            this.sku = sku;
+            this.purchaseToken = purchaseToken;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this != o) {
+                if (o instanceof VerifyPurchaseItem) {
+                    VerifyPurchaseItem other = (VerifyPurchaseItem) o;
+                    if (Objects.equals(sku, other.sku) && Objects.equals(purchaseToken, other.purchaseToken)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = (sku != null ? sku.hashCode() : 0) * 31;
+            return result + (purchaseToken != null ? purchaseToken.hashCode() : 0);
+        }
+
+        @Override
+        public String toString() {
+            return "VerifyPurchaseItem(sku=" + sku + ", purchaseToken=" + purchaseToken + ")";
+        }
+    }
+}

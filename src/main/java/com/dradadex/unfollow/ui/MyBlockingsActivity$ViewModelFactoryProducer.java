@@ -1,0 +1,30 @@
+package com.dradadex.unfollow.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Gives ViewModelLazy the activity's default factory only when first asked. The activity builds
+ * this before it is attached to its Application.
+ */
+public final class MyBlockingsActivity$ViewModelFactoryProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public MyBlockingsActivity$ViewModelFactoryProducer(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dradadex.unfollow.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Gives ViewModelLazy the activity's ViewModelStore only when first asked. The activity builds
+ * this before it is attached to its Application.
+ */
+public final class MyBlockingsActivity$ViewModelStoreProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public MyBlockingsActivity$ViewModelStoreProducer(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

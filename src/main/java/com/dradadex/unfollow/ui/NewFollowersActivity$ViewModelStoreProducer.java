@@ -1,0 +1,26 @@
+package com.dradadex.unfollow.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+public final class NewFollowersActivity$ViewModelStoreProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public NewFollowersActivity$ViewModelStoreProducer(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,164 @@
+package com.dradadex.unfollow.ui;
+
+import app.binding.PremiumDetailBaseBinding;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.listeners.FollowerListAdapter;
+
+import app.viewmodel.LoadNewFollowersSuspend;
+import app.viewmodel.SuggestedUsersViewModel;
+
+import com.pribevan.base.widgets.RecyclerViewEmptySupport;
+import com.pribevan.base.ws.instagramapi.models.User;
+import com.dradadex.unfollow.R;
+
+import core.Lazy;
+
+import common.BuildersKt;
+import common.ProfileItemMapper;
+
+import java.util.List;
+
+import collections.EmptyList;
+
+import internal.Reflection;
+
+import intrinsics.Intrinsics;
+
+import util.ListUtils;
+
+/**
+ * Screen listing users from SuggestedUsersViewModel. Premium users get suggestedUsers, and others
+ * get up to three randomly chosen recommendedUsers.
+ */
+public final class NewFollowersActivity extends BaseActivity {
+
+    public final Lazy viewModelDelegate;
+
+    /**
+     * The view model is created on the first getViewModel() call, from this activity's
+     * ViewModelStore and default factory. It is retained across configuration changes.
+     */
+    public NewFollowersActivity() {
+        NewFollowersActivity$ViewModelFactoryProducer factoryProducer = new NewFollowersActivity$ViewModelFactoryProducer(this);
+        this.viewModelDelegate = new ViewModelLazy<SuggestedUsersViewModel>(Reflection.a(SuggestedUsersViewModel.class), new NewFollowersActivity$ViewModelStoreProducer(this), factoryProducer);
+    }
+
+    public PremiumDetailBaseBinding binding;
+
+    public final SuggestedUsersViewModel getViewModel() {
+        return (SuggestedUsersViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * The adapter is replaced only for non-empty lists. Null or empty input leaves the current
+     * content, and the recycler's empty view shows until something is set.
+     */
+    public static final void populateUsers(NewFollowersActivity activity, List<User> it) {
+        if (!(it != null ? it : EmptyList.INSTANCE).isEmpty()) {
+            RecyclerViewEmptySupport recycler = activity.binding.recylerView;
+            Intrinsics.checkNotNullExpressionValue(recycler, "binding.recylerView");
+            List<User> users = it;
+
+            // The third argument is always false here, while the blockings screen passes the
+            // premium state in that position.
+            FollowerListAdapter followerListAdapter = new FollowerListAdapter(activity, ProfileItemMapper.asProfileItemList(users), false, false, false, false, 56);
+
+            recycler.setAdapter(followerListAdapter);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (PremiumDetailBaseBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_new_followers, null, false, null);
+        setContentView(binding.mRoot);
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(getViewModel());
+
+        binding.toolbar.setTitle(getString(R.string.title_takibe_baslayanlar));
+        binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
+        binding.toolbar.setNavigationOnClickListener(it -> {
+            finish();
+        });
+
+        binding.listItemBinding.premiumButton.setOnClickListener(v -> {
+            startActivity(new Intent(this, SubscriptionActivity.class));
+        });
+
+        // Set again in onResume, so returning from SubscriptionActivity updates the flag.
+        binding.setLoading(isPremium(true));
+
+        this.binding.recylerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.rootView);
+
+        getViewModel().genericErrorFlag.observe(this, isError -> {
+            Intrinsics.checkNotNullExpressionValue(isError, "it");
+            if (isError) {
+                Activity activity = NewFollowersActivity.this;
+                String title = activity.getString(R.string.app_name);
+                String message = getString(R.string.warn_msg_ws_unexpected_error);
+                // Errors while building or showing the dialog are swallowed, and the screen
+                // continues without it.
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    AlertController.AlertParams params = builder.P;
+                    params.mTitle = title;
+                    params.mMessage = message;
+                    builder.b(android.R.string.yes, (dialog, which) -> dialog.dismiss());
+                    builder.c();
+                } catch (Exception e) {
+                }
+                // Called whether or not the dialog could be shown.
+                getViewModel().postSuccess();
+            }
+        });
+
+        LiveData<List<User>> users;
+        // Load the new followers in the view model's coroutine scope.
+        SuggestedUsersViewModel viewModel = getViewModel();
+        BuildersKt.b(viewModel.scope, null, 0, new LoadNewFollowersSuspend(viewModel, null), 3, null);
+
+        // The list to observe is chosen once per onCreate. A purchase made while on this screen
+        // updates the loading flag in onResume, but this choice only changes when the activity is
+        // recreated.
+        if (isPremium(true)) {
+            users = getViewModel().suggestedUsers;
+
+            users.observe(this, it -> {
+                populateUsers(NewFollowersActivity.this, it);
+            });
+        } else {
+            users = getViewModel().recommendedUsers;
+
+            // Get only 3 users from the full list.
+            users.observe(this, it -> {
+                // Null counts as size 0. For example, 10 users are shuffled and cut to the first
+                // 3, while 2 users are both shown in shuffled order.
+                int usersSize = (it != null ? it : EmptyList.INSTANCE).size();
+                List<User> randomUsers = ListUtils.shuffled(it);
+
+                // subList returns a view of the shuffled list, not a separate list.
+                populateUsers(NewFollowersActivity.this, usersSize >= 3 ? randomUsers.subList(0, 3) : randomUsers);
+            });
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.setLoading(isPremium(true));
+    }
+}

@@ -1,0 +1,62 @@
+package com.dradadex.unfollow.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.asura.library.views.PosterSlider;
+import com.dradadex.unfollow.R;
+
+import support.BaseCompatActivity;
+
+import posters.MediaItem;
+import posters.VideoMediaItem;
+import posters.ImageMediaItem;
+
+import media.MediaLink;
+
+import java.util.ArrayList;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Shows the images and videos passed in the "medialinks" extra in a PosterSlider.
+ */
+public final class ReelPlayerActivity extends BaseCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_reel_player);
+        PosterSlider posterSlider = findViewById(R.id.slider);
+        Intrinsics.checkNotNullExpressionValue(posterSlider, "findViewById(R.id.slider)");
+
+        Intent intent = getIntent();
+        ArrayList<MediaLink> mediaLinks;
+
+        // A missing extra yields null, and the slider then receives an empty list.
+        mediaLinks = intent.getParcelableArrayListExtra("medialinks");
+
+        ArrayList<MediaItem> mediaItems = new ArrayList<>();
+
+        if (mediaLinks != null) {
+            for (MediaLink ml : mediaLinks) {
+                // The first media type is an image, the second a video; others are skipped.
+                switch (ml.type.ordinal()) {
+                    case 0: {
+                        mediaItems.add(new ImageMediaItem(Uri.parse(ml.url)));
+                        break;
+                    }
+                    case 1: {
+                        mediaItems.add(new VideoMediaItem(ml.url));
+                        break;
+                    }
+                }
+            }
+        }
+
+        // Posters keep the order of the extra. Entries of other types are simply absent.
+        posterSlider.setPosters(mediaItems);
+    }
+}

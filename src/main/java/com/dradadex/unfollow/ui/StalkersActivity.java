@@ -1,0 +1,179 @@
+package com.dradadex.unfollow.ui;
+
+import app.binding.FollowListBinding;
+
+import base.EmptyViewBinding;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import dialog.DialogButtonListener;
+
+import app.listeners.CountCallback;
+import app.listeners.FollowerListAdapter;
+import app.listeners.ProfileItem;
+import app.listeners.StalkerRewardCallback;
+
+import viewmodel.FetchStalkersSuspend;
+import app.viewmodel.RecentUsersViewModel;
+
+import com.pribevan.base.widgets.RecyclerViewEmptySupport;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.dradadex.unfollow.R;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Lists profile viewers from the view model, with a premium prompt and an ad offered through
+ * onCount.
+ */
+public final class StalkersActivity extends BaseActivity implements CountCallback {
+   public FollowListBinding binding;
+   public g6.a_2 interstitialAd;
+   public FollowerListAdapter listAdapter;
+   public final Lazy viewModel;
+
+   public StalkersActivity() {
+      StalkersActivityFactoryProducer factoryProducer = new StalkersActivityFactoryProducer(this);
+      this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RecentUsersViewModel.class), new StalkersActivityStoreProducer(this), factoryProducer);
+   }
+
+   public final RecentUsersViewModel getViewModel() {
+      return (RecentUsersViewModel) this.viewModel.getValue();
+   }
+
+   @Override
+   public void onCount(int adCount) {
+      AdRequest.Builder builder = new AdRequest.Builder();
+      g6.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", builder.build(), new g6.b_2() {
+         @Override
+         public void b(Object loadedAd) {
+            g6.a_2 rAd = (g6.a_2) loadedAd;
+            StalkersActivity activity = StalkersActivity.this;
+            activity.interstitialAd = rAd;
+            rAd.b(activity, new StalkerRewardCallback(activity, adCount));
+         }
+
+         @Override
+         public void a(LoadAdError loadAdError) {
+         }
+      });
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      LayoutInflater layoutInflater = this.getLayoutInflater();
+      FollowListBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stalkers, null, false);
+      this.binding = inflated;
+      this.setContentView(inflated.getRoot());
+      this.binding.setLifecycleOwner(this);
+      // The layout reads the view model directly, which needs the lifecycle owner set just above.
+      this.binding.setViewModel(this.getViewModel());
+
+      Toolbar toolbar = this.binding.toolbar;
+      toolbar.setTitle(this.getString(R.string.title_profilime_bakanlar));
+      this.binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24);
+      this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            StalkersActivity.this.finish();
+         }
+      });
+
+      this.binding.premiumList.premiumButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            Intent intent = new Intent(StalkersActivity.this, SubscriptionActivity.class);
+            StalkersActivity.this.startActivity(intent);
+         }
+      });
+      // Set from isPremium; onResume sets it again, so a purchase made on the subscription screen
+      // is picked up on return.
+      this.binding.setLoading(BaseActivity.isPremium(this, false, 1, null));
+
+      // 1 is LinearLayoutManager.VERTICAL; false means not reversed.
+      this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      RecyclerViewEmptySupport recyclerView = this.binding.recyclerView;
+      EmptyViewBinding emptyState = this.binding.emptyState;
+      recyclerView.setEmptyView((LinearLayout) emptyState.root);
+      this.binding.recyclerView.setHasFixedSize(true);
+      // Keeps up to 20 off-screen rows bound, so short scrolls do not rebind.
+      this.binding.recyclerView.setItemViewCacheSize(20);
+      this.binding.recyclerView.setDrawingCacheEnabled(true);
+      // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
+      this.binding.recyclerView.setDrawingCacheQuality(1048576);
+
+      this.getViewModel().stalkers.observe(this, new Observer() {
+         @Override
+         public void onChanged(Object value) {
+            List followers = (List) value;
+            // A null or empty list keeps the previous adapter. Each non-empty emission builds a
+            // new adapter and reads the premium flag at that moment.
+            if (followers != null && !followers.isEmpty()) {
+               StalkersActivity activity = StalkersActivity.this;
+               List<ProfileItem> list = (List<ProfileItem>) followers;
+               boolean isPremium = BaseActivity.isPremium(StalkersActivity.this, false, 1, null);
+               activity.listAdapter = new FollowerListAdapter(activity, list, isPremium, false, false, false, 48);
+               RecyclerViewEmptySupport listView = StalkersActivity.this.binding.recyclerView;
+               listView.setAdapter(StalkersActivity.this.listAdapter);
+            }
+         }
+      });
+
+      this.getViewModel().error.observe(this, new Observer() {
+         @Override
+         public void onChanged(Object value) {
+            Boolean error = (Boolean) value;
+            if (error) {
+               Activity activity = StalkersActivity.this;
+               String title = activity.getString(R.string.app_name);
+               String message = StalkersActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
+               // Showing the dialog can throw if the window is gone; the exception is swallowed so
+               // that onErrorShown below still runs.
+               try {
+                  AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                  builder.setTitle(title);
+                  builder.setMessage(message);
+                  builder.setPositiveButton(android.R.string.yes, DialogButtonListener.INSTANCE);
+                  builder.show();
+               } catch (Exception ignored) {
+               }
+               // Clears the error so the dialog does not appear again when LiveData replays its
+               // last value to a new observer, for example after rotation.
+               StalkersActivity.this.getViewModel().onErrorShown();
+            }
+         }
+      });
+
+      RecentUsersViewModel recentUsersViewModel = this.getViewModel();
+      // Runs on every onCreate, including recreation after a configuration change, in the view
+      // model's scope.
+      BuildersKt.launch(recentUsersViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStalkersSuspend(recentUsersViewModel, null));
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      this.binding.setLoading(BaseActivity.isPremium(this, false, 1, null));
+   }
+}

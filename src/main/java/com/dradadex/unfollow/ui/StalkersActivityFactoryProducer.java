@@ -1,0 +1,25 @@
+package com.dradadex.unfollow.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the default factory for the stalkers view model.
+ */
+public final class StalkersActivityFactoryProducer extends Lambda implements Function0 {
+   public final ComponentActivity activity;
+
+   public StalkersActivityFactoryProducer(ComponentActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke() {
+      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+      return factory;
+   }
+}

@@ -1,0 +1,27 @@
+package com.dradadex.unfollow.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import qb.a_2;
+
+import rb.e_2;
+
+/**
+ * Hands the activity's default factory to the lazy view model, read only when first needed.
+ */
+public final class ViewModelFactoryProvider extends e_2 implements a_2 {
+	
+	public final ComponentActivity activity;
+	
+	@Override
+	public Object a() {
+		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+		return factory;
+	}
+	
+	public ViewModelFactoryProvider(ComponentActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+}

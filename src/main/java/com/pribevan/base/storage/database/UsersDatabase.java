@@ -1,0 +1,17 @@
+package com.pribevan.base.storage.database;
+
+import e1.s_2;
+
+import app.storage.dao.PostDao;
+import app.storage.dao.StatisticDao;
+import app.storage.dao.UserDao;
+
+/**
+ * Declares the three DAO accessors. UsersDatabase_Impl creates each one on first use and returns
+ * that same instance on every later call.
+ */
+public abstract class UsersDatabase extends s_2 {
+    public abstract UserDao getUserDao();
+    public abstract PostDao getFollowDao();
+    public abstract StatisticDao getStatisticDao();
+}
