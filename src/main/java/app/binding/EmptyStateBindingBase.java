@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,10 +15,14 @@ public abstract class EmptyStateBindingBase extends ViewDataBinding {
 
   public final LinearLayout emptyView;
 
+  /** The button that opens the subscription screen. */
+  public final Button premiumButton;
+
   public EmptyStateBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout emptyView) {
+      LinearLayout emptyView, Button premiumButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
+    this.premiumButton = premiumButton;
   }
 
   public abstract void setVisible(boolean visible);

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -13,6 +15,11 @@ import com.dradadex.unfollow.R;
  */
 public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
 
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.premiumButton, 1);
+    }
+
     /**
      * 0x1 marks a setVisible call and 0x2 a full invalidate; 0x4 and 0x8 only record the branch
      * taken.
@@ -21,8 +28,13 @@ public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
 
 
     public EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (LinearLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
+                , (LinearLayout) bindings[0]
+                , (Button) bindings[1]
         );
         this.emptyView.setTag(null);
         root.setTag(R.id.dataBinding, this);

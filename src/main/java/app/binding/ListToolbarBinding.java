@@ -1,15 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.layout.EmptyStateBinding;
 import app.viewmodel.StatisticsViewModel;
+import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
@@ -19,9 +22,9 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 public abstract class ListToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
-    public final EmptyStateBinding emptyState;
+    public final EmptyStateBinding emptyView;
     @NonNull
-    public final RecyclerViewEmptySupport recyclerView;
+    public final RecyclerViewEmptySupport recylerView;
     /**
      * Assign this through setViewModel, so the binding is told to rebind.
      */
@@ -31,7 +34,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**
-     * emptyState wraps the emptyView found by id. The other two are plain views.
+     * emptyView wraps the view found by that id. The other two are plain views.
      */
     public ListToolbarBinding(
               Object _bindingComponent,
@@ -41,9 +44,19 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
               RecyclerViewEmptySupport recyclerView,
               Toolbar toolbar) {
         super( _bindingComponent, _root, _localFieldCount);
-        this.emptyState = emptyState;
-        this.recyclerView = recyclerView;
+        this.emptyView = emptyState;
+        this.recylerView = recyclerView;
         this.toolbar = toolbar;
     }
+
+    public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_statistics_list, null, false);
+    }
+
+    @Nullable
+    public StatisticsViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable StatisticsViewModel viewModel);
 }

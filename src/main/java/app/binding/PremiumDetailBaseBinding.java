@@ -22,14 +22,14 @@ public abstract class PremiumDetailBaseBinding extends ViewDataBinding {
      * This is null when the layout has no emptyView.
      */
     @Nullable
-    public final EmptyStateBinding includedLayout;
+    public final EmptyStateBinding emptyView;
     /**
      * Binding of the included layout, expected to be present.
      */
     @NonNull
     public final EmptyStateBindingBase listItemBinding;
     @NonNull
-    public final RecyclerViewEmptySupport recyclerView;
+    public final RecyclerViewEmptySupport recylerView;
     @NonNull
     public final Toolbar toolbar;
     // variables
@@ -48,9 +48,9 @@ public abstract class PremiumDetailBaseBinding extends ViewDataBinding {
                               @NonNull RecyclerViewEmptySupport recyclerView,
                               @NonNull Toolbar toolbar) {
         super(component, view, localFieldCount);
-        this.includedLayout = emptyState;
+        this.emptyView = emptyState;
         this.listItemBinding = listItem;
-        this.recyclerView = recyclerView;
+        this.recylerView = recyclerView;
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(@Nullable SuggestedUsersViewModel viewModel);

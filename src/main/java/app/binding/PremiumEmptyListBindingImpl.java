@@ -128,7 +128,7 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // Loading feeds only mask 0x1d, the include's visibility. The container visibilities
             // under mask 0x19 are not recomputed.
@@ -139,7 +139,7 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
     }
     @Override
     public void setViewModel(@Nullable app.viewmodel.SuggestedUsersViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -156,8 +156,8 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
-        app.viewmodel.BaseViewModel viewModel = mViewModel;
+        boolean loading = this.loading;
+        app.viewmodel.BaseViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCompleteFlag = null;
         java.lang.Boolean viewModelCompleteFlagValue = null;
         boolean viewModelCompleteFlagGetValue1 = false;

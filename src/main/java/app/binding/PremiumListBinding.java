@@ -107,7 +107,7 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
             updateLiveDataRegistration(0, viewModelCompleteFlag);
 
             if (viewModelCompleteFlag != null) {
-                    viewModelCompleteFlagGetValue = viewModelCompleteFlag.d();
+                    viewModelCompleteFlagGetValue = viewModelCompleteFlag.getValue();
             }
             // A missing LiveData or a null value reads as false.
             viewModelCompleteFlagGetValueViewModelCompleteFlag = ViewDataBinding.safeUnbox(viewModelCompleteFlagGetValue);

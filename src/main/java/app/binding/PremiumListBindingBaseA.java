@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewbinding.EmptyStateBinding;
+import app.layout.EmptyStateBinding;
 import app.viewmodel.FollowersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
@@ -22,9 +22,9 @@ public abstract class PremiumListBindingBaseA extends ViewDataBinding {
   /**
    * Null when the inflated layout has no emptyView.
    */
-  public final EmptyStateBinding includedBinding;
+  public final EmptyStateBinding emptyView;
 
-  public final RecyclerViewEmptySupport recyclerView;
+  public final RecyclerViewEmptySupport recylerView;
 
   public final Toolbar toolbar;
 
@@ -36,9 +36,9 @@ public abstract class PremiumListBindingBaseA extends ViewDataBinding {
       EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedBinding = includedBinding;
+    this.emptyView = includedBinding;
     this.emptyStateBinding = emptyStateBinding;
-    this.recyclerView = recyclerView;
+    this.recylerView = recyclerView;
     this.toolbar = toolbar;
   }
 

@@ -1,12 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewbinding.EmptyStateBinding;
+import app.layout.EmptyStateBinding;
 import app.viewmodel.ExploreUsersViewModel;
+import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
@@ -22,9 +25,9 @@ public abstract class PremiumListBindingBaseW extends ViewDataBinding {
   /**
    * Null when the inflated layout has no emptyView.
    */
-  public final EmptyStateBinding includedBinding;
+  public final EmptyStateBinding emptyView;
 
-  public final RecyclerViewEmptySupport recyclerView;
+  public final RecyclerViewEmptySupport recylerView;
 
   public final Toolbar toolbar;
 
@@ -36,10 +39,22 @@ public abstract class PremiumListBindingBaseW extends ViewDataBinding {
       EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedBinding = includedBinding;
+    this.emptyView = includedBinding;
     this.emptyStateBinding = emptyStateBinding;
-    this.recyclerView = recyclerView;
+    this.recylerView = recyclerView;
     this.toolbar = toolbar;
+  }
+
+  public static PremiumListBindingBaseW inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_unfollowers, null, false);
+  }
+
+  public boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
+  public ExploreUsersViewModel getViewState() {
+    return mViewState;
   }
 
   public abstract void setShowEmpty(boolean showEmpty);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.viewbinding.EmptyStateBinding;
+import app.layout.EmptyStateBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ExploreUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -71,7 +71,7 @@ public class PremiumListBindingImplW extends PremiumListBindingBaseW  {
         ViewDataBinding included = this.emptyStateBinding;
         // Routes the included binding's rebind requests through this binding.
         if (included != null) {
-            included.mContainingBinding = this;
+            included.k = this;
         }
         root.setTag(R.id.dataBinding, this);
         // Replaces the initial all-ones flags with 0x10, which every check below includes, so the
@@ -100,8 +100,8 @@ public class PremiumListBindingImplW extends PremiumListBindingBaseW  {
 
             LiveData liveDataIsReady;
             if (shadowViewState != null) {
-                // read viewState.isReady
-                liveDataIsReady = shadowViewState.isReady;
+                // read viewState.completeFlag
+                liveDataIsReady = shadowViewState.completeFlag;
             } else {
                 liveDataIsReady = null;
             }

@@ -85,8 +85,8 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        boolean showEmptyLocal = showEmpty;
-        BaseViewModel viewStateLocal = viewState;
+        boolean showEmptyLocal = mShowEmpty;
+        BaseViewModel viewStateLocal = mViewState;
 
         boolean rOOLD = false;
         boolean viewStateCompleteFlagGetValueViewStateCompleteFlag =
@@ -111,7 +111,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
             updateLiveDataRegistration(0, viewStateCompleteFlag);
 
             if (viewStateCompleteFlag != null) {
-                viewStateCompleteFlagGetValue = viewStateCompleteFlag.d();
+                viewStateCompleteFlagGetValue = viewStateCompleteFlag.getValue();
             }
             // A missing LiveData or a null value unboxes to false.
             viewStateCompleteFlagGetValueViewStateCompleteFlag = ViewDataBinding.safeUnbox(viewStateCompleteFlagGetValue);
@@ -229,7 +229,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
     @Override
     public void setViewState(@Nullable MutualFollowersViewModel viewState) {
         // Bit 8 reruns both the layout part and the empty-state part of c().
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized(this) {
             dirtyFlags |= 8;
         }
@@ -239,7 +239,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
     @Override
     public void setShowEmpty(boolean showEmpty) {
         // Bit 4 reaches the empty-state visibility but not the two layouts.
-        this.showEmpty = showEmpty;
+        this.mShowEmpty = showEmpty;
         synchronized(this) {
             dirtyFlags |= 4;
         }

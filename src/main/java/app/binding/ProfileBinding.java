@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +69,10 @@ public class ProfileBinding extends ProfileBaseBinding {
         viewIds.put(R.id.geriTakipEtmediklerimBtn, 23);
     }
 
+    public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+    }
+
     public ProfileBinding(@Nullable DataBindingComponent component,
                               @NonNull View view) {
         // There are 24 slots, indices 0 through 23.
@@ -118,7 +124,7 @@ public class ProfileBinding extends ProfileBaseBinding {
             updateLiveDataRegistration(0, viewModelCompleteFlag);
 
             if (viewModelCompleteFlag != null) {
-                viewModelCompleteFlagGetValue = viewModelCompleteFlag.d();
+                viewModelCompleteFlagGetValue = viewModelCompleteFlag.getValue();
             }
             viewModelCompleteFlagGetValueViewModelCompleteFlag = ViewDataBinding.safeUnbox(viewModelCompleteFlagGetValue);
             if ((dirtyFlagsLocal & 15) != 0) {

@@ -22,6 +22,6 @@ public final class PostImageObserver<T> implements androidx.lifecycle.Observer {
         }
         RequestCreator postImage = Picasso.get().load(postUrl);
         postImage.c = true;
-        postImage.into(MainActivity.getBinding(activity).postImageView, null);
+        postImage.into(MainActivity.getBinding(activity).lastPostImage, null);
     }
 }

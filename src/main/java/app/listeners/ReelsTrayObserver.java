@@ -17,7 +17,7 @@ public final class ReelsTrayObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         List list = (List) o;
-        RecyclerView recyclerView = MainActivity.getBinding(this.activity).reelsTrayRv;
+        RecyclerView recyclerView = MainActivity.getBinding(this.activity).reelsTrayList;
         MainActivity mainActivity = this.activity;
         recyclerView.setAdapter(new ReelsTrayAdapter(mainActivity, list));
     }

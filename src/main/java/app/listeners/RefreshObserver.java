@@ -15,11 +15,11 @@ public final class RefreshObserver<T> implements androidx.lifecycle.Observer {
     public final void onChanged(Object it) {
         // A null value throws when unboxed.
         Boolean isLoading = (Boolean) it;
-        MainActivity.getBinding(activity).setLoading(isLoading);
+        MainActivity.getBinding(activity).setIsLoaded(isLoading);
         // Only the end of loading stops the swipe spinner. Starting a load leaves the spinner
         // alone.
         if (!isLoading) {
-            SwipeRefreshLayout refreshLayout = MainActivity.getBinding(activity).refreshLayout;
+            SwipeRefreshLayout refreshLayout = MainActivity.getBinding(activity).swipeRefresh;
             refreshLayout.setRefreshing(false);
         }
     }

@@ -77,8 +77,8 @@ public final class SubscriptionFetchCallback implements pc.d_2<Void> {
                                 } else {
                                     SubscriptionActivity.addTabs(subscriptionActivity2, CollectionUtils.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_weekly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_yearly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_monthly)}));
                                 }
-                                SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).tabLayout
-                                        .j(SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).tabLayout.g(1), true);
+                                SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).subscriptionTypeTabLayout
+                                        .j(SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).subscriptionTypeTabLayout.g(1), true);
                                 SubscriptionActivity activity = SubscriptionFetchCallback.this.activity;
                                 com.android.billingclient.api.b_2 billingClient = new com.android.billingclient.api.b_2(null, activity, activity);
                                 activity.billingClient = billingClient;
@@ -103,6 +103,6 @@ public final class SubscriptionFetchCallback implements pc.d_2<Void> {
         billingClient.b(new BillingSetupListener(subscriptionActivity));
         SubscriptionActivity subscriptionActivity2 = this.activity;
         SubscriptionActivity.addTabs(subscriptionActivity2, CollectionUtils.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_monthly), this.activity.getString(R.string.subscription_msg_yearly), "3 " + this.activity.getString(R.string.subscription_msg_monthly)}));
-        SubscriptionActivity.getBinding(this.activity).tabLayout.j(SubscriptionActivity.getBinding(this.activity).tabLayout.g(1), true);
+        SubscriptionActivity.getBinding(this.activity).subscriptionTypeTabLayout.j(SubscriptionActivity.getBinding(this.activity).subscriptionTypeTabLayout.g(1), true);
     }
 }

@@ -20,18 +20,18 @@ public final class UserProfileObserver<T> implements androidx.lifecycle.Observer
         if (user == null) {
             return;
         }
-        Picasso.get().load(user.getProfile_pic_url()).into(MainActivity.getBinding(activity).profileImageView, null);
-        TextView fullNameTv = MainActivity.getBinding(activity).fullNameTv;
+        Picasso.get().load(user.getProfile_pic_url()).into(MainActivity.getBinding(activity).profileImage, null);
+        TextView fullNameTv = MainActivity.getBinding(activity).fullNameText;
         fullNameTv.setText(user.getFull_name());
-        TextView userNameTv = MainActivity.getBinding(activity).userNameTv;
+        TextView userNameTv = MainActivity.getBinding(activity).userNameText;
         // The handle is shown with a leading @, so "user" appears as "@user".
         userNameTv.setText("@" + user.getUsername());
-        TextView followerCountTv = MainActivity.getBinding(activity).followerCountTv;
+        TextView followerCountTv = MainActivity.getBinding(activity).followerCountText;
         // The counts are shown as plain decimal strings with no digit grouping.
         followerCountTv.setText(String.valueOf(user.getFollower_count()));
-        TextView followingCountTv = MainActivity.getBinding(activity).followingCountTv;
+        TextView followingCountTv = MainActivity.getBinding(activity).followingCountText;
         followingCountTv.setText(String.valueOf(user.getFollowing_count()));
-        TextView photoCountTv = MainActivity.getBinding(activity).photoCountTv;
+        TextView photoCountTv = MainActivity.getBinding(activity).photoCountText;
         photoCountTv.setText(String.valueOf(user.getMedia_count()));
     }
 }

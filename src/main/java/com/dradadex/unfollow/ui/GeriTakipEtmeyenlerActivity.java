@@ -1,6 +1,7 @@
 package com.dradadex.unfollow.ui;
 
 import app.binding.PremiumListBindingBaseJ;
+import app.layout.EmptyStateBinding;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
             GeriTakipEtmeyenlerActivity.this.finish();
          }
       });
-      this.binding.emptyStateBinding.includedBinding.setOnClickListener(new View.OnClickListener() {
+      this.binding.emptyStateBinding.premiumButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             GeriTakipEtmeyenlerActivity.this.startActivity(new Intent(GeriTakipEtmeyenlerActivity.this, SubscriptionActivity.class));
@@ -119,8 +120,8 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       this.binding.setShowEmpty(BaseActivity.isPremium$default(this, false, 1, null));
 
       RecyclerViewEmptySupport recyclerView = this.binding.recylerView;
-      g.u_2 emptyView = this.binding.emptyView;
-      recyclerView.setEmptyView((LinearLayout) emptyView.r);
+      EmptyStateBinding emptyView = this.binding.emptyView;
+      recyclerView.setEmptyView((LinearLayout) emptyView.root);
       this.binding.recylerView.setHasFixedSize(true);
       this.binding.recylerView.setItemViewCacheSize(20);
       this.binding.recylerView.setDrawingCacheEnabled(true);

@@ -37,7 +37,7 @@ import com.dradadex.unfollow.R;
 import d2.e_2;
 import d2.f_2;
 
-import databinding.ActivityMainBinding;
+import app.binding.ProfileBinding;
 
 import dialogs.EmptyClickListener;
 
@@ -102,7 +102,7 @@ import x8.g_2;
 
 public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAdapter.ReelClickListener {
     public static final int DEFAULT_INDEX = 0;
-    public ActivityMainBinding binding;
+    public ProfileBinding binding;
     public BillingClient billingClient;
     public String verifyServerAuthorizationToken;
     public List<SystemParamStr> systemParams;
@@ -116,7 +116,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         handler = new Handler();
     }
 
-    public static final ActivityMainBinding getBinding(MainActivity activity) {
+    public static final ProfileBinding getBinding(MainActivity activity) {
         return activity.binding;
     }
 
@@ -128,7 +128,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityMainBinding inflated = ActivityMainBinding.inflate(getLayoutInflater());
+        ProfileBinding inflated = ProfileBinding.inflate(getLayoutInflater());
         binding = inflated;
 
         setContentView(inflated.getRoot());

@@ -88,7 +88,7 @@ public final class MyBlockingsActivity extends BaseActivity {
         this.binding.recylerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // The recycler shows this view while it has no items. Empty results never set an adapter,
         // so this view stays visible until the first non-empty list arrives.
-        this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.rootView);
+        this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.root);
 
         getViewModel().blockedUsers.observe(this, it -> {
             // Null counts as an empty list. An empty result leaves any earlier adapter in place

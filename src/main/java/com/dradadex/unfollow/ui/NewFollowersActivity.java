@@ -102,7 +102,7 @@ public final class NewFollowersActivity extends BaseActivity {
         binding.setLoading(isPremium(true));
 
         this.binding.recylerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.rootView);
+        this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.root);
 
         getViewModel().genericErrorFlag.observe(this, isError -> {
             Intrinsics.checkNotNullExpressionValue(isError, "it");

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import binding.ProfileBinding;
+import app.binding.ProfileBinding2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class SettingsActivity extends BaseActivity {
    public static final int DEFAULT_FLAGS = 0;
-   public ProfileBinding binding;
+   public ProfileBinding2 binding;
    public final Lazy viewModel;
 
    /**
@@ -64,7 +64,7 @@ public final class SettingsActivity extends BaseActivity {
       LayoutInflater layoutInflater = this.getLayoutInflater();
       // Inflated with no parent and attach=false because the root is handed to setContentView on
       // the next lines.
-      ProfileBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_settings, null, false);
+      ProfileBinding2 inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_settings, null, false);
       this.binding = inflated;
       this.setContentView(inflated.getRoot());
       // Needed so LiveData-backed expressions in the layout update; without an owner they stay at
@@ -86,7 +86,7 @@ public final class SettingsActivity extends BaseActivity {
          public void onChanged(Object value) {
             User user = (User) value;
             if (user != null) {
-               Picasso.get().load(user.getProfile_pic_url()).into(SettingsActivity.getBinding(SettingsActivity.this).profileImage, null);
+               Picasso.get().load(user.getProfile_pic_url()).into(SettingsActivity.getBinding(SettingsActivity.this).profileImageView, null);
                TextView fullNameTv = SettingsActivity.getBinding(SettingsActivity.this).fullNameTv;
                fullNameTv.setText(user.getFull_name());
                TextView userNameTv = SettingsActivity.getBinding(SettingsActivity.this).userNameTv;
@@ -95,7 +95,7 @@ public final class SettingsActivity extends BaseActivity {
          }
       });
 
-      this.binding.logoutButton.setOnClickListener(new View.OnClickListener() {
+      this.binding.logoutBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             SettingsActivity activity = SettingsActivity.this;
@@ -125,7 +125,7 @@ public final class SettingsActivity extends BaseActivity {
          }
       });
 
-      this.binding.premiumAction.setOnClickListener(new View.OnClickListener() {
+      this.binding.actionPremiumOl.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Intent intent = new Intent(SettingsActivity.this, SubscriptionActivity.class);
@@ -133,7 +133,7 @@ public final class SettingsActivity extends BaseActivity {
          }
       });
 
-      this.binding.contactUsAction.setOnClickListener(new View.OnClickListener() {
+      this.binding.actionContactUs.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Intent intent = new Intent("android.intent.action.SENDTO");
@@ -143,7 +143,7 @@ public final class SettingsActivity extends BaseActivity {
          }
       });
 
-      this.binding.acceptPrivacyAction.setOnClickListener(new View.OnClickListener() {
+      this.binding.actionAcceptGizlilikSozlesmesi.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Intent intent = new Intent("android.intent.action.VIEW");
@@ -152,7 +152,7 @@ public final class SettingsActivity extends BaseActivity {
          }
       });
 
-      this.binding.acceptTermsAction.setOnClickListener(new View.OnClickListener() {
+      this.binding.actionAcceptKullanimSartlari.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             Intent intent = new Intent("android.intent.action.VIEW");
@@ -190,7 +190,7 @@ public final class SettingsActivity extends BaseActivity {
          }
       });
 
-      TextView versionView = this.binding.versionView;
+      TextView versionView = this.binding.versionTv;
       // Builds the label "v1.3.5b31": name "v1.3.5", then 'b', then build 31.
       StringBuilder version = new StringBuilder();
       version.append("v1.3.5");
@@ -210,7 +210,7 @@ public final class SettingsActivity extends BaseActivity {
    /**
     * Static accessor used by the anonymous listeners to reach the binding.
     */
-   public static final ProfileBinding getBinding(SettingsActivity activity) {
+   public static final ProfileBinding2 getBinding(SettingsActivity activity) {
       return activity.binding;
    }
 }

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import databinding.ActivityStatisticsBinding;
+import app.binding.MainMenuBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ public final class StatisticsActivity extends BaseActivity {
 	
 	public static final int DEFAULT_INDEX = 0;
 	
-	public ActivityStatisticsBinding binding;
+	public MainMenuBinding binding;
 	/**
 	 * Resolved only on first getValue; the activity's store can't be read before the activity is
 	 * attached, so it must not be touched before onCreate.
@@ -87,7 +87,7 @@ public final class StatisticsActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LayoutInflater contextInflater = this.getLayoutInflater();
-		this.binding = (ActivityStatisticsBinding) ViewDataBinding.g(contextInflater, R.layout.activity_statistics, null, false, null);
+		this.binding = (MainMenuBinding) ViewDataBinding.g(contextInflater, R.layout.activity_statistics, null, false, null);
 		this.setContentView(this.binding.e);
 		// Needed so LiveData bound in the layout updates with this activity's lifecycle.
 		this.binding.setLifecycleOwner(this);
@@ -106,7 +106,7 @@ public final class StatisticsActivity extends BaseActivity {
 			}
 		});
 		
-		this.binding.emptyState.accountLayout.setOnClickListener(new View.OnClickListener() {
+		this.binding.emptyState.premiumButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public final void onClick(View it) {
@@ -161,9 +161,8 @@ public final class StatisticsActivity extends BaseActivity {
 			}
 		});
 		
-		// Each layout opens the list type paired with it here, and the layout names don't match
-		// those types.
-		this.binding.postsLayout.setOnClickListener(new View.OnClickListener() {
+		// Each row opens the list type paired with it here.
+		this.binding.actionEnYakinArkadaslarim.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public final void onClick(View it) {
@@ -173,7 +172,7 @@ public final class StatisticsActivity extends BaseActivity {
 			}
 		});
 		
-		this.binding.accountLayout.setOnClickListener(new View.OnClickListener() {
+		this.binding.actionEnCokBegenenler.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public final void onClick(View it) {
@@ -183,7 +182,7 @@ public final class StatisticsActivity extends BaseActivity {
 			}
 		});
 		
-		this.binding.followersLayout.setOnClickListener(new View.OnClickListener() {
+		this.binding.actionEnCokYorumYazanlar.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public final void onClick(View it) {
@@ -193,7 +192,7 @@ public final class StatisticsActivity extends BaseActivity {
 			}
 		});
 		
-		this.binding.logoutLayout.setOnClickListener(new View.OnClickListener() {
+		this.binding.actionHicYorumYapmayanlar.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public final void onClick(View it) {
@@ -203,7 +202,7 @@ public final class StatisticsActivity extends BaseActivity {
 			}
 		});
 		
-		this.binding.settingsLayout.setOnClickListener(new View.OnClickListener() {
+		this.binding.actionHicBegenmeyenler.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public final void onClick(View it) {

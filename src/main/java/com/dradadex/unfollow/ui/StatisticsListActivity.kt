@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pribevan.base.storage.database.User
 import com.dradadex.unfollow.R
 import converter.toListItems
-import databinding.ActivityStatisticsListBinding
+import app.binding.ListToolbarBinding
 import mapper.toDomainUsers
 import app.viewmodel.StatisticsViewModel
 
@@ -33,12 +33,12 @@ class StatisticsListActivity : AppCompatActivity() {
     lateinit var type: StatisticType
     lateinit var title: String
 
-    lateinit var binding: ActivityStatisticsListBinding
+    lateinit var binding: ListToolbarBinding
     private val viewModel: StatisticsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityStatisticsListBinding.inflate(layoutInflater)
+        binding = ListToolbarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import databinding.ActivitySubscriptionBinding;
+import app.binding.ActivitySubscriptionBinding;
 
 import android.app.Activity;
 import android.app.PendingIntent;

@@ -9,14 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pribevan.base.ws.instagramapi.models.User
 import com.dradadex.unfollow.R
-import databinding.ActivityUnfollowersBinding
+import app.binding.PremiumListBindingBaseW
 import kotlinx.coroutines.launch
 import lists.copyItems
 import util.toProfileItems
 import app.viewmodel.ExploreUsersViewModel
 
 class UnfollowersActivity : BaseActivity() {
-    lateinit var binding : ActivityUnfollowersBinding
+    lateinit var binding : PremiumListBindingBaseW
     val viewModel by viewModels<ExploreUsersViewModel>()
     /**
      * Free users are capped at 10 rows in total across calls; premium users get every user,
@@ -72,7 +72,7 @@ class UnfollowersActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityUnfollowersBinding.inflate(layoutInflater)
+        binding = PremiumListBindingBaseW.inflate(layoutInflater)
         setContentView(binding.root)
         binding.lifecycleOwner = this
 
@@ -82,7 +82,7 @@ class UnfollowersActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.emptyStateBinding.upgradeButton.setOnClickListener {
+        binding.emptyStateBinding.premiumButton.setOnClickListener {
             startActivity(Intent(this@UnfollowersActivity, SubscriptionActivity::class.java))
         }
         // The empty-state binding follows isPremium() as read at creation.
