@@ -2,7 +2,6 @@
 
 package util
 
-import app.threadcontext.n_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -15,8 +14,10 @@ import model.JsonHolder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import yb.p_2
-import yb.x0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 
 // Creates the coroutine for the block without passing it through the context's interceptor
 @Suppress("UNCHECKED_CAST")
@@ -174,8 +175,9 @@ fun Any.widenNumber(): Any {
 
 // Runs the block in place; returns its result, or COROUTINE_SUSPENDED if it suspended or waits for children
 @Throws(Throwable::class)
-fun <T, R> runCoroutine(coroutine: n_2<in T>, receiver: R, block: suspend R.() -> T): Any? {
-    coroutine.L()
+@Suppress("EXPOSED_PARAMETER_TYPE") // ScopeCoroutine is internal to kotlinx.coroutines
+fun <T, R> runCoroutine(coroutine: ScopeCoroutine<in T>, receiver: R, block: suspend R.() -> T): Any? {
+    // The coroutine joined its parent job when it was built.
     var result: Any? = null
     var exception: Throwable? = null
     try {
@@ -184,16 +186,16 @@ fun <T, R> runCoroutine(coroutine: n_2<in T>, receiver: R, block: suspend R.() -
         exception = e
     }
     result = when {
-        // A suspended block returns at once, and coroutine.x is not called.
+        // A suspended block returns at once, and coroutine.makeCompletingOnce is not called.
         result === COROUTINE_SUSPENDED -> return COROUTINE_SUSPENDED
-        exception != null -> p_2(exception, false, 2)
+        exception != null -> CompletedExceptionally(exception)
         else -> result
     }
-    val o = coroutine.x(result)
+    val o = coroutine.makeCompletingOnce(result)
     return when {
-        o === x0_2.b -> COROUTINE_SUSPENDED
-        o is p_2 -> throw o.a
-        else -> x0_2.a(o)
+        o === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+        o is CompletedExceptionally -> throw o.cause
+        else -> o.unboxState()
     }
 }
 

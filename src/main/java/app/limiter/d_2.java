@@ -1,0 +1,7 @@
+package app.limiter;
+
+/**
+ * A limit registered with the frequency capper; the capper is handed the set of them.
+ */
+public interface d_2 {
+}

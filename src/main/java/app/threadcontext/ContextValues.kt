@@ -1,0 +1,11 @@
+package app.threadcontext
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The old values of a context's thread context elements, in fold order; index walks them.
+ */
+class ContextValues(val context: CoroutineContext, n: Int) {
+    val values = arrayOfNulls<Any>(n)
+    var index = 0
+}

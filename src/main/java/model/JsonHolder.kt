@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Holds a parsed JSON value.
+ */
+class JsonHolder(val json: Any?)

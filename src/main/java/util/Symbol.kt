@@ -1,0 +1,8 @@
+package util
+
+/**
+ * A unique marker object, named for debugging.
+ */
+class Symbol(val symbol: String) {
+    override fun toString(): String = "<$symbol>"
+}

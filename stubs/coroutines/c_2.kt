@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Kotlin standard library's unnamed continuation (not reachable by name) that util.createCoroutine
+ * builds for a suspend block when the completion has a context of its own: the first resume calls the block with
+ * its receiver, a later one hands the block's result on to the completion.
+ */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class c_2<R, T>(
+    completion: Continuation<T>,
+    context: CoroutineContext,
+    @Suppress("UNUSED_PARAMETER") target: Continuation<T>,
+    @Suppress("UNUSED_PARAMETER") targetContext: CoroutineContext,
+    private val block: suspend R.() -> T,
+    private val receiver: R
+) : ContinuationImpl(completion as Continuation<Any?>, context) {
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
+        0 -> {
+            label = 1
+            result.getOrThrow()
+            (block as (R, Continuation<T>) -> Any?)(receiver, this as Continuation<T>)
+        }
+        1 -> {
+            label = 2
+            result.getOrThrow()
+        }
+        else -> error("This coroutine had already completed")
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the measurement session's command (not served) that stores a record, or opens an exposure of an id.
+ */
+package d7;
+
+import android.os.Bundle;
+
+public final class b1_2 implements Runnable {
+    private final r1_2 session;
+    private final String id;
+    private final Bundle record;
+
+    public b1_2(r1_2 session, String id) {
+        this.session = session;
+        this.id = id;
+        this.record = null;
+    }
+
+    public b1_2(r1_2 session, Bundle record) {
+        this.session = session;
+        this.id = null;
+        this.record = new Bundle(record);
+    }
+
+    @Override
+    public void run() {
+        if (record != null) {
+            session.records.add(record);
+        } else {
+            session.exposures.put(id, System.currentTimeMillis());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the measurement session's command (not served) that clears an origin's records of a name (the
+ * stand-in keeps the data given with it nowhere).
+ */
+package d7;
+
+import android.os.Bundle;
+
+public final class c1_2 implements Runnable {
+    private final r1_2 session;
+    private final String origin;
+    private final String name;
+
+    public c1_2(r1_2 session, String origin, String name, Bundle data) {
+        this.session = session;
+        this.origin = origin;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        session.records.removeAll(session.h(origin, name));
+    }
+}

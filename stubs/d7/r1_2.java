@@ -1,0 +1,93 @@
+/*
+ * Stand-in for Firebase Analytics' measurement session (not served), kept in memory: records stored by
+ * the commands b1_2 / c1_2 / h1_2 on the executor a, open exposures, logged events (a "screen_view"
+ * event's screen_name / screen_class params become the current screen).
+ */
+package d7;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class r1_2 {
+    public final ExecutorService a = Executors.newSingleThreadExecutor();
+    final List<Bundle> records = new CopyOnWriteArrayList<>();
+    final Map<String, Long> exposures = new ConcurrentHashMap<>();
+    final List<Bundle> events = new CopyOnWriteArrayList<>();
+    private final String appId;
+    private final String instanceId = UUID.randomUUID().toString();
+    private final AtomicLong eventIds = new AtomicLong();
+    private volatile String screenName;
+    private volatile String screenClass;
+
+    public r1_2(String appId) {
+        this.appId = appId;
+    }
+
+    public List<Bundle> h(String origin, String name) {
+        List<Bundle> found = new ArrayList<>();
+        for (Bundle record : records) {
+            if (String.valueOf(origin).equals(record.getString("origin"))
+                    && (name == null || name.equals(record.getString("name")))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    public int d(String origin) {
+        return h(origin, null).size();
+    }
+
+    public Map<String, Object> b(String origin, String prefix, boolean internal) {
+        Map<String, Object> values = new HashMap<>();
+        for (Bundle record : h(origin, null)) {
+            String name = record.getString("name", "");
+            if ((prefix == null || name.startsWith(prefix)) && (internal || !name.startsWith("_"))) {
+                values.put(name, record.get("value"));
+            }
+        }
+        return values;
+    }
+
+    public String l() {
+        return screenName;
+    }
+
+    public String a() {
+        return screenClass;
+    }
+
+    public String i() {
+        return appId;
+    }
+
+    public String j() {
+        return instanceId;
+    }
+
+    public long k() {
+        return eventIds.incrementAndGet();
+    }
+
+    public void f(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
+        Bundle event = params == null ? new Bundle() : new Bundle(params);
+        event.putString("origin", origin);
+        event.putString("name", name);
+        event.putLong("timestamp", timestamp != null ? timestamp : System.currentTimeMillis());
+        events.add(event);
+        if ("screen_view".equals(name) && params != null) {
+            screenName = params.getString("screen_name");
+            screenClass = params.getString("screen_class");
+        }
+    }
+}
