@@ -54,7 +54,7 @@ public final class BillingSetupListener implements d2.c_2 {
                         tabProductIdList3.add(skuList.get(2));
                         // Query the subscription details of the selected SKUs.
                         ArrayList<String> skusToQuery = new ArrayList<>(skuList);
-                        com.android.billingclient.api.a_2 billingClient = activity.billingClient;
+                        com.android.billingclient.api.BillingClient billingClient = activity.billingClient;
                         if (billingClient == null) {
                             u_2.j("billingClient");
                             throw null;

@@ -1,9 +1,6 @@
 package app.listeners;
 
-import tasks.CompletionListener;
-import tasks.TaskHandle;
-
-public final class NoOpCompletionListener<ResultT> implements CompletionListener<Void> {
+public final class NoOpCompletionListener<ResultT> implements z8.a_2<Void> {
     /**
      * One shared instance is enough because the listener holds no state.
      */
@@ -11,6 +8,6 @@ public final class NoOpCompletionListener<ResultT> implements CompletionListener
 
     // The completed task is ignored.
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void a(z8.j_2 task) {
     }
 }

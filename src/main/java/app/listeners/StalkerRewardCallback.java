@@ -5,15 +5,16 @@ import android.content.SharedPreferences;
 
 import com.dradadex.unfollow.ui.StalkersActivity;
 
+import admodels.RewardData;
+import ads.RewardListener;
 import prefs.PrefStore;
-import x6.wr0;
 import y5.u_2;
 
 /**
  * After a reward, marks the item at the stored position as rewarded, refreshes the list and
  * increments earnedRewardCount in FILE_PREFS.
  */
-public final class StalkerRewardCallback implements t5.m_2 {
+public final class StalkerRewardCallback implements RewardListener {
 
     public final StalkersActivity activity;
     public final int position;
@@ -24,7 +25,7 @@ public final class StalkerRewardCallback implements t5.m_2 {
     }
 
     @Override
-    public final void a(wr0 it) {
+    public final void onRewarded(RewardData it) {
         StalkersActivity stalkersActivity = this.activity;
         int i2 = this.position;
         FollowerListAdapter followerListAdapter = stalkersActivity.listAdapter;

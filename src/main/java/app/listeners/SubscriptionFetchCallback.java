@@ -1,6 +1,6 @@
 package app.listeners;
 
-import api.SubscriptionApi;
+import api.PlayBillingApiInterface;
 
 import com.pribevan.base.ws.playbillingapi.models.Subscription;
 import com.dradadex.unfollow.R;
@@ -9,8 +9,8 @@ import com.dradadex.unfollow.ui.SubscriptionActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import network.ApiBuilders;
-import network.ServiceFactory;
+import network.RetrofitBuilders;
+import network.RetrofitServices;
 import util.CollectionUtils;
 
 public final class SubscriptionFetchCallback implements pc.d_2<Void> {
@@ -43,11 +43,11 @@ public final class SubscriptionFetchCallback implements pc.d_2<Void> {
                 clientBuilder.v = dc.b_2.c("timeout", 1L, timeUnit);
                 clientBuilder.u = dc.b_2.c("timeout", 1L, timeUnit);
                 cc.x_2 client = new cc.x_2(clientBuilder);
-                pc.c0_2.b_2 retrofitBuilder = ApiBuilders.withBaseUrl("http://203.0.113.1:8080");
+                pc.c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
                 retrofitBuilder.b = client;
                 qc.a_2 converterFactory = new qc.a_2(gson);
-                SubscriptionApi subscriptionApi = (SubscriptionApi) ServiceFactory.create(retrofitBuilder.d, converterFactory,
-                        retrofitBuilder, SubscriptionApi.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+                PlayBillingApiInterface subscriptionApi = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory,
+                        retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
                 cc.s_2 responseHeaders = response.a.v;
                 if (responseHeaders == null) {
                     authorization = null;

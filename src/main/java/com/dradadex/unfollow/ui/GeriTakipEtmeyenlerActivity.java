@@ -33,6 +33,8 @@ import app.viewmodel.FetchMutualFollowersTask;
 import app.viewmodel.MutualFollowersViewModel;
 import app.viewmodel.RemoveMutualFollowerTask;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.pribevan.base.ws.instagramapi.models.User;
 import com.dradadex.unfollow.R;
@@ -56,8 +58,8 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
 
    @Override
    public void onCount(final int position) {
-      t5.e_2.a_2 requestBuilder = new t5.e_2.a_2();
-      g6.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new t5.e_2(requestBuilder), new g6.b_2() {
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
+      g6.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new g6.b_2() {
          @Override
          public void b(Object loadedAd) {
             g6.a_2 rewardedAd = (g6.a_2) loadedAd;
@@ -66,7 +68,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
          }
 
          @Override
-         public void a(t5.j_2 loadError) {
+         public void a(LoadAdError loadError) {
          }
       });
    }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import billing.PlayBillingApiInterface;
+import api.PlayBillingApiInterface;
 
 import cc.s_2;
 import cc.x_2;
@@ -429,7 +429,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                 converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                 "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
 
-        service.getSubscription(verifyServerAuthorizationToken, "com.dradadex.unfollow", sku, purchaseToken)
+        service.verifySubscription(verifyServerAuthorizationToken, "com.dradadex.unfollow", sku, purchaseToken)
                 .u(new d_2<SubscriptionPurchase>() {
                     @Override
                     public void a(pc.b_2<SubscriptionPurchase> call, Throwable t) {

@@ -67,7 +67,7 @@ import la.j_2;
 import la.k_2;
 
 import network.RetrofitBuilders;
-import network.ServiceCreator;
+import network.RetrofitServices;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,7 +96,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
     public final String newYearlySkuId = "com.dradadex.unfollow.newyearly";
 
     public ActivitySubscriptionBinding binding;
-    public com.android.billingclient.api.a_2 billingClient;
+    public com.android.billingclient.api.BillingClient billingClient;
     public String verifyServerAuthorizationToken;
     public int pendingRestoreCount;
     public List<SkuDetails> skuDetailsList;
@@ -159,7 +159,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
         retrofitBuilder.b = client;
         qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) ServiceCreator.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         String user = getString(R.string.billing_api_user);
         String password = getString(R.string.billing_api_pwd);
         apiService.login(new LoginRequest(user, password)).u(new d_2<Void>() {
@@ -219,7 +219,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
         retrofitBuilder.b = client;
         qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) ServiceCreator.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         String authorization = verifyServerAuthorizationToken;
         apiService.verifySubscription(authorization, "com.dradadex.unfollow", productId, purchaseToken).u(new d_2<SubscriptionPurchase>() {
             @Override
@@ -269,7 +269,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                         Bundle bundle = new Bundle();
                         bundle.putString("productId", productId);
                         bundle.putString("token", purchaseToken);
-                        FirebaseAnalytics.getInstance(SubscriptionActivity.this).a("InvalidPurchaseToken", bundle);
+                        FirebaseAnalytics.getInstance(SubscriptionActivity.this).logEvent("InvalidPurchaseToken", bundle);
                     }
                 }
             }
@@ -302,7 +302,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         binding.subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.android.billingclient.api.a_2 billingClient = SubscriptionActivity.this.billingClient;
+                com.android.billingclient.api.BillingClient billingClient = SubscriptionActivity.this.billingClient;
                 if (!billingClient.a() || SubscriptionActivity.this.skuDetailsList == null) {
                     Toast.makeText(SubscriptionActivity.this, "Subscriptions Couldn't Be Loaded!", Toast.LENGTH_LONG).show();
                 } else {
@@ -386,7 +386,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
 
                     if (flowParams != null) {
 
-                        com.android.billingclient.api.a_2 billingClient2 = SubscriptionActivity.this.billingClient;
+                        com.android.billingclient.api.BillingClient billingClient2 = SubscriptionActivity.this.billingClient;
 
                         com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) billingClient2;
                         if (!client.a()) {
@@ -597,9 +597,9 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                         SharedPreferences sharedPreferences2 = SubscriptionActivity.this.getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
                         PreferenceHelper.sharedPreferences = sharedPreferences2;
                         bundle2.putInt("rewardCount", sharedPreferences2.getInt("earnedRewardCount", 0));
-                        FirebaseAnalytics.getInstance(SubscriptionActivity.this).a("AboneOlClickedRewardedUser", bundle2);
+                        FirebaseAnalytics.getInstance(SubscriptionActivity.this).logEvent("AboneOlClickedRewardedUser", bundle2);
                     } else {
-                        FirebaseAnalytics.getInstance(SubscriptionActivity.this).a("AboneOlClicked", null);
+                        FirebaseAnalytics.getInstance(SubscriptionActivity.this).logEvent("AboneOlClicked", null);
                     }
                 }
             }
@@ -669,10 +669,10 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                 view.startAnimation(anim);
 
 
-                com.android.billingclient.api.a_2 billingClient = SubscriptionActivity.this.billingClient;
+                com.android.billingclient.api.BillingClient billingClient = SubscriptionActivity.this.billingClient;
                 if (billingClient.a()) {
 
-                    com.android.billingclient.api.a_2 billingClient2 = SubscriptionActivity.this.billingClient;
+                    com.android.billingclient.api.BillingClient billingClient2 = SubscriptionActivity.this.billingClient;
 
                     Purchase.a_2 result3;
                     com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) billingClient2;
@@ -742,7 +742,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
         retrofitBuilder.b = client;
         qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) ServiceCreator.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         apiService.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd))).u(new SubscriptionFetchCallback(this));
     }
 
@@ -775,7 +775,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                     boolean isAcknowledged = it.c.optBoolean("acknowledged", true);
                     if (!isAcknowledged) {
                         String str = it.a();
-                        com.android.billingclient.api.a_2 billingClient = this.billingClient;
+                        com.android.billingclient.api.BillingClient billingClient = this.billingClient;
                         if (str == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }

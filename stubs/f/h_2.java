@@ -1,0 +1,14 @@
+/* Stands in for Play Core's helper that enables a component (the review dialog's activity). */
+package f;
+
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static void c(PackageManager packageManager, ComponentName component, int state) {
+        packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
+    }
+}
