@@ -1,5 +1,9 @@
 package androidx.appcompat.widget;
 
+import android.widget.FrameLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
 import java.lang.ref.ReferenceQueue;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,5 +19,11 @@ public final class a0_2 {
 	public a0_2(int capacity) {
 		this.q = new ConcurrentHashMap(capacity);
 		this.r = new ReferenceQueue();
+	}
+
+	/** The item_reels_tray view binding: q is the root and r its profileImageView. */
+	public a0_2(FrameLayout root, CircleImageView profileImageView) {
+		this.q = root;
+		this.r = profileImageView;
 	}
 }
