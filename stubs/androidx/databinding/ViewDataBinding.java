@@ -36,6 +36,9 @@ public abstract class ViewDataBinding implements Observable {
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
+            if (!lifecycleStarted()) {
+                return;
+            }
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
@@ -134,11 +137,15 @@ public abstract class ViewDataBinding implements Observable {
             }
             mPendingRebind = true;
         }
-        if (mLifecycleOwner != null
-                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            return;
+        if (lifecycleStarted()) {
+            mUiHandler.post(mRebindRunnable);
         }
-        mUiHandler.post(mRebindRunnable);
+    }
+
+    // Whether passes may run now: with a lifecycle owner, only once it is started.
+    private boolean lifecycleStarted() {
+        return mLifecycleOwner == null
+                || mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     public void o() {
