@@ -22,7 +22,7 @@ public abstract class PostDao {
      * Newest first, and the LiveData re-runs when the post table changes.
      */
     @Query("select * from post order by taken_at desc")
-    public abstract LiveData<List<Post>> getAllPosts();
+    public abstract LiveData<List<Post>> getPosts();
 
     @Query("delete from post")
     public abstract void deleteAll();

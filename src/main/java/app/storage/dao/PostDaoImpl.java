@@ -104,7 +104,7 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
-  public LiveData<List<Post>> getAllPosts() {
+  public LiveData<List<Post>> getPosts() {
     final String _sql = "select * from post order by taken_at desc";
     // The query has no arguments. It stays held for the life of the LiveData, because every
     // invalidation runs it again, and it is released only in finalize.

@@ -27,7 +27,7 @@ public abstract class UserDao {
 
     public abstract long insertArchivedUser(UserArchived userArchived);
 
-    public void insertUsers(List<User> users, boolean isFollowing) {
+    public void replaceFollowings(List<User> users, boolean isFollowing) {
         // The archive is read once, before the loop, so users inserted in this call don't change
         // the flag. The flag is true only for a following list when archived users already exist.
         boolean oneTimeLoadFollowing = !getAllArchived().isEmpty() && isFollowing;
@@ -45,22 +45,20 @@ public abstract class UserDao {
 
     public abstract List<User> getFollowers();
 
-    public abstract LiveData<List<User>> observeAllUsers();
+    public abstract LiveData<List<User>> observeFollowings();
 
-    public abstract List<User> getAllUsers();
+    public abstract List<User> getFollowings();
 
     public abstract List<UserArchived> getAllArchived();
 
-    public abstract LiveData<List<UserArchived>> observeAllArchived();
-
-    public void insertFollowers(List<User> users, boolean isFollower) {
+    public void replaceFollowers(List<User> users, boolean isFollower) {
         for (User user : users) {
-            // As in insertUsers, -1 leads to updating only the follower flag of the existing row.
+            // As in replaceFollowings, -1 leads to updating only the follower flag of the existing row.
             if (insertUser(user) == -1) setFollower(isFollower, user.getPk());
         }
     }
 
-    public void insertRestricted(List<User> users, boolean isRestricted) {
+    public void replaceUnfollowers(List<User> users, boolean isRestricted) {
         for (User user : users) {
             if (insertUser(user) == -1) setRestricted(isRestricted, user.getPk());
         }
@@ -70,9 +68,11 @@ public abstract class UserDao {
 
     public abstract void setRestricted(boolean isRestricted, long pk);
 
-    public abstract LiveData<List<User>> observeArchivedFollowers();
+    public abstract LiveData<List<User>> observeFollowers();
 
-    public abstract LiveData<User> observeUser();
+    public abstract LiveData<List<User>> observeUnfollowers();
+
+    public abstract LiveData<User> observeCurrentUser();
 
     public void insertArchivedUsers(List<User> users, boolean isArchived) {
         for (User user : users) {
@@ -92,7 +92,7 @@ public abstract class UserDao {
 
     public abstract List<User> getUsersNotArchived();
 
-    public abstract LiveData<List<User>> observeNotArchived();
+    public abstract LiveData<List<User>> observeMutualUsers();
 
     public abstract List<UserArchived> getArchivedUsers();
 
@@ -100,5 +100,5 @@ public abstract class UserDao {
 
     public abstract User getCurrentUser();
 
-    public abstract LiveData<List<User>> observeArchived();
+    public abstract LiveData<List<UserArchived>> observeFollowRequests();
 }

@@ -312,7 +312,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public List<User> getAllUsers() {
+    public List<User> getFollowings() {
         // Returns every row with is_following = 1, including the is_me row if it carries that
         // flag. No match gives an empty list, never null.
         final u_2 query = u_2.u("select * from user where is_following = 1", 0);
@@ -370,7 +370,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public LiveData<List<User>> observeAllUsers() {
+    public LiveData<List<User>> observeFollowings() {
         // Keeps rows with is_follower = 1 and is_following = 0. The is_me row is left out by is_me
         // = 0.
         final u_2 query = u_2.u("select * from user where is_following = 0 and is_follower = 1 and is_me=0", 0);
@@ -430,7 +430,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public List<User> getUsersNotArchived() {
+    public List<User> getFollowers() {
         // Reads only the user table and keeps rows with is_follower = 1. The is_me row is included
         // when it has that flag.
         final u_2 query = u_2.u("select * from user where is_follower = 1", 0);
@@ -527,7 +527,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public LiveData<User> observeUser() {
+    public LiveData<User> observeCurrentUser() {
         // Follows the same rule as getCurrentUser. Each run yields the first is_me row, or null
         // when there is none.
         final u_2 query = u_2.u("select * from user where is_me = 1", 0);
@@ -587,8 +587,8 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public LiveData<List<User>> observeNotArchived() {
-        // Uses the same filter as getUsersNotArchived, is_follower = 1, with no is_me exclusion.
+    public LiveData<List<User>> observeMutualUsers() {
+        // Uses the same filter as getFollowers, is_follower = 1, with no is_me exclusion.
         final u_2 query = u_2.u("select * from user where is_follower = 1", 0);
         return this.db.e.b(new String[]{"user"}, false, new Callable<List<User>>() {
             @Override
@@ -643,7 +643,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public List<User> getFollowers() {
+    public List<User> getUsersNotArchived() {
         // Keeps rows with is_stalker = 1, leaving out the is_me row.
         final u_2 query = u_2.u("select * from user where is_stalker = 1 and is_me = 0", 0);
         this.db.b();
@@ -689,8 +689,8 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public LiveData<List<User>> observeRestricted() {
-        // Uses the same filter as getFollowers: is_stalker = 1 and is_me = 0.
+    public LiveData<List<User>> observeUnfollowers() {
+        // Uses the same filter as getUsersNotArchived: is_stalker = 1 and is_me = 0.
         final u_2 query = u_2.u("select * from user where is_stalker = 1 and is_me = 0", 0);
         return this.db.e.b(new String[]{"user"}, false, new Callable<List<User>>() {
             @Override
@@ -902,7 +902,7 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public LiveData<List<UserArchived>> observeArchived() {
+    public LiveData<List<UserArchived>> observeFollowRequests() {
         // Filters on is_newfollower, one of the archive row's own columns. Entries may therefore
         // carry a null user.
         final u_2 query = u_2.u("select * from user_archived where is_newfollower = 1", 0);
@@ -1048,7 +1048,7 @@ public final class UserDaoImpl extends UserDao {
     @Override
     public void setFollowing(boolean following, long pk) {
         this.db.b();
-        h1.e_2 statement = this.updateFollowerStatement.a();
+        h1.e_2 statement = this.updateFollowingStatement.a();
         statement.V(1, following ? 1L : 0L);
         statement.V(2, pk);
         this.db.a();
@@ -1058,14 +1058,14 @@ public final class UserDaoImpl extends UserDao {
             this.db.l();
         } finally {
             this.db.h();
-            this.updateFollowerStatement.d(statement);
+            this.updateFollowingStatement.d(statement);
         }
     }
 
     @Override
     public void setFollower(boolean follower, long pk) {
         this.db.b();
-        h1.e_2 statement = this.updateFollowingStatement.a();
+        h1.e_2 statement = this.updateFollowerStatement.a();
         statement.V(1, follower ? 1L : 0L);
         statement.V(2, pk);
         this.db.a();
@@ -1075,7 +1075,7 @@ public final class UserDaoImpl extends UserDao {
             this.db.l();
         } finally {
             this.db.h();
-            this.updateFollowingStatement.d(statement);
+            this.updateFollowerStatement.d(statement);
         }
     }
 
@@ -1160,11 +1160,11 @@ public final class UserDaoImpl extends UserDao {
      * way.
      */
     @Override
-    public void insertFollowers(List<User> users, boolean deleteAll) {
+    public void replaceFollowers(List<User> users, boolean deleteAll) {
         this.db.a();
         this.db.g();
         try {
-            super.insertFollowers(users, deleteAll);
+            super.replaceFollowers(users, deleteAll);
             this.db.l();
         } finally {
             this.db.h();
@@ -1172,12 +1172,12 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public void insertUsers(List<User> users, boolean deleteAll) {
-        // Same wrapping as insertFollowers: l() only after a normal return, h() on every path.
+    public void replaceFollowings(List<User> users, boolean deleteAll) {
+        // Same wrapping as replaceFollowers: l() only after a normal return, h() on every path.
         this.db.a();
         this.db.g();
         try {
-            super.insertUsers(users, deleteAll);
+            super.replaceFollowings(users, deleteAll);
             this.db.l();
         } finally {
             this.db.h();
@@ -1185,12 +1185,12 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public void insertRestricted(List<User> users, boolean deleteAll) {
-        // Same wrapping as insertFollowers: l() only after a normal return, h() on every path.
+    public void replaceUnfollowers(List<User> users, boolean deleteAll) {
+        // Same wrapping as replaceFollowers: l() only after a normal return, h() on every path.
         this.db.a();
         this.db.g();
         try {
-            super.insertRestricted(users, deleteAll);
+            super.replaceUnfollowers(users, deleteAll);
             this.db.l();
         } finally {
             this.db.h();
@@ -1199,7 +1199,7 @@ public final class UserDaoImpl extends UserDao {
 
     @Override
     public void insertArchivedUsers(List<User> users, boolean deleteAll) {
-        // Same wrapping as insertFollowers: l() only after a normal return, h() on every path.
+        // Same wrapping as replaceFollowers: l() only after a normal return, h() on every path.
         this.db.a();
         this.db.g();
         try {

@@ -33,8 +33,10 @@ public final class UserMappersKt {
         // Counts go in follower-then-following order here and in every other mapper, while the
         // locals above are read the other way round; swapping two adjacent ints here would compile
         // but exchange the two counts.
+        // The flags go in column order: followedBy is is_follower, following is_following, muted
+        // is_stalker and favorite is_me.
         return new User(pk, username, full_name, is_private, profile_pic_url, profile_pic_id, media_count,
-                geo_media_count, follower_count, following_count, following_tag_count, following, followedBy,
+                geo_media_count, follower_count, following_count, following_tag_count, followedBy, following,
                 isMuted, isFavorite);
     }
 
@@ -58,7 +60,7 @@ public final class UserMappersKt {
             result.add(new User(user.getPk(), user.getUsername(), user.getFull_name(), user.is_private(),
                     user.getProfile_pic_url(), user.getProfile_pic_id(), user.getMedia_count(),
                     user.getGeo_media_count(), user.getFollower_count(), user.getFollowing_count(),
-                    user.getFollowing_tag_count(), following, followedBy, isMuted, false));
+                    user.getFollowing_tag_count(), followedBy, following, isMuted, false));
         }
         return result;
     }

@@ -14,4 +14,9 @@ public abstract class UsersDatabase extends s_2 {
     public abstract UserDao getUserDao();
     public abstract PostDao getFollowDao();
     public abstract StatisticDao getStatisticDao();
+
+    // The same three DAOs under the names the loaders call.
+    public UserDao userDao() { return getUserDao(); }
+    public PostDao postDao() { return getFollowDao(); }
+    public StatisticDao statisticDao() { return getStatisticDao(); }
 }

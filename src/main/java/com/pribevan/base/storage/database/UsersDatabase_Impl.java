@@ -47,29 +47,29 @@ public final class UsersDatabase_Impl extends UsersDatabase {
         db.m("DROP TABLE IF EXISTS `user_archived`");
         db.m("DROP TABLE IF EXISTS `Post`");
         db.m("DROP TABLE IF EXISTS `Statistic`");
-        if (UsersDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = UsersDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            UsersDatabase_Impl.this.h.get(_i).getClass();
+        if (UsersDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = UsersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            UsersDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
       public void c(h1.a_2 db) {
-        if (UsersDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = UsersDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            UsersDatabase_Impl.this.h.get(_i).getClass();
+        if (UsersDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = UsersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            UsersDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
       public void d(h1.a_2 db) {
-        UsersDatabase_Impl.this.a = db;
-        UsersDatabase_Impl.this.i(db);
-        if (UsersDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = UsersDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            UsersDatabase_Impl.this.h.get(_i).a(db);
+        UsersDatabase_Impl.this.mDatabase = db;
+        UsersDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (UsersDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = UsersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            UsersDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -211,7 +211,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // The configured helper factory is only checked to be the framework one
-    final i1.c_2 _factory = (i1.c_2) configuration.a;
+    final androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory _factory = (androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory) configuration.a;
     return new i1.b_2(_context, _name, _openCallback, false);
   }
 
