@@ -5,18 +5,20 @@ import androidx.room.Room
 import com.pribevan.base.storage.database.UsersDatabase
 
 /**
- * The app's single UsersDatabase, built by Room on first use; every later call returns the same
- * one. Storage.database and getDatabase are the same call under the names the Kotlin view models
+ * The app's single UsersDatabase, built by Room on the application's first use; every later call
+ * returns the same one. Storage.database and getDatabase are the same call under the names the Kotlin view models
  * use.
  */
 object ServiceLocator {
-    @Volatile
     private var database: UsersDatabase? = null
+    private var application: Context? = null
 
     @JvmStatic
-    fun from(context: Context): UsersDatabase = database ?: synchronized(this) {
-        database ?: Room.databaseBuilder(context.applicationContext, UsersDatabase::class.java, "users_database").build()
-            .also { database = it }
+    fun from(context: Context): UsersDatabase = synchronized(this) {
+        val app = context.applicationContext
+        database?.takeIf { application === app }
+            ?: Room.databaseBuilder(app, UsersDatabase::class.java, "users_database").build()
+                .also { database = it; application = app }
     }
 }
 
