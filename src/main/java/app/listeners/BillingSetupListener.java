@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing setup handler. It builds the three SKU IDs for the selected tab and requests their
@@ -28,7 +28,7 @@ public final class BillingSetupListener implements d2.c_2 {
 
     @Override
     public void a(d2.e_2 billingResult) {
-        u_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only when billingResult.a is 0 does anything happen. Any other code returns with no
         // query and no call to the listener.
         if (billingResult.a == 0) {
@@ -56,7 +56,7 @@ public final class BillingSetupListener implements d2.c_2 {
                         ArrayList<String> skusToQuery = new ArrayList<>(skuList);
                         com.android.billingclient.api.a_2 billingClient = activity.billingClient;
                         if (billingClient == null) {
-                            u_2.j("billingClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                             throw null;
                         }
                         SkuDetailsListener skuDetailsListener = new SkuDetailsListener(activity);
@@ -90,13 +90,13 @@ public final class BillingSetupListener implements d2.c_2 {
                         skuDetailsListener.a(result, null);
                         return;
                     }
-                    u_2.j("tabProductIdList");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabProductIdList");
                     throw null;
                 }
-                u_2.j("tabProductIdList");
+                Intrinsics.throwUninitializedPropertyAccessException("tabProductIdList");
                 throw null;
             }
-            u_2.j("tabProductIdList");
+            Intrinsics.throwUninitializedPropertyAccessException("tabProductIdList");
             throw null;
         }
     }

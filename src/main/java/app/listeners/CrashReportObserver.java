@@ -11,7 +11,7 @@ import crashreport.CrashController;
 import crashreport.CrashWorker;
 import crashreport.NonFatalExceptionTask;
 import crashreport.WorkerTask;
-import http.HttpStatusException;
+import retrofit2.HttpException;
 
 public final class CrashReportObserver<T> implements androidx.lifecycle.Observer {
     public final MainActivity activity;
@@ -26,9 +26,9 @@ public final class CrashReportObserver<T> implements androidx.lifecycle.Observer
         // A null value does nothing.
         if (err != null) {
             // HTTP errors go to analytics with their status code and are not reported as crashes.
-            if ((err instanceof HttpStatusException)) {
+            if ((err instanceof HttpException)) {
                 Bundle params = new Bundle();
-                params.putInt("status", ((HttpStatusException) err).statusCode);
+                params.putInt("status", ((HttpException) err).code());
 
                 FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(activity);
                 firebase.logEvent("HttpException", params);

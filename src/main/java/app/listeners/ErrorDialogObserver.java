@@ -27,10 +27,10 @@ public final class ErrorDialogObserver<T> implements androidx.lifecycle.Observer
             // cleared either way.
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.a.d = string;
-                builder.a.f = string2;
-                builder.b(android.R.string.yes, DefaultClickListener.instance);
-                builder.c();
+                builder.setTitle(string);
+                builder.setMessage(string2);
+                builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                builder.show();
             } catch (Exception e) {
             }
             viewModel = activity;

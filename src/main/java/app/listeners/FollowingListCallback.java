@@ -5,11 +5,11 @@ import com.dradadex.unfollow.ui.MainActivity;
 import java.util.List;
 import java.util.Objects;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class FollowingListCallback implements ApiCallback {
+public final class FollowingListCallback implements Callback {
     public final MainActivity activity;
 
     public FollowingListCallback(MainActivity activity) {
@@ -17,10 +17,10 @@ public final class FollowingListCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             MainActivity mainActivity = activity;
-            Object responseBody = response.body;
+            Object responseBody = response.body();
             // A successful response with no body throws NullPointerException here.
             Objects.requireNonNull(responseBody);
             // The body is stored unchecked as a raw List, so its element type is never verified.
@@ -30,6 +30,6 @@ public final class FollowingListCallback implements ApiCallback {
 
     // Failed requests are ignored.
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
     }
 }

@@ -12,7 +12,7 @@ import com.dradadex.unfollow.ui.MainActivity;
 import java.util.concurrent.Executor;
 
 import x6.r81;
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the ReviewInfo request. When task.e() is true it opens the review screen and logs
@@ -30,10 +30,10 @@ public final class InAppReviewCallback<ResultT> implements z8.a_2<ReviewInfo> {
 
     @Override
     public final void a(z8.j_2 task) {
-        u_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.e()) {
             Object object = task.d();
-            u_2.d(object, "task.result");
+            Intrinsics.checkNotNullExpressionValue(object, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) object;
             r81 manager = this.reviewManager;
             MainActivity activity = this.activity;
@@ -49,7 +49,7 @@ public final class InAppReviewCallback<ResultT> implements z8.a_2<ReviewInfo> {
             intent.putExtra("result_receiver", receiver);
             activity.startActivity(intent);
             z8.j_2 reviewFlowTask = (z8.j_2) resultHolder.r;
-            u_2.d(reviewFlowTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(reviewFlowTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");
 
             NoOpCompletionListener noop = NoOpCompletionListener.instance;
             Executor executor = z8.e_2.a;

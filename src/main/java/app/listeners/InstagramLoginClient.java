@@ -16,8 +16,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.ui.LoginActivity;
 import com.dradadex.unfollow.ui.MainActivity;
 
-import storage.PrefsHolder;
-import text.StringSearch;
+import app.prefs.PreferencesHolder;
+import kotlin.text.StringsKt;
 
 /**
  * Watches the login WebView. Once a session cookie appears, it saves the cookies and opens the
@@ -49,14 +49,14 @@ public final class InstagramLoginClient extends WebViewClient {
             return;
         }
         // The login is complete once the session cookie is set.
-        if (StringSearch.indexOf(cookies, "sessionid", 0, false, 2) < 0) {
+        if (StringsKt.indexOf(cookies, "sessionid", 0, false) < 0) {
             return;
         }
 
         String str = cookies;
         Context context = activity.getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences("FILE_PREFS", 0);
-        PrefsHolder.sharedPref = prefs;
+        PreferencesHolder.sharedPreferences = prefs;
         // The whole cookie string for the URL is stored, not only the session entry.
         prefs.edit().putString("cookie", str).apply();
 

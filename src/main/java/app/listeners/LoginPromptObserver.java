@@ -25,10 +25,10 @@ public final class LoginPromptObserver<T> implements androidx.lifecycle.Observer
             // If the dialog cannot be shown, the error is ignored and logout never runs.
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.a.d = string;
-                builder.a.f = string2;
-                builder.b(android.R.string.ok, onClickListener);
-                builder.c();
+                builder.setTitle(string);
+                builder.setMessage(string2);
+                builder.setPositiveButton(android.R.string.ok, onClickListener);
+                builder.show();
             } catch (Exception e) {
             }
         }

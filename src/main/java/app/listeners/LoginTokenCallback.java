@@ -2,13 +2,19 @@ package app.listeners;
 
 import com.dradadex.unfollow.ui.MainActivity;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Headers;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Login request callback. It copies the Authorization response header into the activity before
  * calling loginAndVerify. The failure callback does nothing further.
  */
-public final class LoginTokenCallback implements pc.d_2<Void> {
+public final class LoginTokenCallback implements Callback<Void> {
 
     public final MainActivity activity;
 
@@ -17,24 +23,24 @@ public final class LoginTokenCallback implements pc.d_2<Void> {
     }
 
     @Override
-    public void b(pc.b_2<Void> call,
-                  pc.b0_2<Void> response) {
-        u_2.e(call, "call");
-        u_2.e(response, "response");
-        if (response.b()) {
+    public void onResponse(Call<Void> call,
+                  Response<Void> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (response.isSuccessful()) {
             MainActivity mainActivity = this.activity;
-            cc.s_2 headers = response.a.v;
+            Headers headers = response.raw().headers();
             // If the response has no header set, the token here is null.
-            String token = headers != null ? headers.c("Authorization") : null;
-            u_2.c(token);
-            mainActivity.authorizationToken = token;
+            String token = headers != null ? headers.get("Authorization") : null;
+            Intrinsics.checkNotNull(token);
+            mainActivity.verifyServerAuthorizationToken = token;
             MainActivity.loginAndVerify(this.activity);
         }
     }
 
     @Override
-    public void a(pc.b_2<Void> call, Throwable t) {
-        u_2.e(call, "call");
-        u_2.e(t, "t");
+    public void onFailure(Call<Void> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

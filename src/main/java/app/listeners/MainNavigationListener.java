@@ -12,7 +12,7 @@ import com.dradadex.unfollow.ui.MainActivity;
 import com.dradadex.unfollow.ui.SettingsActivity;
 import com.dradadex.unfollow.ui.StatisticsActivity;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-navigation handler. The settings and statistics tabs each log an event carrying the
@@ -28,7 +28,7 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem it) {
-        u_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Intent intent;
         switch (it.getItemId()) {
             case R.id.page_settings :

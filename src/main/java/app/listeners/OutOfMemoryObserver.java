@@ -28,10 +28,10 @@ public final class OutOfMemoryObserver<T> implements androidx.lifecycle.Observer
             // Failures while building or showing the dialog are ignored.
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.a.d = string;
-                builder.a.f = string2;
-                builder.b(android.R.string.yes, DefaultClickListener.instance);
-                builder.c();
+                builder.setTitle(string);
+                builder.setMessage(string2);
+                builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                builder.show();
             } catch (Exception e) {
             }
             // The event is logged after the attempt, even if showing the dialog failed.

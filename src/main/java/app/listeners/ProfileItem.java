@@ -1,6 +1,6 @@
 package app.listeners;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one listed profile. equals and hashCode cover all five fields, including the
@@ -20,8 +20,8 @@ public final class ProfileItem {
     public ProfileItem(String profilePictureUrl, String fullname, String username, long userId, boolean earnedReward, int defaultsMask) {
         // Bit 16 of the mask selects the default value for earnedReward.
         earnedReward = (defaultsMask & 16) != 0 ? false : earnedReward;
-        u_2.e(fullname, "fullname");
-        u_2.e(username, "username");
+        Intrinsics.checkNotNullParameter(fullname, "fullname");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.profilePictureUrl = profilePictureUrl;
         this.fullname = fullname;
         this.username = username;
@@ -34,7 +34,7 @@ public final class ProfileItem {
         if (this != obj) {
             if (obj instanceof ProfileItem) {
                 ProfileItem profileItem = (ProfileItem) obj;
-                if (u_2.a(this.profilePictureUrl, profileItem.profilePictureUrl) && u_2.a(this.fullname, profileItem.fullname) && u_2.a(this.username, profileItem.username) && this.userId == profileItem.userId && this.earnedReward == profileItem.earnedReward) {
+                if (Intrinsics.areEqual(this.profilePictureUrl, profileItem.profilePictureUrl) && Intrinsics.areEqual(this.fullname, profileItem.fullname) && Intrinsics.areEqual(this.username, profileItem.username) && this.userId == profileItem.userId && this.earnedReward == profileItem.earnedReward) {
                     return true;
                 }
             }
@@ -64,7 +64,7 @@ public final class ProfileItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("ProfileItem(profilePictureUrl=");
+        StringBuilder builder = new StringBuilder("ProfileItem(profilePictureUrl=");
         builder.append(this.profilePictureUrl);
         builder.append(", fullname=");
         builder.append(this.fullname);

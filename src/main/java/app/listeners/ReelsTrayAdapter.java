@@ -16,7 +16,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import views.ViewFinder;
 
 /**
  * RecyclerView adapter over ReelsTray items. The list is stored as given, so changes to it appear
@@ -44,19 +46,19 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
     }
 
     public ReelsTrayAdapter(Context context, List<ReelsTray> list) {
-        u_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.trays = list;
     }
 
     @Override
     public ReelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        u_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reels_tray, viewGroup, false);
         int i3 = R.id.profileImageView;
         // item_reels_tray must contain profileImageView. Without it, creating a holder throws
         // NullPointerException naming the missing resource.
-        CircleImageView circleImageView = (CircleImageView) f.j_2.a(inflate, R.id.profileImageView);
+        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.profileImageView);
         if (circleImageView != null) {
             androidx.appcompat.widget.a0_2 binding = new androidx.appcompat.widget.a0_2((FrameLayout) inflate, circleImageView);
             return new ReelViewHolder(binding);
@@ -72,10 +74,10 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
 
     @Override
     public void onBindViewHolder(ReelViewHolder reelViewHolder, int i2) {
-        u_2.e(reelViewHolder, "vh");
+        Intrinsics.checkNotNullParameter(reelViewHolder, "vh");
         ReelsTray tray = this.trays.get(i2);
         // Trays whose reel type is "mas_reel" are bound with no picture and no click handler.
-        if (!u_2.a("mas_reel", tray.getReel_type())) {
+        if (!Intrinsics.areEqual("mas_reel", tray.getReel_type())) {
             String profile_pic_url = tray.getUser().getProfile_pic_url();
             // A null picture URL skips loading and leaves the image view unchanged.
             if (profile_pic_url != null) {

@@ -9,8 +9,8 @@ class ReelsTrayClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Hosts not implementing ReelsTrayAdapter.ListListener ignore the click; nothing else
+        // Hosts not implementing ReelsTrayAdapter.ReelClickListener ignore the click; nothing else
         // happens.
-        if (adapter.context is ReelsTrayAdapter.ListListener) (adapter.context as ReelsTrayAdapter.ListListener).onReelClick(tray)
+        if (adapter.context is ReelsTrayAdapter.ReelClickListener) (adapter.context as ReelsTrayAdapter.ReelClickListener).onReelClick(tray)
     }
 }

@@ -10,9 +10,14 @@ import app.viewmodel.MainViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.ui.MainActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Pull-to-refresh handler. It runs in this order: log the event, call postCompleted, pass
- * DeleteAllSuspend with the view model's coroutine scope to f.j_2.b, then restorePurchases.
+ * DeleteAllSuspend with the view model's coroutine scope to BuildersKt.launch, then restorePurchases.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -29,7 +34,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         FirebaseAnalytics.getInstance(activity).logEvent("refreshScreenCalled", new Bundle());
         activity.getViewModel().postCompleted();
         MainViewModel viewModel = activity.getViewModel();
-        f.j_2.b(viewModel.coroutineScope, null, 0, new DeleteAllSuspend(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllSuspend(viewModel, null));
         activity.restorePurchases();
     }
 }

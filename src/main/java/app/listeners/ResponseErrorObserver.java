@@ -26,10 +26,10 @@ public final class ResponseErrorObserver<T> implements androidx.lifecycle.Observ
             // afterward.
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.a.d = string;
-                builder.a.f = string2;
-                builder.b(android.R.string.yes, DefaultClickListener.instance);
-                builder.c();
+                builder.setTitle(string);
+                builder.setMessage(string2);
+                builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                builder.show();
             } catch (Exception e) {
             }
         }

@@ -7,7 +7,7 @@ import com.dradadex.unfollow.ui.GeriTakipEtmeyenlerActivity;
 
 import admodels.RewardData;
 import ads.RewardListener;
-import storage.PrefsHolder;
+import app.prefs.PreferencesHolder;
 
 /**
  * After a reward, this unlocks one list entry and adds one to the stored reward count.
@@ -32,10 +32,10 @@ public final class RewardClaimer implements RewardListener {
         adapter.a.b();
         Context context = this.activity;
         SharedPreferences prefs = context.getSharedPreferences("FILE_PREFS", 0);
-        // The prefs are cached in PrefsHolder first, so the read below uses the same file.
-        PrefsHolder.sharedPref = prefs;
+        // The prefs are cached in PreferencesHolder first, so the read below uses the same file.
+        PreferencesHolder.sharedPreferences = prefs;
         SharedPreferences.Editor edit = prefs.edit();
-        SharedPreferences sharedPreferences = PrefsHolder.sharedPref;
+        SharedPreferences sharedPreferences = PreferencesHolder.sharedPreferences;
         // The counter defaults to 0 when absent, so the first reward stores 1.
         edit.putInt("earnedRewardCount", sharedPreferences.getInt("earnedRewardCount", 0) + 1).apply();
     }

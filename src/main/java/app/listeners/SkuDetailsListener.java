@@ -9,6 +9,9 @@ import com.dradadex.unfollow.ui.SubscriptionActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkuDetailsListener implements d2.g_2 {
     public final SubscriptionActivity activity;
 
@@ -23,7 +26,7 @@ public final class SkuDetailsListener implements d2.g_2 {
             Log.e("LOG_TAG", result.b);
         } else {
             if (list == null) {
-                skus = jb.h_2.q;
+                skus = CollectionsKt.emptyList();
             } else {
                 skus = list;
             }
@@ -32,9 +35,9 @@ public final class SkuDetailsListener implements d2.g_2 {
                 subscriptionActivity.skuDetailsList = list;
                 for (SkuDetails skuDetails : list) {
                     String sku = skuDetails.b();
-                    if (!y5.u_2.a(sku, subscriptionActivity.weeklySku2) && !y5.u_2.a(sku, subscriptionActivity.weeklySku1) && !y5.u_2.a(sku, subscriptionActivity.weeklySku3)) {
-                        if (!y5.u_2.a(sku, subscriptionActivity.monthlySku2) && !y5.u_2.a(sku, subscriptionActivity.monthlySku1) && !y5.u_2.a(sku, subscriptionActivity.monthlySku3)) {
-                            if (y5.u_2.a(sku, subscriptionActivity.yearlySku2) || y5.u_2.a(sku, subscriptionActivity.yearlySku1) || y5.u_2.a(sku, subscriptionActivity.yearlySku3)) {
+                    if (!Intrinsics.areEqual(sku, subscriptionActivity.weeklySku2) && !Intrinsics.areEqual(sku, subscriptionActivity.weeklySku1) && !Intrinsics.areEqual(sku, subscriptionActivity.weeklySku3)) {
+                        if (!Intrinsics.areEqual(sku, subscriptionActivity.monthlySku2) && !Intrinsics.areEqual(sku, subscriptionActivity.monthlySku1) && !Intrinsics.areEqual(sku, subscriptionActivity.monthlySku3)) {
+                            if (Intrinsics.areEqual(sku, subscriptionActivity.yearlySku2) || Intrinsics.areEqual(sku, subscriptionActivity.yearlySku1) || Intrinsics.areEqual(sku, subscriptionActivity.yearlySku3)) {
                                 ActivitySubscriptionBinding binding = subscriptionActivity.binding;
                                 binding.priceYearly.setText(skuDetails.a());
                             }

@@ -25,10 +25,10 @@ public final class TooManyRequestsObserver<T> implements androidx.lifecycle.Obse
             // Failures while building or showing the dialog are ignored, with no further action.
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.a.d = string;
-                builder.a.f = string2;
-                builder.b(android.R.string.yes, DefaultClickListener.instance);
-                builder.c();
+                builder.setTitle(string);
+                builder.setMessage(string2);
+                builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                builder.show();
             } catch (Exception e) {
             }
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.dialogs.PositiveClickListener;
+import dialog.DefaultClickListener;
 
 import app.listeners.CountCallback;
 import app.listeners.FollowerListAdapter;
@@ -43,6 +43,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Shows the list of users from the view model. Users without premium see only the first ten
  * entries. onResult removes an entry by its index in that list.
@@ -51,7 +59,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    public g6.a_2 interstitialAd;
    public FollowerListAdapter listAdapter;
    public PremiumListBindingBaseJ binding;
-   public final ib.c_2 viewModelLazy;
+   public final Lazy viewModelLazy;
    public List<User> users;
 
    @Override
@@ -81,7 +89,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
          MutualFollowersViewModel viewModel = this.getViewModel();
          List<User> userList = this.users;
          long pk = userList.get(value).getPk();
-         f.j_2.b(viewModel.coroutineScope, null, null, new RemoveMutualFollowerTask(viewModel, pk, null), 3, null);
+         BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMutualFollowerTask(viewModel, pk, null));
       }
    }
 
@@ -130,9 +138,9 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
          @Override
          public void onChanged(Object it) {
             Collection newUsers = (List) it;
-            if (!(newUsers != null ? newUsers : jb.h_2.q).isEmpty()) {
+            if (!(newUsers != null ? newUsers : CollectionsKt.emptyList()).isEmpty()) {
                GeriTakipEtmeyenlerActivity activity = GeriTakipEtmeyenlerActivity.this;
-               activity.users = r.a_2.e(newUsers);
+               activity.users = CollectionsKt.toList(newUsers);
                List<User> shownUsers;
                if (!BaseActivity.isPremium$default(activity, false, 1, null)) {
                   // non-premium users only see the first ten entries
@@ -171,7 +179,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
                   AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                   alertBuilder.setTitle(title);
                   alertBuilder.setMessage(message);
-                  alertBuilder.setPositiveButton(android.R.string.yes, PositiveClickListener.INSTANCE);
+                  alertBuilder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
                   alertBuilder.show();
                } catch (Exception e) {
                   // failures to show the dialog are ignored
@@ -188,7 +196,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
             // The emitted value is the pk of the removed user. A null value is ignored.
             Long removedPk = (Long) it;
             if (removedPk != null) {
-               List remaining = jb.f_2.p(GeriTakipEtmeyenlerActivity.this.users);
+               List remaining = CollectionsKt.toMutableList(GeriTakipEtmeyenlerActivity.this.users);
                ArrayList remainingList = (ArrayList) remaining;
                Iterator iterator = remainingList.iterator();
                Object match;
@@ -202,7 +210,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
 
                // Only the first user with that pk is removed.
                remainingList.remove(match);
-               GeriTakipEtmeyenlerActivity.this.users = jb.f_2.n(remaining);
+               GeriTakipEtmeyenlerActivity.this.users = CollectionsKt.toList(remaining);
                // The adapter is updated by pk, keeping the shown list in step with users.
                GeriTakipEtmeyenlerActivity.this.listAdapter.removeById(removedPk);
             }
@@ -210,7 +218,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       });
       MutualFollowersViewModel viewModel = this.getViewModel();
       // The fetch starts only after all observers are registered.
-      f.j_2.b(viewModel.coroutineScope, null, null, new FetchMutualFollowersTask(viewModel, null), 3, null);
+      BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMutualFollowersTask(viewModel, null));
    }
 
    @Override
@@ -223,6 +231,6 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       // The view model is created on first getViewModel call and kept in this activity's
       // ViewModelStore, so it survives configuration changes.
       ViewModelFactory factoryProducer = new ViewModelFactory(this);
-      this.viewModelLazy = new ViewModelLazy<>(rb.g_2.a(MutualFollowersViewModel.class), new ViewModelStoreProducer(this), factoryProducer);
+      this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MutualFollowersViewModel.class), new ViewModelStoreProducer(this), factoryProducer);
    }
 }

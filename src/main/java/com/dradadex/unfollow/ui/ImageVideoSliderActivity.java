@@ -4,14 +4,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.media.MediaLink;
+import androidx.appcompat.app.AppCompatActivity;
+
+import media.MediaLink;
 
 import com.asura.library.views.PosterSlider;
 import com.dradadex.unfollow.R;
 
 import java.util.ArrayList;
 
-public final class ImageVideoSliderActivity extends g.h_2 {
+public final class ImageVideoSliderActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

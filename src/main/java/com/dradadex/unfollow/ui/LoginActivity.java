@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -22,18 +24,20 @@ import androidx.viewpager.widget.ViewPager;
 import app.listeners.InstagramLoginClient;
 import app.listeners.LoginPagerAdapter;
 
-import app.prefs.PreferenceStore;
+import app.prefs.PreferencesHolder;
 
 import com.dradadex.unfollow.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Skips the login page when a stored cookie passes the check; otherwise it loads the web login
  * page and shows an intro pager with one dot per page.
  */
-public final class LoginActivity extends g.h_2 {
+public final class LoginActivity extends AppCompatActivity {
    public SliderWebBindingBase binding;
 
    @Override
@@ -44,11 +48,11 @@ public final class LoginActivity extends g.h_2 {
       ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_login, (ViewGroup) null, false, (DataBindingComponent) null);
       this.binding = (SliderWebBindingBase) inflated;
       this.setContentView(this.binding.getRoot());
-      final List<LoginPagerAdapter.PageItem> pageItems = new ArrayList<>();
+      final List<LoginPagerAdapter.PageData> pageItems = new ArrayList<>();
       String pageText = this.getString(R.string.msg_login_page1);
-      pageItems.add(new LoginPagerAdapter.PageItem(pageText, 2131165342));
+      pageItems.add(new LoginPagerAdapter.PageData(pageText, 2131165342));
       pageText = this.getString(R.string.msg_login_page2);
-      pageItems.add(new LoginPagerAdapter.PageItem(pageText, 2131165343));
+      pageItems.add(new LoginPagerAdapter.PageData(pageText, 2131165343));
       final LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(pageItems, this);
       ViewPager viewPager = this.binding.viewPager;
       viewPager.setAdapter(pagerAdapter);
@@ -58,40 +62,40 @@ public final class LoginActivity extends g.h_2 {
       // One dot per page, each with 8-pixel side margins and wrap-content size.
       for (int i = 0; i < pageCount; ++i) {
          dots.add(new ImageView(this));
-         dots.get(i).setImageDrawable(e0.a_2.c(this.getApplicationContext(), R.drawable.slider_non_active_dot));
+         dots.get(i).setImageDrawable(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.slider_non_active_dot));
          LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(-2, -2);
          dotParams.setMargins(8, 0, 8, 0);
          this.binding.sliderDots.addView(dots.get(i), dotParams);
       }
 
       // Requires at least one page; the first dot starts active.
-      dots.get(0).setImageDrawable(e0.a_2.c(this.getApplicationContext(), R.drawable.slider_active_dot));
-      this.binding.viewPager.b(new ViewPager.j_2() {
+      dots.get(0).setImageDrawable(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.slider_active_dot));
+      this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
          @Override
-         public void a(int position, float offset, int offsetPixels) {
+         public void onPageScrolled(int position, float offset, int offsetPixels) {
          }
 
          @Override
-         public void b(int value) {
+         public void onPageScrollStateChanged(int value) {
          }
 
          @Override
-         public void c(int position) {
+         public void onPageSelected(int position) {
             int size = pageItems.size();
 
             for (int i = 0; i < size; ++i) {
-               dots.get(i).setImageDrawable(e0.a_2.c(LoginActivity.this.getApplicationContext(), R.drawable.slider_non_active_dot));
+               dots.get(i).setImageDrawable(ContextCompat.getDrawable(LoginActivity.this.getApplicationContext(), R.drawable.slider_non_active_dot));
             }
 
-            dots.get(position).setImageDrawable(e0.a_2.c(LoginActivity.this.getApplicationContext(), R.drawable.slider_active_dot));
+            dots.get(position).setImageDrawable(ContextCompat.getDrawable(LoginActivity.this.getApplicationContext(), R.drawable.slider_active_dot));
          }
       });
       Context applicationContext = this.getApplicationContext();
       SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
-      // The shared PreferenceStore gets the same private preferences file this activity reads.
-      PreferenceStore.preferences = sharedPreferences;
+      // The shared PreferencesHolder gets the same private preferences file this activity reads.
+      PreferencesHolder.sharedPreferences = sharedPreferences;
       String cookie = sharedPreferences.getString("cookie", "");
-      if (cookie != null && !xb.d_2.t(cookie)) {
+      if (cookie != null && !StringsKt.isBlank(cookie)) {
          // finish removes this activity so back does not return to the login screen.
          this.startActivity(new Intent(this, MainActivity.class));
          this.finish();

@@ -39,7 +39,7 @@ import d2.f_2;
 
 import databinding.ActivityMainBinding;
 
-import dialogs.EmptyClickListener;
+import dialog.DefaultClickListener;
 
 import f6.y_2;
 
@@ -48,6 +48,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import la.j_2;
 import la.k_2;
@@ -66,7 +74,7 @@ import app.listeners.LogoutCookieCallback;
 import app.listeners.MainNavigationListener;
 import app.listeners.NewFollowersClickListener;
 import app.listeners.NonFollowersClickListener;
-import listeners.NotFollowedBackClickListener;
+import app.listeners.UnfollowersClickListener2;
 import app.listeners.OutOfMemoryObserver;
 import app.listeners.PostImageObserver;
 import app.listeners.ReelsTrayAdapter;
@@ -89,7 +97,7 @@ import pc.b0_2;
 import pc.c0_2;
 import pc.d_2;
 
-import prefs.SharedPrefs;
+import app.prefs.PreferencesHolder;
 
 import app.viewmodel.DeleteAllSuspend;
 import app.viewmodel.DeleteAllWithArchivedSuspend;
@@ -107,12 +115,12 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     public String verifyServerAuthorizationToken;
     public List<SystemParamStr> systemParams;
     public int pendingPurchaseCount;
-    public final ib.c_2 viewModel;
+    public final Lazy viewModel;
     public final Handler handler;
 
     public MainActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(rb.g_2.a(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
         handler = new Handler();
     }
 
@@ -142,12 +150,12 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 
         binding.profilimeBakanlarButton.setOnClickListener(new StalkersClickListener(this));
-        binding.geriTakipEtmeyenlerButton.setOnClickListener(new NonFollowersClickListener(this));
-        binding.geriTakipEtmediklerimButton.setOnClickListener(new NotFollowedBackClickListener(this));
+        binding.geriTakipEtmeyenlerButton.setOnClickListener(new UnfollowersClickListener(this));
+        binding.geriTakipEtmediklerimButton.setOnClickListener(new NonFollowersClickListener(this));
         binding.myBlockingsButton.setOnClickListener(new BlockingsClickListener(this));
         binding.blockersButton.setOnClickListener(new BlockersClickListener(this));
         binding.newFollowersButton.setOnClickListener(new NewFollowersClickListener(this));
-        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener(this));
+        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener2(this));
         binding.logoutImage.setOnClickListener(new LogoutClickListener(this));
         binding.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
 
@@ -168,7 +176,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         MainViewModel mainViewModel = getViewModel();
-        f.j_2.b(mainViewModel.coroutineScope, null, 0, new DeleteAllSuspend(mainViewModel, null), 3, null);
+        BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllSuspend(mainViewModel, null));
 
         connectBilling();
 
@@ -184,7 +192,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     // Opens the app's preference file and keeps it as the shared instance
     private static SharedPreferences prefs(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        SharedPrefs.sharedPref = sharedPreferences;
+        PreferencesHolder.sharedPreferences = sharedPreferences;
         return sharedPreferences;
     }
 
@@ -193,7 +201,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setMessage(message);
-            builder.setPositiveButton(android.R.string.yes, EmptyClickListener.INSTANCE);
+            builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
             builder.show();
         } catch (Exception e) {
             // the dialog could not be shown
@@ -205,7 +213,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         pc.b_2 call;
         d_2 callback;
         // A stored server token is used directly, otherwise the app logs in first
-        if (token != null && !xb.d_2.t(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             k_2 gsonBuilder = new k_2();
             gsonBuilder.j = true;
             j_2 gson = gsonBuilder.a();
@@ -254,7 +262,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
 
     public static final void logout(MainActivity activity) {
         MainViewModel mainViewModel = activity.getViewModel();
-        f.j_2.b(mainViewModel.coroutineScope, null, 0, new DeleteAllWithArchivedSuspend(mainViewModel, null), 3, null);
+        BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllWithArchivedSuspend(mainViewModel, null));
         prefs(activity.getApplicationContext()).edit().remove("cookie").apply();
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= 21) {
@@ -271,10 +279,10 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
             getViewModel().postCompleted();
             ArrayList<VerifyPurchaseItem> purchasesToVerify = new ArrayList<>();
             String storedProductId = prefs(getApplicationContext()).getString("purchaseProductId", "");
-            Boolean hasProductId = storedProductId != null ? !xb.d_2.t(storedProductId) : null;
+            Boolean hasProductId = storedProductId != null ? !StringsKt.isBlank(storedProductId) : null;
             if (Objects.requireNonNull(hasProductId)) {
                 String storedToken = prefs(getApplicationContext()).getString("purchaseToken", "");
-                Boolean hasToken = storedToken != null ? !xb.d_2.t(storedToken) : null;
+                Boolean hasToken = storedToken != null ? !StringsKt.isBlank(storedToken) : null;
                 if (Objects.requireNonNull(hasToken)) {
                     String sku = Objects.requireNonNull(
                             prefs(getApplicationContext()).getString("purchaseProductId", ""));
@@ -402,11 +410,11 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                 && prefs(getApplicationContext()).getInt("keyExtraWatchedReelCount", 0) < 3) {
             SharedPreferences.Editor editor = prefs(getApplicationContext()).edit();
             editor.putInt("keyExtraWatchedReelCount",
-                    SharedPrefs.sharedPref.getInt("keyExtraWatchedReelCount", 0) + 1).apply();
+                    PreferencesHolder.sharedPreferences.getInt("keyExtraWatchedReelCount", 0) + 1).apply();
             return;
         }
         SharedPreferences.Editor editor = prefs(getApplicationContext()).edit();
-        editor.putInt("keyWatchedReelCount", SharedPrefs.sharedPref.getInt("keyWatchedReelCount", 0) + 1).apply();
+        editor.putInt("keyWatchedReelCount", PreferencesHolder.sharedPreferences.getInt("keyWatchedReelCount", 0) + 1).apply();
     }
 
     public final void verifySubscription(String sku, String purchaseToken) {
@@ -493,7 +501,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
 
             MainViewModel mainViewModel = getViewModel();
             long pk = reelsTray.getUser().getPk();
-            f.j_2.b(mainViewModel.coroutineScope, null, 0, new LoadUserReelsSuspend(mainViewModel, pk, null), 3, null);
+            BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserReelsSuspend(mainViewModel, pk, null));
 
             mainViewModel.selectedReelsTray.observe(this, new Observer() {
                 @Override
@@ -503,7 +511,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                         openReelPlayer(tray);
                         MainViewModel currentViewModel = getViewModel();
                         currentViewModel.selectedReelsTray.removeObservers(MainActivity.this);
-                        currentViewModel.selectedReelsTray.j(null);
+                        currentViewModel.selectedReelsTray.setValue(null);
                     }
                 }
             });

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -23,19 +22,21 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.pribevan.base.ws.instagramapi.models.BlockedUser;
 import com.dradadex.unfollow.R;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import common.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing the BlockedUser entries published by BlockedUsersViewModel. How the list is shown
@@ -52,7 +53,7 @@ public final class MyBlockingsActivity extends BaseActivity {
      */
     public MyBlockingsActivity() {
         MyBlockingsActivity$ViewModelFactoryProducer productor = new MyBlockingsActivity$ViewModelFactoryProducer(this);
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.a(BlockedUsersViewModel.class), new MyBlockingsActivity$ViewModelStoreProducer(this), productor);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BlockedUsersViewModel.class), new MyBlockingsActivity$ViewModelStoreProducer(this), productor);
     }
 
     public PremiumListBaseBinding binding;
@@ -93,10 +94,10 @@ public final class MyBlockingsActivity extends BaseActivity {
         getViewModel().blockedUsers.observe(this, it -> {
             // Null counts as an empty list. An empty result leaves any earlier adapter in place
             // instead of clearing it.
-            if (!(it != null ? it : EmptyList.INSTANCE).isEmpty()) {
+            if (!(it != null ? it : CollectionsKt.emptyList()).isEmpty()) {
                 RecyclerViewEmptySupport recycler = binding.recylerView;
                 List<BlockedUser> profiles = (List<BlockedUser>) it;
-                ArrayList<ProfileItem> profileItems = new ArrayList<>(CollectionsKt.k(profiles, 10));
+                ArrayList<ProfileItem> profileItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 for (BlockedUser user : profiles) {
                     profileItems.add(new ProfileItem(user.getProfile_pic_url(), user.getFull_name(), user.getUsername(), user.getUser_id(), false, 16));
                 }
@@ -118,11 +119,10 @@ public final class MyBlockingsActivity extends BaseActivity {
                 // continues without it.
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = builder.P;
-                    params.mTitle = title;
-                    params.mMessage = message;
-                    builder.b(android.R.string.yes, (dialog, which) -> dialog.dismiss());
-                    builder.c();
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.yes, (dialog, which) -> dialog.dismiss());
+                    builder.show();
                 } catch (Exception e) {
                 }
                 // Called whether or not the dialog could be shown.
@@ -134,7 +134,7 @@ public final class MyBlockingsActivity extends BaseActivity {
         BlockedUsersViewModel viewModel = getViewModel();
         // This runs on every onCreate, including recreations where the retained view model may
         // already hold data.
-        BuildersKt.b(viewModel.scope, null, 0, new LoadMyBlockingsSuspend(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMyBlockingsSuspend(viewModel, null));
     }
 
     @Override

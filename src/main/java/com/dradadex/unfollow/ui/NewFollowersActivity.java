@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -23,18 +22,21 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.pribevan.base.ws.instagramapi.models.User;
 import com.dradadex.unfollow.R;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import common.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import common.ProfileItemMapper;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
@@ -52,7 +54,7 @@ public final class NewFollowersActivity extends BaseActivity {
      */
     public NewFollowersActivity() {
         NewFollowersActivity$ViewModelFactoryProducer factoryProducer = new NewFollowersActivity$ViewModelFactoryProducer(this);
-        this.viewModelDelegate = new ViewModelLazy<SuggestedUsersViewModel>(Reflection.a(SuggestedUsersViewModel.class), new NewFollowersActivity$ViewModelStoreProducer(this), factoryProducer);
+        this.viewModelDelegate = new ViewModelLazy<SuggestedUsersViewModel>(Reflection.getOrCreateKotlinClass(SuggestedUsersViewModel.class), new NewFollowersActivity$ViewModelStoreProducer(this), factoryProducer);
     }
 
     public PremiumDetailBaseBinding binding;
@@ -66,7 +68,7 @@ public final class NewFollowersActivity extends BaseActivity {
      * content, and the recycler's empty view shows until something is set.
      */
     public static final void populateUsers(NewFollowersActivity activity, List<User> it) {
-        if (!(it != null ? it : EmptyList.INSTANCE).isEmpty()) {
+        if (!(it != null ? it : CollectionsKt.emptyList()).isEmpty()) {
             RecyclerViewEmptySupport recycler = activity.binding.recylerView;
             Intrinsics.checkNotNullExpressionValue(recycler, "binding.recylerView");
             List<User> users = it;
@@ -114,11 +116,10 @@ public final class NewFollowersActivity extends BaseActivity {
                 // continues without it.
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = builder.P;
-                    params.mTitle = title;
-                    params.mMessage = message;
-                    builder.b(android.R.string.yes, (dialog, which) -> dialog.dismiss());
-                    builder.c();
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.yes, (dialog, which) -> dialog.dismiss());
+                    builder.show();
                 } catch (Exception e) {
                 }
                 // Called whether or not the dialog could be shown.
@@ -129,7 +130,7 @@ public final class NewFollowersActivity extends BaseActivity {
         LiveData<List<User>> users;
         // Load the new followers in the view model's coroutine scope.
         SuggestedUsersViewModel viewModel = getViewModel();
-        BuildersKt.b(viewModel.scope, null, 0, new LoadNewFollowersSuspend(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNewFollowersSuspend(viewModel, null));
 
         // The list to observe is chosen once per onCreate. A purchase made while on this screen
         // updates the loading flag in onResume, but this choice only changes when the activity is
@@ -147,7 +148,7 @@ public final class NewFollowersActivity extends BaseActivity {
             users.observe(this, it -> {
                 // Null counts as size 0. For example, 10 users are shuffled and cut to the first
                 // 3, while 2 users are both shown in shuffled order.
-                int usersSize = (it != null ? it : EmptyList.INSTANCE).size();
+                int usersSize = (it != null ? it : CollectionsKt.emptyList()).size();
                 List<User> randomUsers = ListUtils.shuffled(it);
 
                 // subList returns a view of the shuffled list, not a separate list.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.asura.library.views.PosterSlider;
 import com.dradadex.unfollow.R;
 
-import support.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import posters.MediaItem;
 import posters.VideoMediaItem;
@@ -17,12 +17,12 @@ import media.MediaLink;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the images and videos passed in the "medialinks" extra in a PosterSlider.
  */
-public final class ReelPlayerActivity extends BaseCompatActivity {
+public final class ReelPlayerActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.listeners.SettingsLogoutCallback;
 
-import storage.AppPreferences;
+import app.prefs.PreferencesHolder;
 
 import app.viewmodel.DeleteAllWithArchivedSuspend;
 import app.viewmodel.MainViewModel;
@@ -107,7 +107,7 @@ public final class SettingsActivity extends BaseActivity {
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
             // Keeps the static holder pointing at the same "FILE_PREFS" file (mode 0,
             // MODE_PRIVATE) that is edited below.
-            AppPreferences.sharedPreferences = sharedPreferences;
+            PreferencesHolder.sharedPreferences = sharedPreferences;
             // Drop the stored session cookie
             sharedPreferences.edit().remove("cookie").apply();
             CookieManager cookieManager = CookieManager.getInstance();

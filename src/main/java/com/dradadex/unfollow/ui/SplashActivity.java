@@ -2,7 +2,7 @@ package com.dradadex.unfollow.ui;
 
 import app.binding.LoginBinding;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,12 +19,12 @@ import com.dradadex.unfollow.R;
 
 import kotlin.text.StringsKt;
 
-import storage.AppPreferences;
+import app.prefs.PreferencesHolder;
 
 /**
  * Entry screen: skips to the main screen when a session cookie is stored, otherwise offers login.
  */
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
    public LoginBinding binding;
 
    @Override
@@ -39,7 +39,7 @@ public final class SplashActivity extends CompatActivity {
       SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
       // Points the static preferences holder at "FILE_PREFS" (mode 0, MODE_PRIVATE), the same file
       // that logout clears.
-      AppPreferences.sharedPreferences = sharedPreferences;
+      PreferencesHolder.sharedPreferences = sharedPreferences;
       // A missing key yields "", which counts as logged out just like a blank value.
       String cookie = sharedPreferences.getString("cookie", "");
       // A stored session cookie means the user is already logged in

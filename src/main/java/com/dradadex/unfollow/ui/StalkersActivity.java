@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dialog.DialogButtonListener;
+import dialog.DefaultClickListener;
 
 import app.listeners.CountCallback;
 import app.listeners.FollowerListAdapter;
@@ -154,7 +154,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   builder.setTitle(title);
                   builder.setMessage(message);
-                  builder.setPositiveButton(android.R.string.yes, DialogButtonListener.INSTANCE);
+                  builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
                   builder.show();
                } catch (Exception ignored) {
                }

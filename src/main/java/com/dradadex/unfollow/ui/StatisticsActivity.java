@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
@@ -17,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.listeners.SubscriptionDialogListener;
 
-import util.DialogListeners;
+import dialog.DefaultClickListener;
 
 import app.viewmodel.StatisticsViewModel;
 
@@ -26,9 +25,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.R;
 
-import ib.c_2;
+import kotlin.Lazy;
 
-import rb.g_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Statistics tab screen; statistic details are opened only for premium users, and others get the
@@ -43,7 +42,7 @@ public final class StatisticsActivity extends BaseActivity {
 	 * Resolved only on first getValue; the activity's store can't be read before the activity is
 	 * attached, so it must not be touched before onCreate.
 	 */
-	public final c_2 viewModelLazy = new ViewModelLazy<>(g_2.a(StatisticsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+	public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatisticsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 	
 	public final StatisticsViewModel getViewModel() {
 		return (StatisticsViewModel) viewModelLazy.getValue();
@@ -72,11 +71,10 @@ public final class StatisticsActivity extends BaseActivity {
 			// Any failure while building the prompt is dropped, so the tap then shows nothing.
 			try {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-				AlertController.AlertParams params = builder.a;
-				params.d = appName;
-				params.f = message;
-				builder.b(R.string.title_premium_ol, listener);
-				builder.c();
+				builder.setTitle(appName);
+				builder.setMessage(message);
+				builder.setPositiveButton(R.string.title_premium_ol, listener);
+				builder.show();
 			} catch (Exception e) {
 				// Ignored
 			}
@@ -117,7 +115,7 @@ public final class StatisticsActivity extends BaseActivity {
 		// The loading state starts on only for premium users.
 		this.binding.setLoading(BaseActivity.isPremium$default(this, false, 1, null));
 		
-		this.getViewModel().statistics.f(this, new Observer() {
+		this.getViewModel().statistics.observe(this, new Observer() {
 			
 			@Override
 			public void onChanged(Object p1) {
@@ -132,7 +130,7 @@ public final class StatisticsActivity extends BaseActivity {
 				totalPostTv.setText(String.valueOf(it != null ? Long.valueOf(it.getTotal_post()) : null));
 			}
 		});
-		this.getViewModel().genericErrorFlag.f(this, new Observer() {
+		this.getViewModel().genericErrorFlag.observe(this, new Observer() {
 			
 			@Override
 			public void onChanged(Object p1) {
@@ -145,11 +143,10 @@ public final class StatisticsActivity extends BaseActivity {
 					
 					try {
 						AlertDialog.Builder builder = new AlertDialog.Builder(context);
-						AlertController.AlertParams params = builder.a;
-						params.d = title;
-						params.f = message;
-						builder.b(android.R.string.yes, DialogListeners.NO_OP);
-						builder.c();
+						builder.setTitle(title);
+						builder.setMessage(message);
+						builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+						builder.show();
 					} catch (Exception e) {
 						// Ignored
 					}

@@ -20,8 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,9 +49,9 @@ import d2.f_2;
 import d2.p_2;
 import d2.v_2;
 
-import dialogs.NoOpClickListener;
+import dialog.DefaultClickListener;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,12 +77,12 @@ import pc.b0_2;
 import pc.c0_2;
 import pc.d_2;
 
-import storage.PreferenceHelper;
+import app.prefs.PreferencesHolder;
 
 /**
  * Activity that displays Premium Membership Page with purchasing and verifications.
  */
-public final class SubscriptionActivity extends h_2 implements f_2 {
+public final class SubscriptionActivity extends AppCompatActivity implements f_2 {
     public static final int initialRetryCode = 0;
     public final String testPurchasedSkuId = "android.test.purchased";
     public final String testCanceledSkuId = "android.test.canceled";
@@ -114,9 +115,9 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
     public static final void addTabs(SubscriptionActivity activity, List list) {
         for (String title : (List<String>) list) {
             TabLayout tabLayout = activity.binding.subscriptionTypeTabLayout;
-            TabLayout.g_2 tab = tabLayout.h();
-            tab.a(title);
-            tabLayout.a(tab, tabLayout.q.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
     }
 
@@ -129,13 +130,13 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
      */
     public final void savePurchase(String purchaseProductId, String purchaseToken) {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        PreferenceHelper.sharedPreferences = sharedPreferences;
+        PreferencesHolder.sharedPreferences = sharedPreferences;
         sharedPreferences.edit().putString("purchaseProductId", purchaseProductId).apply();
         SharedPreferences sharedPreferences1 = getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        PreferenceHelper.sharedPreferences = sharedPreferences1;
+        PreferencesHolder.sharedPreferences = sharedPreferences1;
         sharedPreferences1.edit().putString("purchaseToken", purchaseToken).apply();
         SharedPreferences sharedPreferences2 = getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        PreferenceHelper.sharedPreferences = sharedPreferences2;
+        PreferencesHolder.sharedPreferences = sharedPreferences2;
         sharedPreferences2.edit().putBoolean("keyIsPremium", true).apply();
     }
 
@@ -169,12 +170,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                 String title = activity.getString(R.string.app_name);
                 String message = SubscriptionActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
                 try {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                    AlertController.b_2 alertParams = builder.a;
-                    alertParams.d = title;
-                    alertParams.f = message;
-                    builder.b(android.R.string.yes, NoOpClickListener.INSTANCE);
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                    builder.show();
                 } catch (Exception ignored) {
                 }
             }
@@ -228,12 +228,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                 String title = activity.getString(R.string.app_name);
                 String message = SubscriptionActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
                 try {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                    AlertController.b_2 alertParams = builder.a;
-                    alertParams.d = title;
-                    alertParams.f = message;
-                    builder.b(android.R.string.yes, NoOpClickListener.INSTANCE);
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                    builder.show();
                 } catch (Exception ignored) {
                 }
             }
@@ -251,12 +250,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                         String title = activity.getString(R.string.app_name);
                         String message = SubscriptionActivity.this.getString(R.string.msg_restore_purchases_succesful);
                         try {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                            AlertController.b_2 alertParams = builder.a;
-                            alertParams.d = title;
-                            alertParams.f = message;
-                            builder.b(android.R.string.yes, NoOpClickListener.INSTANCE);
-                            builder.c();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle(title);
+                            builder.setMessage(message);
+                            builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                            builder.show();
                         } catch (Exception ignored) {
                         }
                     }
@@ -420,7 +418,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                                 while (i < skuDetailsList2.size()) {
                                     String valueOf = String.valueOf(sb2);
                                     String obj2 = String.valueOf(skuDetailsList2.get(i));
-                                    sb2 = androidx.activity.d_2.a(new StringBuilder(valueOf.length() + obj2.length()), valueOf, obj2);
+                                    sb2 = new StringBuilder(valueOf.length() + obj2.length()).append(valueOf).append(obj2).toString();
                                     if (i < skuDetailsList2.size() - 1) {
                                         String valueOf2 = String.valueOf(sb2);
                                         sb2 = valueOf2.concat(", ");
@@ -429,7 +427,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                                 }
                                 int length = sb2.length();
                                 int length2 = str2.length();
-                                e7.a_2.a("BillingClient", c0.a_2.a(new StringBuilder(length + 41 + length2), "Constructing buy intent for ", sb2, ", item type: ", str2));
+                                e7.a_2.a("BillingClient", new StringBuilder(length + 41 + length2).append("Constructing buy intent for ").append(sb2).append(", item type: ").append(str2).toString());
                                 e_2 failureResult;
                                 launch:
                                 {
@@ -591,11 +589,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                         }
                     }
                     SharedPreferences sharedPreferences = SubscriptionActivity.this.getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-                    PreferenceHelper.sharedPreferences = sharedPreferences;
+                    PreferencesHolder.sharedPreferences = sharedPreferences;
                     if (sharedPreferences.getInt("earnedRewardCount", 0) > 0) {
                         Bundle bundle2 = new Bundle();
                         SharedPreferences sharedPreferences2 = SubscriptionActivity.this.getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-                        PreferenceHelper.sharedPreferences = sharedPreferences2;
+                        PreferencesHolder.sharedPreferences = sharedPreferences2;
                         bundle2.putInt("rewardCount", sharedPreferences2.getInt("earnedRewardCount", 0));
                         FirebaseAnalytics.getInstance(SubscriptionActivity.this).a("AboneOlClickedRewardedUser", bundle2);
                     } else {
@@ -615,11 +613,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         ArrayList textTitles = new ArrayList();
         String subscriptionPageTitle_premiumPage1 = getString(R.string.msg_premium_page1);
         String subscriptionPageDetail_premiumPage1 = getString(R.string.msg2_premium_page1);
-        textTitles.add(new PremiumPagerAdapter.Page(subscriptionPageTitle_premiumPage1, subscriptionPageDetail_premiumPage1, R.drawable.bg_premium_page1));
+        textTitles.add(new PremiumPagerAdapter.PageData(subscriptionPageTitle_premiumPage1, subscriptionPageDetail_premiumPage1, R.drawable.bg_premium_page1));
 
         String subscriptionPageTitle_premiumPage2 = getString(R.string.msg_premium_page2);
         String subscriptionPageDetail_premiumPage2 = getString(R.string.msg2_premium_page2);
-        textTitles.add(new PremiumPagerAdapter.Page(subscriptionPageTitle_premiumPage2, subscriptionPageDetail_premiumPage2, R.drawable.bg_premium_page2));
+        textTitles.add(new PremiumPagerAdapter.PageData(subscriptionPageTitle_premiumPage2, subscriptionPageDetail_premiumPage2, R.drawable.bg_premium_page2));
 
         PremiumPagerAdapter pagerAdapter = new PremiumPagerAdapter(textTitles, this);
 
@@ -629,28 +627,28 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         int size = textTitles.size();
         for (int i = 0; i < size; i++) {
             dots.add(new ImageView(this));
-            ((ImageView) dots.get(i)).setImageDrawable(e0.a_2.c(getApplicationContext(), R.drawable.slider_premium_non_active_dot));
+            ((ImageView) dots.get(i)).setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.slider_premium_non_active_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             binding.sliderDots.addView((View) dots.get(i), params);
         }
-        ((ImageView) dots.get(0)).setImageDrawable(e0.a_2.c(getApplicationContext(), R.drawable.slider_premium_active_dot));
-        binding.viewPager.b(new ViewPager.j_2() {
+        ((ImageView) dots.get(0)).setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.slider_premium_active_dot));
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 int pageCount = textTitles.size();
                 for (int i = 0; i < pageCount; i++) {
-                    ((ImageView) dots.get(i)).setImageDrawable(e0.a_2.c(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_non_active_dot));
+                    ((ImageView) dots.get(i)).setImageDrawable(ContextCompat.getDrawable(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_non_active_dot));
                 }
-                ((ImageView) dots.get(position)).setImageDrawable(e0.a_2.c(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_active_dot));
+                ((ImageView) dots.get(position)).setImageDrawable(ContextCompat.getDrawable(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_active_dot));
             }
         });
         String title = getString(R.string.msg_restore_purchases);
