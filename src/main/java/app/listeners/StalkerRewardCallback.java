@@ -7,8 +7,8 @@ import com.dradadex.unfollow.ui.StalkersActivity;
 
 import admodels.RewardData;
 import ads.RewardListener;
-import prefs.PrefStore;
-import y5.u_2;
+import app.prefs.PreferencesHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a reward, marks the item at the stored position as rewarded, refreshes the list and
@@ -35,22 +35,22 @@ public final class StalkerRewardCallback implements RewardListener {
             followerListAdapter.items.get(i2).earnedReward = true;
             followerListAdapter.a.b();
             Context context = this.activity;
-            u_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_PREFS", 0);
-            u_2.d(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
-            // Assigned before the read below, so PrefStore.sharedPref is non-null there. A missing
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+            // Assigned before the read below, so PreferencesHolder.sharedPreferences is non-null there. A missing
             // count reads as 0 and becomes 1; a count of 2 becomes 3.
-            PrefStore.sharedPref = sharedPreferences;
+            PreferencesHolder.sharedPreferences = sharedPreferences;
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            SharedPreferences sharedPreferences2 = PrefStore.sharedPref;
+            SharedPreferences sharedPreferences2 = PreferencesHolder.sharedPreferences;
             if (sharedPreferences2 != null) {
                 edit.putInt("earnedRewardCount", 1 + sharedPreferences2.getInt("earnedRewardCount", 0)).apply();
             } else {
-                u_2.j("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
         } else {
-            u_2.j("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
         }
     }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import api.PlayBillingApiInterface;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pribevan.base.ws.playbillingapi.models.Subscription;
 import com.dradadex.unfollow.R;
 import com.dradadex.unfollow.ui.SubscriptionActivity;
@@ -13,7 +15,19 @@ import network.RetrofitBuilders;
 import network.RetrofitServices;
 import util.CollectionUtils;
 
-public final class SubscriptionFetchCallback implements pc.d_2<Void> {
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class SubscriptionFetchCallback implements Callback<Void> {
     public final SubscriptionActivity activity;
 
     public SubscriptionFetchCallback(SubscriptionActivity activity) {
@@ -21,50 +35,50 @@ public final class SubscriptionFetchCallback implements pc.d_2<Void> {
     }
 
     @Override
-    public void a(pc.b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         showDefaultOptions();
     }
 
     @Override
-    public void b(pc.b_2<Void> call, pc.b0_2<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         String authorization;
-        if (response.b()) {
-            cc.s_2 headers = response.a.v;
-            if ((headers == null ? null : headers.c("Authorization")) != null) {
-                la.k_2 gsonBuilder = new la.k_2();
-                gsonBuilder.j = true;
-                la.j_2 gson = gsonBuilder.a();
-                nc.a_2 loggingInterceptor = new nc.a_2();
-                loggingInterceptor.c = 4;
-                cc.x_2.b_2 clientBuilder = new cc.x_2.b_2();
-                clientBuilder.d.add(loggingInterceptor);
+        if (response.isSuccessful()) {
+            Headers headers = response.raw().headers();
+            if ((headers == null ? null : headers.get("Authorization")) != null) {
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.setLenient();
+                Gson gson = gsonBuilder.create();
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.interceptors().add(loggingInterceptor);
                 TimeUnit timeUnit = TimeUnit.MINUTES;
-                clientBuilder.t = dc.b_2.c("timeout", 1L, timeUnit);
-                clientBuilder.v = dc.b_2.c("timeout", 1L, timeUnit);
-                clientBuilder.u = dc.b_2.c("timeout", 1L, timeUnit);
-                cc.x_2 client = new cc.x_2(clientBuilder);
-                pc.c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-                retrofitBuilder.b = client;
-                qc.a_2 converterFactory = new qc.a_2(gson);
-                PlayBillingApiInterface subscriptionApi = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory,
+                clientBuilder.connectTimeout(1L, timeUnit);
+                clientBuilder.writeTimeout(1L, timeUnit);
+                clientBuilder.readTimeout(1L, timeUnit);
+                OkHttpClient client = clientBuilder.build();
+                Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+                retrofitBuilder.client(client);
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                PlayBillingApiInterface subscriptionApi = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory,
                         retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
-                cc.s_2 responseHeaders = response.a.v;
+                Headers responseHeaders = response.raw().headers();
                 if (responseHeaders == null) {
                     authorization = null;
                 } else {
-                    authorization = responseHeaders.c("Authorization");
+                    authorization = responseHeaders.get("Authorization");
                 }
-                y5.u_2.c(authorization);
-                subscriptionApi.getSubscriptions(authorization).u(new pc.d_2<List<Subscription>>() {
+                Intrinsics.checkNotNull(authorization);
+                subscriptionApi.getSubscriptions(authorization).enqueue(new Callback<List<Subscription>>() {
                     @Override
-                    public void a(pc.b_2<List<Subscription>> subscriptionsCall, Throwable t) {
+                    public void onFailure(Call<List<Subscription>> subscriptionsCall, Throwable t) {
                         SubscriptionFetchCallback.this.showDefaultOptions();
                     }
 
                     @Override
-                    public void b(pc.b_2<List<Subscription>> subscriptionsCall, pc.b0_2<List<Subscription>> subscriptionsResponse) {
-                        if (subscriptionsResponse.b()) {
-                            List<Subscription> subscriptions = subscriptionsResponse.b;
+                    public void onResponse(Call<List<Subscription>> subscriptionsCall, Response<List<Subscription>> subscriptionsResponse) {
+                        if (subscriptionsResponse.isSuccessful()) {
+                            List<Subscription> subscriptions = subscriptionsResponse.body();
                             if (!(subscriptions == null || subscriptions.isEmpty())) {
                                 SubscriptionActivity subscriptionActivity = SubscriptionFetchCallback.this.activity;
                                 subscriptionActivity.selectedTabIndex = subscriptions.get(0).getType();

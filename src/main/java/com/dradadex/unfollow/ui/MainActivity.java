@@ -17,9 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.PlayBillingApiInterface;
 
-import cc.s_2;
-import cc.x_2;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.pribevan.base.ws.instagramapi.models.ImageCandidate;
@@ -49,6 +46,19 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
@@ -56,9 +66,6 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import la.j_2;
-import la.k_2;
 
 import app.listeners.BlockersClickListener;
 import app.listeners.BlockingsClickListener;
@@ -92,10 +99,6 @@ import media.MediaLink;
 
 import network.RetrofitBuilders;
 import network.RetrofitServices;
-
-import pc.b0_2;
-import pc.c0_2;
-import pc.d_2;
 
 import app.prefs.PreferencesHolder;
 
@@ -210,54 +213,54 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
 
     public static final void loginAndVerify(MainActivity activity) {
         String token = activity.verifyServerAuthorizationToken;
-        pc.b_2 call;
-        d_2 callback;
+        Call call;
+        Callback callback;
         // A stored server token is used directly, otherwise the app logs in first
         if (token != null && !StringsKt.isBlank(token)) {
-            k_2 gsonBuilder = new k_2();
-            gsonBuilder.j = true;
-            j_2 gson = gsonBuilder.a();
-            nc.a_2 loggingInterceptor = new nc.a_2();
-            loggingInterceptor.c = 4;
-            x_2.b_2 clientBuilder = new x_2.b_2();
-            clientBuilder.d.add(loggingInterceptor);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.interceptors().add(loggingInterceptor);
             TimeUnit unit = TimeUnit.MINUTES;
-            clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-            x_2 client = new x_2(clientBuilder);
-            c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-            retrofitBuilder.b = client;
-            qc.a_2 converterFactory = new qc.a_2(gson);
-            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+            clientBuilder.connectTimeout(1L, unit);
+            clientBuilder.writeTimeout(1L, unit);
+            clientBuilder.readTimeout(1L, unit);
+            OkHttpClient client = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+            retrofitBuilder.client(client);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.verifyToken(activity.verifyServerAuthorizationToken);
             callback = new TokenVerifyCallback(activity);
         } else {
-            k_2 gsonBuilder = new k_2();
-            gsonBuilder.j = true;
-            j_2 gson = gsonBuilder.a();
-            nc.a_2 loggingInterceptor = new nc.a_2();
-            loggingInterceptor.c = 4;
-            x_2.b_2 clientBuilder = new x_2.b_2();
-            clientBuilder.d.add(loggingInterceptor);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.interceptors().add(loggingInterceptor);
             TimeUnit unit = TimeUnit.MINUTES;
-            clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-            x_2 client = new x_2(clientBuilder);
-            c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-            retrofitBuilder.b = client;
-            qc.a_2 converterFactory = new qc.a_2(gson);
-            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+            clientBuilder.connectTimeout(1L, unit);
+            clientBuilder.writeTimeout(1L, unit);
+            clientBuilder.readTimeout(1L, unit);
+            OkHttpClient client = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+            retrofitBuilder.client(client);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.login(new LoginRequest(activity.getString(R.string.billing_api_user),
                     activity.getString(R.string.billing_api_pwd)));
             callback = new LoginTokenCallback(activity);
         }
-        call.u(callback);
+        call.enqueue(callback);
     }
 
     public static final void logout(MainActivity activity) {
@@ -339,29 +342,29 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     }
 
     public final void authenticateAndVerify(String sku, String purchaseToken) {
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.j = true;
-        j_2 gson = gsonBuilder.a();
-        nc.a_2 loggingInterceptor = new nc.a_2();
-        loggingInterceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(loggingInterceptor);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(loggingInterceptor);
         TimeUnit unit = TimeUnit.MINUTES;
-        clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-        x_2 client = new x_2(clientBuilder);
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+        clientBuilder.connectTimeout(1L, unit);
+        clientBuilder.writeTimeout(1L, unit);
+        clientBuilder.readTimeout(1L, unit);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                 converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                 "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
 
         service.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd)))
-                .u(new d_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
-                    public void a(pc.b_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         FirebaseAnalytics.getInstance(MainActivity.this).logEvent("onFailure", new Bundle());
 
                         showAlert(MainActivity.this, getString(R.string.app_name),
@@ -369,10 +372,10 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     }
 
                     @Override
-                    public void b(pc.b_2<Void> call, b0_2<Void> response) {
-                        if (response.b()) {
-                            s_2 headers = response.a.v;
-                            String authorization = headers != null ? headers.c("Authorization") : null;
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (response.isSuccessful()) {
+                            Headers headers = response.raw().headers();
+                            String authorization = headers != null ? headers.get("Authorization") : null;
                             verifyServerAuthorizationToken = Objects.requireNonNull(authorization);
                             verifySubscription(sku, purchaseToken);
                         } else {
@@ -418,29 +421,29 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     }
 
     public final void verifySubscription(String sku, String purchaseToken) {
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.j = true;
-        j_2 gson = gsonBuilder.a();
-        nc.a_2 loggingInterceptor = new nc.a_2();
-        loggingInterceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(loggingInterceptor);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(loggingInterceptor);
         TimeUnit unit = TimeUnit.MINUTES;
-        clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-        x_2 client = new x_2(clientBuilder);
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+        clientBuilder.connectTimeout(1L, unit);
+        clientBuilder.writeTimeout(1L, unit);
+        clientBuilder.readTimeout(1L, unit);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                 converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                 "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
 
         service.verifySubscription(verifyServerAuthorizationToken, "com.dradadex.unfollow", sku, purchaseToken)
-                .u(new d_2<SubscriptionPurchase>() {
+                .enqueue(new Callback<SubscriptionPurchase>() {
                     @Override
-                    public void a(pc.b_2<SubscriptionPurchase> call, Throwable t) {
+                    public void onFailure(Call<SubscriptionPurchase> call, Throwable t) {
                         FirebaseAnalytics.getInstance(MainActivity.this).logEvent("onFailure", new Bundle());
 
                         showAlert(MainActivity.this, getString(R.string.app_name),
@@ -448,14 +451,14 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     }
 
                     @Override
-                    public void b(pc.b_2<SubscriptionPurchase> call, b0_2<SubscriptionPurchase> response) {
+                    public void onResponse(Call<SubscriptionPurchase> call, Response<SubscriptionPurchase> response) {
                         prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", false).apply();
 
                         loginAndVerify(MainActivity.this);
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             pendingPurchaseCount--;
-                            SubscriptionPurchase subscription = response.b;
+                            SubscriptionPurchase subscription = response.body();
                             if (subscription != null && subscription.getPaymentState() == 1) {
                                 prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", true).apply();
 
@@ -467,7 +470,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                                 getViewModel().loadCurrentUser();
                             }
                         } else {
-                            int code = response.a.s;
+                            int code = response.code();
                             if (code == 403) {
                                 authenticateAndVerify(sku, purchaseToken);
                             } else if (code == 400) {

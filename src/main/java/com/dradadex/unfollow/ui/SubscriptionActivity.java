@@ -32,15 +32,14 @@ import app.listeners.PremiumPagerAdapter;
 import app.listeners.SubscriptionFetchCallback;
 import app.listeners.SubscriptionBillingListener;
 
-import cc.s_2;
-import cc.x_2;
-
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.pribevan.base.ws.playbillingapi.models.LoginRequest;
 import com.pribevan.base.ws.playbillingapi.models.SubscriptionPurchase;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.R;
 
@@ -64,18 +63,21 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import la.j_2;
-import la.k_2;
-
 import network.RetrofitBuilders;
 import network.RetrofitServices;
 
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import pc.b0_2;
-import pc.c0_2;
-import pc.d_2;
 
 import app.prefs.PreferencesHolder;
 
@@ -144,28 +146,28 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
      * Logs in to the billing verification server, then verifies the given purchase.
      */
     public final void authenticateThenVerify(final String productId, final String purchaseToken) {
-        k_2 httpBuilder = new k_2();
-        httpBuilder.j = true;
-        j_2 gson = httpBuilder.a();
+        GsonBuilder httpBuilder = new GsonBuilder();
+        httpBuilder.setLenient();
+        Gson gson = httpBuilder.create();
 
-        nc.a_2 interceptor = new nc.a_2();
-        interceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(interceptor);
-        clientBuilder.t = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.v = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.u = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        x_2 client = new x_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         String user = getString(R.string.billing_api_user);
         String password = getString(R.string.billing_api_pwd);
-        apiService.login(new LoginRequest(user, password)).u(new d_2<Void>() {
+        apiService.login(new LoginRequest(user, password)).enqueue(new Callback<Void>() {
             @Override
-            public void a(pc.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 Activity activity = SubscriptionActivity.this;
                 String title = activity.getString(R.string.app_name);
                 String message = SubscriptionActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
@@ -180,12 +182,12 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
             }
 
             @Override
-            public void b(pc.b_2<Void> call, b0_2<Void> response) {
-                if (response.b()) {
-                    s_2 headers = response.a.v;
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    Headers headers = response.raw().headers();
                     String authorization;
                     if (headers != null) {
-                        authorization = headers.c("Authorization");
+                        authorization = headers.get("Authorization");
                     } else {
                         authorization = null;
                     }
@@ -203,27 +205,27 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
      * Asks the billing verification server for the state of the given subscription purchase.
      */
     public final void verifyPurchase(final String productId, final String purchaseToken) {
-        k_2 httpBuilder = new k_2();
-        httpBuilder.j = true;
-        j_2 gson = httpBuilder.a();
+        GsonBuilder httpBuilder = new GsonBuilder();
+        httpBuilder.setLenient();
+        Gson gson = httpBuilder.create();
 
-        nc.a_2 interceptor = new nc.a_2();
-        interceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(interceptor);
-        clientBuilder.t = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.v = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.u = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        x_2 client = new x_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         String authorization = verifyServerAuthorizationToken;
-        apiService.verifySubscription(authorization, "com.dradadex.unfollow", productId, purchaseToken).u(new d_2<SubscriptionPurchase>() {
+        apiService.verifySubscription(authorization, "com.dradadex.unfollow", productId, purchaseToken).enqueue(new Callback<SubscriptionPurchase>() {
             @Override
-            public void a(pc.b_2<SubscriptionPurchase> call, Throwable t) {
+            public void onFailure(Call<SubscriptionPurchase> call, Throwable t) {
                 Activity activity = SubscriptionActivity.this;
                 String title = activity.getString(R.string.app_name);
                 String message = SubscriptionActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
@@ -238,10 +240,10 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
             }
 
             @Override
-            public void b(pc.b_2<SubscriptionPurchase> call, b0_2<SubscriptionPurchase> response) {
-                if (response.b()) {
+            public void onResponse(Call<SubscriptionPurchase> call, Response<SubscriptionPurchase> response) {
+                if (response.isSuccessful()) {
                     SubscriptionActivity.this.pendingRestoreCount--;
-                    SubscriptionPurchase purchase = response.b;
+                    SubscriptionPurchase purchase = response.body();
                     // payment state 1 means the payment was received
                     if (purchase != null && purchase.getPaymentState() == 1) {
                         SubscriptionActivity.this.savePurchase(productId, purchaseToken);
@@ -259,7 +261,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
                         }
                     }
                 } else {
-                    int code = response.a.s;
+                    int code = response.code();
                     if (code == 403) {
                         // authorization expired, log in again
                         SubscriptionActivity.this.authenticateThenVerify(productId, purchaseToken);
@@ -723,25 +725,25 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
             }
         });
 
-        k_2 httpBuilder = new k_2();
-        httpBuilder.j = true;
-        j_2 gson = httpBuilder.a();
+        GsonBuilder httpBuilder = new GsonBuilder();
+        httpBuilder.setLenient();
+        Gson gson = httpBuilder.create();
 
 
-        nc.a_2 interceptor = new nc.a_2();
-        interceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(interceptor);
-        clientBuilder.t = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.v = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.u = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        x_2 client = new x_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
-        apiService.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd))).u(new SubscriptionFetchCallback(this));
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        apiService.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd))).enqueue(new SubscriptionFetchCallback(this));
     }
 
     /**
