@@ -19,7 +19,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import util.FrequencyStore;
+import kotlin.collections.CollectionsKt;
+
 import viewbinding.ItemProfileBinding;
 import views.ViewFinder;
 
@@ -104,15 +105,15 @@ public final class FollowerListAdapter extends RecyclerView.Adapter {
     public final void removeById(long id) {
         // This works on the list from toMutableList, and items is replaced with the result of
         // toList.
-        List<ProfileItem> data = FrequencyStore.toMutableList(items);
+        List<ProfileItem> data = CollectionsKt.toMutableList(items);
         for (ProfileItem item : data) {
             // Only the first match is removed, so later items with the same id stay.
             if (id == item.userId) {
                 // Returning right after the removal is required, because advancing a standard
                 // java.util list's iterator after remove throws ConcurrentModificationException.
                 data.remove(item);
-                items = FrequencyStore.toList(data);
-                a.b();
+                items = CollectionsKt.toList(data);
+                notifyDataSetChanged();
                 return;
             }
         }

@@ -29,7 +29,7 @@ public final class RewardClaimer implements RewardListener {
         // The position is the one captured at construction. It must still index the adapter's
         // list, or get throws.
         adapter.items.get(position).earnedReward = true;
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         Context context = this.activity;
         SharedPreferences prefs = context.getSharedPreferences("FILE_PREFS", 0);
         // The prefs are cached in PreferencesHolder first, so the read below uses the same file.

@@ -33,7 +33,7 @@ public final class StalkerRewardCallback implements RewardListener {
             // The position must still be valid. An out-of-range index throws here, before the
             // counter is stored.
             followerListAdapter.items.get(i2).earnedReward = true;
-            followerListAdapter.a.b();
+            followerListAdapter.notifyDataSetChanged();
             Context context = this.activity;
             Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_PREFS", 0);
