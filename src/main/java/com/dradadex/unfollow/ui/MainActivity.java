@@ -90,7 +90,7 @@ import app.listeners.RefreshListener;
 import app.listeners.RefreshObserver;
 import app.listeners.ResponseErrorObserver;
 import app.listeners.StalkersClickListener;
-import listeners.TokenVerifyCallback;
+import app.listeners.FollowingListCallback;
 import app.listeners.TooManyRequestsObserver;
 import app.listeners.UnfollowersClickListener;
 import app.listeners.UserProfileObserver;
@@ -236,7 +236,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.verifyToken(activity.verifyServerAuthorizationToken);
-            callback = new TokenVerifyCallback(activity);
+            callback = new FollowingListCallback(activity);
         } else {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
