@@ -16,9 +16,4 @@ public final class a0_2 {
 		this.q = new ConcurrentHashMap(capacity);
 		this.r = new ReferenceQueue();
 	}
-
-	public a0_2(Object root, Object profileImageView) {
-		this.q = root;
-		this.r = profileImageView;
-	}
 }
