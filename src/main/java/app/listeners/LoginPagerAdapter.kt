@@ -16,8 +16,8 @@ class LoginPagerAdapter(val pages: MutableList<PageData>, val context: Context) 
 
         // Inflated without a parent, then added to the container at index 0 below.
         val view: View = inflater.inflate(R.layout.login_custom_view_page, null)
-        val mImageView: ImageView = view.findViewById(R.id.imageView)
-        val mTextView: TextView = view.findViewById(R.id.textView)
+        val mImageView: ImageView = view.findViewById(R.id.imageView)!!
+        val mTextView: TextView = view.findViewById(R.id.textView)!!
 
         mImageView.setBackgroundResource(pages[position].imageResourceId)
         mTextView.text = pages[position].text

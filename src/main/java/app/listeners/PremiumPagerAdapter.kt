@@ -17,9 +17,9 @@ class PremiumPagerAdapter(val pages: MutableList<PageData>, val context: Context
         // Inflated with no parent; the view is attached to the container at index 0 before being
         // returned.
         val view: View = inflater.inflate(R.layout.premium_custom_view_page, null)
-        val mImageView: ImageView = view.findViewById(R.id.imageView)
-        val mTextView: TextView = view.findViewById(R.id.textView)
-        val mTextView2: TextView = view.findViewById(R.id.textView2)
+        val mImageView: ImageView = view.findViewById(R.id.imageView)!!
+        val mTextView: TextView = view.findViewById(R.id.textView)!!
+        val mTextView2: TextView = view.findViewById(R.id.textView2)!!
 
         mImageView.setBackgroundResource(pages[position].imageResourceId)
         mTextView.text = pages[position].text1
