@@ -20,8 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,15 +32,14 @@ import app.listeners.PremiumPagerAdapter;
 import app.listeners.SubscriptionFetchCallback;
 import app.listeners.SubscriptionBillingListener;
 
-import cc.s_2;
-import cc.x_2;
-
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.pribevan.base.ws.playbillingapi.models.LoginRequest;
 import com.pribevan.base.ws.playbillingapi.models.SubscriptionPurchase;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.R;
 
@@ -48,9 +48,9 @@ import d2.f_2;
 import d2.p_2;
 import d2.v_2;
 
-import dialogs.NoOpClickListener;
+import dialog.DefaultClickListener;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,25 +63,28 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import la.j_2;
-import la.k_2;
-
 import network.RetrofitBuilders;
 import network.RetrofitServices;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.b0_2;
-import pc.c0_2;
-import pc.d_2;
-
-import storage.PreferenceHelper;
+import app.prefs.PreferencesHolder;
 
 /**
  * Activity that displays Premium Membership Page with purchasing and verifications.
  */
-public final class SubscriptionActivity extends h_2 implements f_2 {
+public final class SubscriptionActivity extends AppCompatActivity implements f_2 {
     public static final int initialRetryCode = 0;
     public final String testPurchasedSkuId = "android.test.purchased";
     public final String testCanceledSkuId = "android.test.canceled";
@@ -114,9 +117,9 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
     public static final void addTabs(SubscriptionActivity activity, List list) {
         for (String title : (List<String>) list) {
             TabLayout tabLayout = activity.binding.subscriptionTypeTabLayout;
-            TabLayout.g_2 tab = tabLayout.h();
-            tab.a(title);
-            tabLayout.a(tab, tabLayout.q.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(title);
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
     }
 
@@ -129,13 +132,13 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
      */
     public final void savePurchase(String purchaseProductId, String purchaseToken) {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        PreferenceHelper.sharedPreferences = sharedPreferences;
+        PreferencesHolder.sharedPreferences = sharedPreferences;
         sharedPreferences.edit().putString("purchaseProductId", purchaseProductId).apply();
         SharedPreferences sharedPreferences1 = getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        PreferenceHelper.sharedPreferences = sharedPreferences1;
+        PreferencesHolder.sharedPreferences = sharedPreferences1;
         sharedPreferences1.edit().putString("purchaseToken", purchaseToken).apply();
         SharedPreferences sharedPreferences2 = getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        PreferenceHelper.sharedPreferences = sharedPreferences2;
+        PreferencesHolder.sharedPreferences = sharedPreferences2;
         sharedPreferences2.edit().putBoolean("keyIsPremium", true).apply();
     }
 
@@ -143,49 +146,48 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
      * Logs in to the billing verification server, then verifies the given purchase.
      */
     public final void authenticateThenVerify(final String productId, final String purchaseToken) {
-        k_2 httpBuilder = new k_2();
-        httpBuilder.j = true;
-        j_2 gson = httpBuilder.a();
+        GsonBuilder httpBuilder = new GsonBuilder();
+        httpBuilder.setLenient();
+        Gson gson = httpBuilder.create();
 
-        nc.a_2 interceptor = new nc.a_2();
-        interceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(interceptor);
-        clientBuilder.t = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.v = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.u = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        x_2 client = new x_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         String user = getString(R.string.billing_api_user);
         String password = getString(R.string.billing_api_pwd);
-        apiService.login(new LoginRequest(user, password)).u(new d_2<Void>() {
+        apiService.login(new LoginRequest(user, password)).enqueue(new Callback<Void>() {
             @Override
-            public void a(pc.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 Activity activity = SubscriptionActivity.this;
                 String title = activity.getString(R.string.app_name);
                 String message = SubscriptionActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
                 try {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                    AlertController.b_2 alertParams = builder.a;
-                    alertParams.d = title;
-                    alertParams.f = message;
-                    builder.b(android.R.string.yes, NoOpClickListener.INSTANCE);
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                    builder.show();
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(pc.b_2<Void> call, b0_2<Void> response) {
-                if (response.b()) {
-                    s_2 headers = response.a.v;
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
+                    Headers headers = response.raw().headers();
                     String authorization;
                     if (headers != null) {
-                        authorization = headers.c("Authorization");
+                        authorization = headers.get("Authorization");
                     } else {
                         authorization = null;
                     }
@@ -203,46 +205,45 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
      * Asks the billing verification server for the state of the given subscription purchase.
      */
     public final void verifyPurchase(final String productId, final String purchaseToken) {
-        k_2 httpBuilder = new k_2();
-        httpBuilder.j = true;
-        j_2 gson = httpBuilder.a();
+        GsonBuilder httpBuilder = new GsonBuilder();
+        httpBuilder.setLenient();
+        Gson gson = httpBuilder.create();
 
-        nc.a_2 interceptor = new nc.a_2();
-        interceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(interceptor);
-        clientBuilder.t = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.v = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.u = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        x_2 client = new x_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
         String authorization = verifyServerAuthorizationToken;
-        apiService.verifySubscription(authorization, "com.dradadex.unfollow", productId, purchaseToken).u(new d_2<SubscriptionPurchase>() {
+        apiService.verifySubscription(authorization, "com.dradadex.unfollow", productId, purchaseToken).enqueue(new Callback<SubscriptionPurchase>() {
             @Override
-            public void a(pc.b_2<SubscriptionPurchase> call, Throwable t) {
+            public void onFailure(Call<SubscriptionPurchase> call, Throwable t) {
                 Activity activity = SubscriptionActivity.this;
                 String title = activity.getString(R.string.app_name);
                 String message = SubscriptionActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
                 try {
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                    AlertController.b_2 alertParams = builder.a;
-                    alertParams.d = title;
-                    alertParams.f = message;
-                    builder.b(android.R.string.yes, NoOpClickListener.INSTANCE);
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(title);
+                    builder.setMessage(message);
+                    builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                    builder.show();
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(pc.b_2<SubscriptionPurchase> call, b0_2<SubscriptionPurchase> response) {
-                if (response.b()) {
+            public void onResponse(Call<SubscriptionPurchase> call, Response<SubscriptionPurchase> response) {
+                if (response.isSuccessful()) {
                     SubscriptionActivity.this.pendingRestoreCount--;
-                    SubscriptionPurchase purchase = response.b;
+                    SubscriptionPurchase purchase = response.body();
                     // payment state 1 means the payment was received
                     if (purchase != null && purchase.getPaymentState() == 1) {
                         SubscriptionActivity.this.savePurchase(productId, purchaseToken);
@@ -251,17 +252,16 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                         String title = activity.getString(R.string.app_name);
                         String message = SubscriptionActivity.this.getString(R.string.msg_restore_purchases_succesful);
                         try {
-                            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                            AlertController.b_2 alertParams = builder.a;
-                            alertParams.d = title;
-                            alertParams.f = message;
-                            builder.b(android.R.string.yes, NoOpClickListener.INSTANCE);
-                            builder.c();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle(title);
+                            builder.setMessage(message);
+                            builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
+                            builder.show();
                         } catch (Exception ignored) {
                         }
                     }
                 } else {
-                    int code = response.a.s;
+                    int code = response.code();
                     if (code == 403) {
                         // authorization expired, log in again
                         SubscriptionActivity.this.authenticateThenVerify(productId, purchaseToken);
@@ -420,7 +420,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                                 while (i < skuDetailsList2.size()) {
                                     String valueOf = String.valueOf(sb2);
                                     String obj2 = String.valueOf(skuDetailsList2.get(i));
-                                    sb2 = androidx.activity.d_2.a(new StringBuilder(valueOf.length() + obj2.length()), valueOf, obj2);
+                                    sb2 = new StringBuilder(valueOf.length() + obj2.length()).append(valueOf).append(obj2).toString();
                                     if (i < skuDetailsList2.size() - 1) {
                                         String valueOf2 = String.valueOf(sb2);
                                         sb2 = valueOf2.concat(", ");
@@ -429,7 +429,7 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                                 }
                                 int length = sb2.length();
                                 int length2 = str2.length();
-                                e7.a_2.a("BillingClient", c0.a_2.a(new StringBuilder(length + 41 + length2), "Constructing buy intent for ", sb2, ", item type: ", str2));
+                                e7.a_2.a("BillingClient", new StringBuilder(length + 41 + length2).append("Constructing buy intent for ").append(sb2).append(", item type: ").append(str2).toString());
                                 e_2 failureResult;
                                 launch:
                                 {
@@ -591,11 +591,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
                         }
                     }
                     SharedPreferences sharedPreferences = SubscriptionActivity.this.getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-                    PreferenceHelper.sharedPreferences = sharedPreferences;
+                    PreferencesHolder.sharedPreferences = sharedPreferences;
                     if (sharedPreferences.getInt("earnedRewardCount", 0) > 0) {
                         Bundle bundle2 = new Bundle();
                         SharedPreferences sharedPreferences2 = SubscriptionActivity.this.getApplicationContext().getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-                        PreferenceHelper.sharedPreferences = sharedPreferences2;
+                        PreferencesHolder.sharedPreferences = sharedPreferences2;
                         bundle2.putInt("rewardCount", sharedPreferences2.getInt("earnedRewardCount", 0));
                         FirebaseAnalytics.getInstance(SubscriptionActivity.this).logEvent("AboneOlClickedRewardedUser", bundle2);
                     } else {
@@ -615,11 +615,11 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         ArrayList textTitles = new ArrayList();
         String subscriptionPageTitle_premiumPage1 = getString(R.string.msg_premium_page1);
         String subscriptionPageDetail_premiumPage1 = getString(R.string.msg2_premium_page1);
-        textTitles.add(new PremiumPagerAdapter.Page(subscriptionPageTitle_premiumPage1, subscriptionPageDetail_premiumPage1, R.drawable.bg_premium_page1));
+        textTitles.add(new PremiumPagerAdapter.PageData(subscriptionPageTitle_premiumPage1, subscriptionPageDetail_premiumPage1, R.drawable.bg_premium_page1));
 
         String subscriptionPageTitle_premiumPage2 = getString(R.string.msg_premium_page2);
         String subscriptionPageDetail_premiumPage2 = getString(R.string.msg2_premium_page2);
-        textTitles.add(new PremiumPagerAdapter.Page(subscriptionPageTitle_premiumPage2, subscriptionPageDetail_premiumPage2, R.drawable.bg_premium_page2));
+        textTitles.add(new PremiumPagerAdapter.PageData(subscriptionPageTitle_premiumPage2, subscriptionPageDetail_premiumPage2, R.drawable.bg_premium_page2));
 
         PremiumPagerAdapter pagerAdapter = new PremiumPagerAdapter(textTitles, this);
 
@@ -629,28 +629,28 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
         int size = textTitles.size();
         for (int i = 0; i < size; i++) {
             dots.add(new ImageView(this));
-            ((ImageView) dots.get(i)).setImageDrawable(e0.a_2.c(getApplicationContext(), R.drawable.slider_premium_non_active_dot));
+            ((ImageView) dots.get(i)).setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.slider_premium_non_active_dot));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             binding.sliderDots.addView((View) dots.get(i), params);
         }
-        ((ImageView) dots.get(0)).setImageDrawable(e0.a_2.c(getApplicationContext(), R.drawable.slider_premium_active_dot));
-        binding.viewPager.b(new ViewPager.j_2() {
+        ((ImageView) dots.get(0)).setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.slider_premium_active_dot));
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 int pageCount = textTitles.size();
                 for (int i = 0; i < pageCount; i++) {
-                    ((ImageView) dots.get(i)).setImageDrawable(e0.a_2.c(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_non_active_dot));
+                    ((ImageView) dots.get(i)).setImageDrawable(ContextCompat.getDrawable(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_non_active_dot));
                 }
-                ((ImageView) dots.get(position)).setImageDrawable(e0.a_2.c(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_active_dot));
+                ((ImageView) dots.get(position)).setImageDrawable(ContextCompat.getDrawable(SubscriptionActivity.this.getApplicationContext(), R.drawable.slider_premium_active_dot));
             }
         });
         String title = getString(R.string.msg_restore_purchases);
@@ -725,25 +725,25 @@ public final class SubscriptionActivity extends h_2 implements f_2 {
             }
         });
 
-        k_2 httpBuilder = new k_2();
-        httpBuilder.j = true;
-        j_2 gson = httpBuilder.a();
+        GsonBuilder httpBuilder = new GsonBuilder();
+        httpBuilder.setLenient();
+        Gson gson = httpBuilder.create();
 
 
-        nc.a_2 interceptor = new nc.a_2();
-        interceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(interceptor);
-        clientBuilder.t = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.v = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        clientBuilder.u = dc.b_2.c("timeout", 1, TimeUnit.MINUTES);
-        x_2 client = new x_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        clientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.writeTimeout(1, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        OkHttpClient client = clientBuilder.build();
 
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d, converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
-        apiService.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd))).u(new SubscriptionFetchCallback(this));
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface apiService = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(), converterFactory, retrofitBuilder, PlayBillingApiInterface.class, "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
+        apiService.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd))).enqueue(new SubscriptionFetchCallback(this));
     }
 
     /**
