@@ -1,6 +1,6 @@
 package app.reels
 
-import api.InstagramApiInterface
+import app.api.InstagramApiInterface
 
 import com.pribevan.base.storage.database.UserArchived
 
@@ -9,6 +9,8 @@ import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 
 import mappers.toUserList
+
+import network.BaseUrls
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -36,7 +38,7 @@ suspend fun UsersRepository.loadBlockers(xDeviceId: String) {
                 .readTimeout(1L, TimeUnit.MINUTES)
                 .build()
             val api = Retrofit.Builder()
-                .baseUrl("https://i.instagram.com/api/v1/")
+                .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -1,6 +1,6 @@
 package app.reels
 
-import api.InstagramApiInterface
+import app.api.InstagramApiInterface
 
 import com.pribevan.base.storage.database.Statistic
 import com.pribevan.base.storage.database.User
@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit
 import mappers.toUser
 import mappers.toUsers
 
+import network.BaseUrls
+
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -22,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     val currentUserApi = Retrofit.Builder()
-        .baseUrl("https://i.instagram.com/api/v1/")
+        .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
@@ -40,7 +42,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     ).await()
 
     val userInfoApi = Retrofit.Builder()
-        .baseUrl("https://i.instagram.com/api/v1/")
+        .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
@@ -60,7 +62,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     var nextMaxId: String? = null
     do {
         val feedApi = Retrofit.Builder()
-            .baseUrl("https://i.instagram.com/api/v1/")
+            .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })

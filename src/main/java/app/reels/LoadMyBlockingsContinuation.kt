@@ -1,10 +1,12 @@
 package app.reels
 
-import api.InstagramApiInterface
+import app.api.InstagramApiInterface
 
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
+
+import network.BaseUrls
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -23,7 +25,7 @@ suspend fun UsersRepository.loadMyBlockings(xDeviceId: String) {
         .readTimeout(1L, TimeUnit.MINUTES)
         .build()
     val api = Retrofit.Builder()
-        .baseUrl("https://i.instagram.com/api/v1/")
+        .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

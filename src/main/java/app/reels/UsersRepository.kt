@@ -16,6 +16,7 @@ import app.user.mapper.toDomainUsersFromArchived
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.BaseUrls
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -103,7 +104,7 @@ class UsersRepository(private val database: UsersDatabase) {
         // coroutine for minutes.
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
-        val retrofit = Retrofit.Builder().baseUrl("https://i.instagram.com/api/v1/").addConverterFactory(gsonConverterFactory).client(client).build()
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
         val api = if (nextMaxId == null ) service.getFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk) else service.getNextFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk, nextMaxId)
         // await throws on a failed request and nothing here catches it, so the caller gets the
@@ -133,7 +134,7 @@ class UsersRepository(private val database: UsersDatabase) {
         builder.interceptors().add(okhttpInstance)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
-        val retrofit = Retrofit.Builder().baseUrl("https://i.instagram.com/api/v1/").addConverterFactory(gsonConverterFactory).client(client).build()
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
         val api = if (nextMaxId == null ) service.getFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk) else service.getNextFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk, nextMaxId)
         val followingsResults: UserListResponse = api.await()
@@ -174,7 +175,7 @@ class UsersRepository(private val database: UsersDatabase) {
         builder.interceptors().add(okhttpInstance)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
-        val retrofit = Retrofit.Builder().baseUrl("https://i.instagram.com/api/v1/").addConverterFactory(gsonConverterFactory).client(client).build()
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
         val api = service.followUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, pk)
         api.await()
