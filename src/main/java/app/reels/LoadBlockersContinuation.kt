@@ -51,5 +51,5 @@ suspend fun UsersRepository.loadBlockers(xDeviceId: String) {
             }
         }
     }
-    blockers.postValue(blockerUsers.toUserList())
+    usersResult.postValue(blockerUsers.toUserList())
 }

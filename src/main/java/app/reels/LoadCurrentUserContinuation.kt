@@ -88,7 +88,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         followers = database.userDao().getFollowers()
     }
     if (userInfo.user.follower_count != followers.size) {
-        followersCountDiff.postValue(userInfo.user.follower_count - followers.size)
+        loadingCount.postValue(userInfo.user.follower_count - followers.size)
     }
     var followings = database.userDao().getFollowings()
     if (followings.isEmpty()) {
@@ -96,7 +96,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         followings = database.userDao().getFollowings()
     }
     if (userInfo.user.following_count != followings.size) {
-        followingsCountDiff.postValue(userInfo.user.following_count - followings.size)
+        totalCount.postValue(userInfo.user.following_count - followings.size)
     }
 
     val postCount = posts.size.toLong()
@@ -159,15 +159,15 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
                 likeCount,
                 commentCount,
                 postCount,
-                f.c_2.b(interactedUsers.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(likers.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(commenters.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(notCommentedFollowers.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(notLikedFollowers.distinctBy { it.pk }, statisticListParam)
+                interactedUsers.distinctBy { it.pk }.take(statisticListParam),
+                likers.distinctBy { it.pk }.take(statisticListParam),
+                commenters.distinctBy { it.pk }.take(statisticListParam),
+                notCommentedFollowers.distinctBy { it.pk }.take(statisticListParam),
+                notLikedFollowers.distinctBy { it.pk }.take(statisticListParam)
             )
         )
     } catch (e: OutOfMemoryError) {
-        memoryError.postValue(e)
+        error.postValue(e)
     }
     statistic.postValue(database.statisticDao().getStatistic(currentUser.user.pk))
 }

@@ -34,5 +34,5 @@ suspend fun UsersRepository.loadMyBlockings(xDeviceId: String) {
         "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
         "i.instagram.com", xDeviceId
     ).await()
-    blockedList.postValue(response.blocked_list)
+    blockedUsers.postValue(response.blocked_list)
 }

@@ -24,7 +24,7 @@ import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class UsersRepository(private val database: UsersDatabase) {
+class UsersRepository(val database: UsersDatabase) {
 
     /**
      * Emits null while no current user is stored, because the mapper keeps a missing row as null,
@@ -77,11 +77,11 @@ class UsersRepository(private val database: UsersDatabase) {
      */
     private fun getCurrentUserPk(): Long = database.userDao.getCurrentUser()?.pk ?: 0
 
-    suspend fun deleleAll() = withContext(Dispatchers.IO) {
+    suspend fun deleteAll() = withContext(Dispatchers.IO) {
         database.userDao.deleteAll()
     }
 
-    suspend fun deleleAllPosts() = withContext(Dispatchers.IO) {
+    suspend fun deleteAllPosts() = withContext(Dispatchers.IO) {
         database.followDao.deleteAll()
     }
 

@@ -15,7 +15,7 @@ internal suspend fun MainViewModel.deleteAllWithArchivedSuspend() {
         repository.deleteAll()
         // Runs between deleteAll and deleteAllPosts; if it throws, deleteAllPosts is skipped.
         withContext(Dispatchers.IO) {
-            deleteAllArchived(repository)
+            repository.deleteAllArchived()
         }
         repository.deleteAllPosts()
         genericErrorFlag.value = false

@@ -10,7 +10,7 @@ class FollowContinuation(private val viewModel: GeriTakipEtmediklerimViewModel, 
         viewModel.loading.value = true
         try {
             withContext(Dispatchers.IO) {
-                viewModel.repository.followUser(userPk = viewModel.userPk, userId = userId)
+                viewModel.repository.follow(userId = viewModel.userPk, pk = userId)
             }
 
             viewModel.error.value = false

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.reels.loadBlockers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class LoadBlockersContinuation(private val viewModel: BlockersViewModel) {
             // The repository call runs on the IO dispatcher, and the flags around it are set back
             // on the caller's context.
             withContext(Dispatchers.IO) {
-                viewModel.repository.loadBlockers(userPk = viewModel.userPk)
+                viewModel.repository.loadBlockers(xDeviceId = viewModel.userPk)
             }
 
             viewModel.error.value = false

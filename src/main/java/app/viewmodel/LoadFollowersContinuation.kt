@@ -8,8 +8,8 @@ class LoadFollowersContinuation(private val viewModel: BlockersViewModel) {
             // There is no withContext here, so loadFollowers runs on whichever dispatcher launched
             // this coroutine.
             viewModel.repository.loadFollowers(
-                userPk = viewModel.userPk,
-                paginationMax = null,
+                userId = viewModel.userPk,
+                nextMaxId = null,
             )
 
             viewModel.error.value = false

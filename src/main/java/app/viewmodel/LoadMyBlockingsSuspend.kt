@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.reels.loadMyBlockings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ internal suspend fun MyBlockingsViewModel.loadMyBlockingsSuspend() {
     try {
         completeFlag.value = true
         withContext(Dispatchers.IO) {
-            loadMyBlockingsContinuation(repository, cookie)
+            repository.loadMyBlockings(cookie)
         }
         genericErrorFlag.value = false
         successFlag.value = false

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.reels.loadNewAddedFollowers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ internal suspend fun NewfollowersViewModel.loadNewFollowersSuspend() {
         completeFlag.value = true
         //Using IO dispatcher for the loading call.
         withContext(Dispatchers.IO) {
-            loadNewAddedFollowersContinuation(repository, cookie)
+            repository.loadNewAddedFollowers(cookie)
         }
         genericErrorFlag.value = false
         successFlag.value = false

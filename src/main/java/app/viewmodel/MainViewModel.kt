@@ -5,6 +5,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.Transformations
 import app.reels.ReelsRepository
 import app.reels.UsersRepository
+import app.reels.loadCurrentUser
 import com.pribevan.base.storage.database.Post
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,12 +58,12 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             try {
                 completeFlag.value = true
                 withContext(Dispatchers.IO) {
-                    fetchCurrentUser(repository, cookie)
+                    repository.loadCurrentUser(cookie)
                 }
                 // Starts only after fetchCurrentUser returns; if that throws, the reels tray is
                 // not fetched.
                 withContext(Dispatchers.IO) {
-                    fetchReelsTray(secondaryRepository, cookie)
+                    secondaryRepository.fetchReelsTray(cookie)
                 }
                 genericErrorFlag.value = false
                 successFlag.value = false

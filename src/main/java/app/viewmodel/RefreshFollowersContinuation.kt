@@ -6,15 +6,15 @@ class RefreshFollowersContinuation(private val viewModel: GeriTakipEtmediklerimV
         viewModel.loading.value = true
         try {
             viewModel.repository.loadFollowings(
-                userPk = viewModel.userPk,
-                paginationMax = null,
+                userId = viewModel.userPk,
+                nextMaxId = null,
             )
 
             // This runs only after followings have loaded. If loadFollowings throws, followers are
             // skipped and error is set.
             viewModel.repository.loadFollowers(
-                userPk = viewModel.userPk,
-                paginationMax = null,
+                userId = viewModel.userPk,
+                nextMaxId = null,
             )
 
             // Both flags are cleared only when both loads return without throwing.

@@ -8,13 +8,13 @@ class RefreshNonFollowersContinuation(private val viewModel: GeriTakipEtmeyenler
             // Followings load first, and an exception here skips the followers load and goes
             // straight to setting error.
             viewModel.repository.loadFollowings(
-                userPk = viewModel.userPk,
-                paginationMax = null,
+                userId = viewModel.userPk,
+                nextMaxId = null,
             )
 
             viewModel.repository.loadFollowers(
-                userPk = viewModel.userPk,
-                paginationMax = null,
+                userId = viewModel.userPk,
+                nextMaxId = null,
             )
 
             // This is reached only after both loads return.
