@@ -4,26 +4,25 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.threadcontext.c_2;
-import app.threadcontext.k_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.prefs.PreferencesHolder;
 
-import coroutine.context.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import pc.l_2;
+import retrofit2.HttpException;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yb.c0_2;
-import yb.f1_2;
-import yb.n_2;
-import yb.r0_2;
-import yb.u0_2;
-import yb.v_2;
-import yb.x_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Each instance reads the cookie once, owns a coroutine scope and exposes one flag per kind of
@@ -31,65 +30,65 @@ import yb.x_2;
  */
 public class BaseViewModel extends AndroidViewModel {
     public final String cookie;
-    public final x_2 coroutineScope;
-    public final n_2 scope;
-    public r_2<Boolean> completeFlag;
-    public r_2<Exception> errorMessage;
+    public final CoroutineScope coroutineScope;
+    public final CompletableJob scope;
+    public MutableLiveData<Boolean> completeFlag;
+    public MutableLiveData<Exception> errorMessage;
 
-    public r_2<Boolean> genericErrorFlag;
-    public r_2<Boolean> serverErrorFlag;
-    public r_2<Boolean> successFlag;
-    public r_2<Boolean> unauthorizedFlag;
-    public r_2<Boolean> rateLimitedFlag;
+    public MutableLiveData<Boolean> genericErrorFlag;
+    public MutableLiveData<Boolean> serverErrorFlag;
+    public MutableLiveData<Boolean> successFlag;
+    public MutableLiveData<Boolean> unauthorizedFlag;
+    public MutableLiveData<Boolean> rateLimitedFlag;
 
     public BaseViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         SharedPreferences sharedPreferences = app.getSharedPreferences("FILE_PREFS", 0);
-        u_2.d(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         // This is a static field, so each new model overwrites the shared preferences held there.
         PreferencesHolder.sharedPreferences = sharedPreferences;
         String str = "cookie";
         // Empty when no cookie is stored. The field is final, so later preference changes are not
         // seen.
         String cookieValue = sharedPreferences.getString(str, "");
-        u_2.c(cookieValue);
+        Intrinsics.checkNotNull(cookieValue);
         this.cookie = cookieValue;
-        f1_2 defaultJob = new f1_2(null);
+        CompletableJob defaultJob = SupervisorKt.SupervisorJob(null);
         // This object also goes into coroutineScope's context, and onCleared acts on it.
         this.scope = defaultJob;
-        v_2 dispatcher = c0_2.a;
-        f_2 merged = f_2.b_2.a_2.d(defaultJob, k_2.a);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext merged = defaultJob.plus(Dispatchers.getMain());
         // Add a job to the context when it has none yet
-        f_2 mergedWithJob =
-                (merged.get(r0_2.p_3) == null) ? merged.plus(new u0_2(null))
+        CoroutineContext mergedWithJob =
+                (merged.get(Job.Key) == null) ? merged.plus(JobKt.Job(null))
                         : merged;
-        c_2 scoped = new c_2(mergedWithJob);
+        CoroutineScope scoped = CoroutineScopeKt.CoroutineScope(mergedWithJob);
         this.coroutineScope = scoped;
         // All flags start false and errorMessage starts null.
         java.lang.Boolean bool = Boolean.FALSE;
-        this.genericErrorFlag = new r_2<>(bool);
-        this.successFlag = new r_2<>(bool);
-        this.unauthorizedFlag = new r_2<>(bool);
-        this.rateLimitedFlag = new r_2<>(bool);
-        this.serverErrorFlag = new r_2<>(bool);
-        this.completeFlag = new r_2<>(bool);
-        this.errorMessage = new r_2<>(null);
+        this.genericErrorFlag = new MutableLiveData<>(bool);
+        this.successFlag = new MutableLiveData<>(bool);
+        this.unauthorizedFlag = new MutableLiveData<>(bool);
+        this.rateLimitedFlag = new MutableLiveData<>(bool);
+        this.serverErrorFlag = new MutableLiveData<>(bool);
+        this.completeFlag = new MutableLiveData<>(bool);
+        this.errorMessage = new MutableLiveData<>(null);
     }
 
     @Override
     public void onCleared() {
-        n_2 parent = this.scope;
-        parent.a0(null);
+        CompletableJob parent = this.scope;
+        parent.cancel(null);
     }
 
     public final void postError(Exception exception) {
-        r_2<Boolean> flag;
-        this.errorMessage.j(exception);
+        MutableLiveData<Boolean> flag;
+        this.errorMessage.setValue(exception);
 
-        // Exceptions other than l_2 set genericErrorFlag whatever their cause.
-        if (exception instanceof l_2) {
-            int statusCode = ((l_2) exception).q;
+        // Exceptions other than HttpException set genericErrorFlag whatever their cause.
+        if (exception instanceof HttpException) {
+            int statusCode = ((HttpException) exception).code();
             // 400 and 403 are grouped with 401 as unauthorized. Any status besides these and 429
             // counts as a server error.
             if (statusCode == 400 || statusCode == 401 || statusCode == 403) {
@@ -103,14 +102,14 @@ public class BaseViewModel extends AndroidViewModel {
             flag = this.genericErrorFlag;
         }
         // Exactly one flag is set per call.
-        flag.l(true);
+        flag.postValue(true);
     }
 
     public final void postSuccess() {
-        this.successFlag.l(true);
+        this.successFlag.postValue(true);
     }
 
     public final void postCompleted() {
-        this.completeFlag.l(true);
+        this.completeFlag.postValue(true);
     }
 }

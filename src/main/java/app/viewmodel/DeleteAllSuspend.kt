@@ -15,3 +15,6 @@ internal suspend fun MainViewModel.deleteAllSuspend() {
         postError(e)
     }
 }
+
+class DeleteAllSuspend(viewModel: MainViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.deleteAllSuspend() })

@@ -26,3 +26,6 @@ internal suspend fun MainViewModel.deleteAllWithArchivedSuspend() {
         completeFlag.value = false
     }
 }
+
+class DeleteAllWithArchivedSuspend(viewModel: MainViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.deleteAllWithArchivedSuspend() })

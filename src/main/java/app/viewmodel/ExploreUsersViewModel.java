@@ -12,7 +12,7 @@ import util.ServiceLocator;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates its own repository, so its lists are not shared with other view models.
@@ -25,11 +25,11 @@ public final class ExploreUsersViewModel extends BaseViewModel {
 
     public ExploreUsersViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new UsersRepository(ServiceLocator.from(app));
         // exploreUsers is followRequests and exploreUpdates is followers from the repository.
-        LiveData<List<User>> source = this.repository.followRequests;
+        LiveData<List<User>> source = this.repository.getFollowRequests();
         this.exploreUsers = source;
-        this.exploreUpdates = this.repository.followers;
+        this.exploreUpdates = this.repository.getFollowers();
     }
 }

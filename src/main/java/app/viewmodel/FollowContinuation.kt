@@ -3,22 +3,22 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FollowContinuation(private val viewModel: GeriTakipEtmediklerimViewModel, private val userId: Long) {
+class FollowContinuation(private val viewModel: FollowStatsViewModel, private val userId: Long) {
 
     suspend fun invokeSuspend() {
         // This is set before the try so the finally block clears it even when followUser throws.
-        viewModel.loading.value = true
+        viewModel.completeFlag.value = true
         try {
             withContext(Dispatchers.IO) {
-                viewModel.repository.follow(userId = viewModel.userPk, pk = userId)
+                viewModel.repository.follow(userId = viewModel.cookie, pk = userId)
             }
 
-            viewModel.error.value = false
-            viewModel.empty.value = false
+            viewModel.genericErrorFlag.value = false
+            viewModel.successFlag.value = false
         } catch (ex: Exception) {
-            viewModel.error.value = true
+            viewModel.genericErrorFlag.value = true
         } finally {
-            viewModel.loading.value = false
+            viewModel.completeFlag.value = false
         }
     }
 }

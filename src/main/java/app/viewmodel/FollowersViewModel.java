@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.reels.UsersRepository;
 
@@ -13,25 +13,25 @@ import util.ServiceLocator;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds its own repository, so its data is not shared with other view models.
  */
 public final class FollowersViewModel extends app.viewmodel.BaseViewModel {
     public final UsersRepository repository;
-    public final r_2<List<User>> users;
+    public final MutableLiveData<List<User>> users;
 
     public final LiveData<List<User>> userUpdates;
 
     public FollowersViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new UsersRepository(ServiceLocator.from(app));
-        r_2<List<User>> source = this.repository.usersResult;
+        MutableLiveData<List<User>> source = this.repository.getUsersResult();
         // users and userUpdates are the repository's usersResult and mutualUsers objects, not
         // copies.
         this.users = source;
-        this.userUpdates = this.repository.mutualUsers;
+        this.userUpdates = this.repository.getMutualUsers();
     }
 }

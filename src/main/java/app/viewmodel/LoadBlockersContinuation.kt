@@ -4,23 +4,23 @@ import app.reels.loadBlockers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadBlockersContinuation(private val viewModel: BlockersViewModel) {
+class LoadBlockersContinuation(private val viewModel: FollowersViewModel) {
 
     suspend fun invokeSuspend() {
-        viewModel.loading.value = true
+        viewModel.completeFlag.value = true
         try {
             // The repository call runs on the IO dispatcher, and the flags around it are set back
             // on the caller's context.
             withContext(Dispatchers.IO) {
-                viewModel.repository.loadBlockers(xDeviceId = viewModel.userPk)
+                viewModel.repository.loadBlockers(xDeviceId = viewModel.cookie)
             }
 
-            viewModel.error.value = false
-            viewModel.empty.value = false
+            viewModel.genericErrorFlag.value = false
+            viewModel.successFlag.value = false
         } catch (ex: Exception) {
-            viewModel.error.value = true
+            viewModel.genericErrorFlag.value = true
         } finally {
-            viewModel.loading.value = false
+            viewModel.completeFlag.value = false
         }
     }
 }

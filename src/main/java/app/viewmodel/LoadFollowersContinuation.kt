@@ -1,23 +1,23 @@
 package app.viewmodel
 
-class LoadFollowersContinuation(private val viewModel: BlockersViewModel) {
+class LoadFollowersContinuation(private val viewModel: FollowersViewModel) {
 
     suspend fun invokeSuspend() {
-        viewModel.loading.value = true
+        viewModel.completeFlag.value = true
         try {
             // There is no withContext here, so loadFollowers runs on whichever dispatcher launched
             // this coroutine.
             viewModel.repository.loadFollowers(
-                userId = viewModel.userPk,
+                userId = viewModel.cookie,
                 nextMaxId = null,
             )
 
-            viewModel.error.value = false
-            viewModel.empty.value = false
+            viewModel.genericErrorFlag.value = false
+            viewModel.successFlag.value = false
         } catch (ex: Exception) {
-            viewModel.error.value = true
+            viewModel.genericErrorFlag.value = true
         } finally {
-            viewModel.loading.value = false
+            viewModel.completeFlag.value = false
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * This function loads the user's blockings; on failure only the error flag is raised.
  */
-internal suspend fun MyBlockingsViewModel.loadMyBlockingsSuspend() {
+internal suspend fun BlockedUsersViewModel.loadMyBlockingsSuspend() {
     try {
         completeFlag.value = true
         withContext(Dispatchers.IO) {
@@ -23,3 +23,6 @@ internal suspend fun MyBlockingsViewModel.loadMyBlockingsSuspend() {
         completeFlag.value = false
     }
 }
+
+class LoadMyBlockingsSuspend(viewModel: BlockedUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.loadMyBlockingsSuspend() })

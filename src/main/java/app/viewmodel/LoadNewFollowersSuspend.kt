@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * This function loads the new followers; on failure only the error flag is raised.
  */
-internal suspend fun NewfollowersViewModel.loadNewFollowersSuspend() {
+internal suspend fun SuggestedUsersViewModel.loadNewFollowersSuspend() {
     try {
         completeFlag.value = true
         //Using IO dispatcher for the loading call.
@@ -24,3 +24,6 @@ internal suspend fun NewfollowersViewModel.loadNewFollowersSuspend() {
         completeFlag.value = false
     }
 }
+
+class LoadNewFollowersSuspend(viewModel: SuggestedUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.loadNewFollowersSuspend() })

@@ -27,3 +27,6 @@ internal class LoadStalkersCoroutine(private val viewModel: RecentUsersViewModel
         }
     }
 }
+
+class FetchStalkersSuspend(viewModel: RecentUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadStalkersCoroutine(viewModel).loadStalkers() })

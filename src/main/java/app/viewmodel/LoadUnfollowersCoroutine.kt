@@ -20,3 +20,5 @@ internal class LoadUnfollowersCoroutine(private val viewModel: ExploreUsersViewM
         }
     }
 }
+
+suspend fun ExploreUsersViewModel.loadUnfollowers() = LoadUnfollowersCoroutine(this).loadUnfollowers()

@@ -21,3 +21,6 @@ internal suspend fun MainViewModel.loadUserReelsSuspend(id: Long) {
         completeFlag.value = false
     }
 }
+
+class LoadUserReelsSuspend(viewModel: MainViewModel, id: Long, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.loadUserReelsSuspend(id) })

@@ -52,9 +52,9 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * Loads the current user and then the reels tray, both on the IO dispatcher.
      */
     fun loadCurrentUser() {
-        // Returns at once; the work runs in scope, and a cancelled job's CancellationException is
-        // an Exception, so it also reaches postError.
-        scope.launch {
+        // Returns at once; the work runs in coroutineScope, and a cancelled job's
+        // CancellationException is an Exception, so it also reaches postError.
+        coroutineScope.launch {
             try {
                 completeFlag.value = true
                 withContext(Dispatchers.IO) {
@@ -76,4 +76,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /** Lowers genericErrorFlag once its dialog is shown, so a new observer does not show it again. */
+    fun clearError() {
+        genericErrorFlag.value = false
+    }
 }

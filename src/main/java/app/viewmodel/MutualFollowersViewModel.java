@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.reels.UsersRepository;
 
@@ -13,7 +13,7 @@ import util.ServiceLocator;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns a fresh repository, so its state is independent of other view models.
@@ -21,15 +21,15 @@ import y5.u_2;
 public final class MutualFollowersViewModel extends BaseViewModel {
     public final UsersRepository repository;
     public final LiveData<List<User>> mutualFollowers;
-    public final r_2<Long> mutualCount;
+    public final MutableLiveData<Long> mutualCount;
 
     public MutualFollowersViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new UsersRepository(ServiceLocator.from(app));
         // mutualFollowers is the repository's followers and mutualCount is its unfollowedUserPk.
-        LiveData<List<User>> source = this.repository.followers;
+        LiveData<List<User>> source = this.repository.getFollowers();
         this.mutualFollowers = source;
-        this.mutualCount = this.repository.unfollowedUserPk;
+        this.mutualCount = this.repository.getUnfollowedUserPk();
     }
 }

@@ -12,7 +12,7 @@ import util.ServiceLocator;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds its own repository, so its data is not shared with other view models.
@@ -23,10 +23,10 @@ public final class RecentUsersViewModel extends BaseViewModel {
 
     public RecentUsersViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         UsersRepository users = new UsersRepository(ServiceLocator.from(app));
         this.repository = users;
         // recentUsers is the repository's unfollowers object itself.
-        this.recentUsers = this.repository.unfollowers;
+        this.recentUsers = this.repository.getUnfollowers();
     }
 }

@@ -1,29 +1,29 @@
 package app.viewmodel
 
-class RefreshFollowersContinuation(private val viewModel: GeriTakipEtmediklerimViewModel) {
+class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) {
 
     suspend fun invokeSuspend() {
-        viewModel.loading.value = true
+        viewModel.completeFlag.value = true
         try {
             viewModel.repository.loadFollowings(
-                userId = viewModel.userPk,
+                userId = viewModel.cookie,
                 nextMaxId = null,
             )
 
             // This runs only after followings have loaded. If loadFollowings throws, followers are
             // skipped and error is set.
             viewModel.repository.loadFollowers(
-                userId = viewModel.userPk,
+                userId = viewModel.cookie,
                 nextMaxId = null,
             )
 
             // Both flags are cleared only when both loads return without throwing.
-            viewModel.error.value = false
-            viewModel.empty.value = false
+            viewModel.genericErrorFlag.value = false
+            viewModel.successFlag.value = false
         } catch (ex: Exception) {
-            viewModel.error.value = true
+            viewModel.genericErrorFlag.value = true
         } finally {
-            viewModel.loading.value = false
+            viewModel.completeFlag.value = false
         }
     }
 }

@@ -1,29 +1,32 @@
 package app.viewmodel
 
-class RefreshNonFollowersContinuation(private val viewModel: GeriTakipEtmeyenlerViewModel) {
+class RefreshNonFollowersContinuation(private val viewModel: MutualFollowersViewModel) {
 
     suspend fun invokeSuspend() {
-        viewModel.loading.value = true
+        viewModel.completeFlag.value = true
         try {
             // Followings load first, and an exception here skips the followers load and goes
             // straight to setting error.
             viewModel.repository.loadFollowings(
-                userId = viewModel.userPk,
+                userId = viewModel.cookie,
                 nextMaxId = null,
             )
 
             viewModel.repository.loadFollowers(
-                userId = viewModel.userPk,
+                userId = viewModel.cookie,
                 nextMaxId = null,
             )
 
             // This is reached only after both loads return.
-            viewModel.error.value = false
-            viewModel.empty.value = false
+            viewModel.genericErrorFlag.value = false
+            viewModel.successFlag.value = false
         } catch (ex: Exception) {
-            viewModel.error.value = true
+            viewModel.genericErrorFlag.value = true
         } finally {
-            viewModel.loading.value = false
+            viewModel.completeFlag.value = false
         }
     }
 }
+
+class FetchMutualFollowersTask(viewModel: MutualFollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ RefreshNonFollowersContinuation(viewModel).invokeSuspend() })

@@ -12,7 +12,7 @@ import util.ServiceLocator;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses a private repository, so its data is not shared with other view models.
@@ -25,11 +25,11 @@ public final class SuggestedUsersViewModel extends BaseViewModel {
 
     public SuggestedUsersViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         UsersRepository users = new UsersRepository(ServiceLocator.from(app));
         this.repository = users;
         // suggestedUsers is archivedUsers and recommendedUsers is mutualUsers from the repository.
-        this.suggestedUsers = this.repository.archivedUsers;
-        this.recommendedUsers = this.repository.mutualUsers;
+        this.suggestedUsers = this.repository.getArchivedUsers();
+        this.recommendedUsers = this.repository.getMutualUsers();
     }
 }

@@ -3,23 +3,26 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnfollowContinuation(private val viewModel: GeriTakipEtmeyenlerViewModel, private val userId: Long) {
+class UnfollowContinuation(private val viewModel: MutualFollowersViewModel, private val userId: Long) {
 
     suspend fun invokeSuspend() {
-        viewModel.loading.value = true
+        viewModel.completeFlag.value = true
         try {
             withContext(Dispatchers.IO) {
-                viewModel.repository.unfollowUser(userPk = viewModel.userPk, userId = userId)
+                viewModel.repository.unfollowUser(userPk = viewModel.cookie, userId = userId)
             }
 
             // This is reached only if unfollowUser returns. On an exception, empty keeps its
             // previous value and only error changes.
-            viewModel.error.value = false
-            viewModel.empty.value = false
+            viewModel.genericErrorFlag.value = false
+            viewModel.successFlag.value = false
         } catch (ex: Exception) {
-            viewModel.error.value = true
+            viewModel.genericErrorFlag.value = true
         } finally {
-            viewModel.loading.value = false
+            viewModel.completeFlag.value = false
         }
     }
 }
+
+class RemoveMutualFollowerTask(viewModel: MutualFollowersViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ UnfollowContinuation(viewModel, userId).invokeSuspend() })

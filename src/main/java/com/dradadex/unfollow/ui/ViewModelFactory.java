@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies this activity's default ViewModelProvider.Factory each time the view-model lazy asks
  * for one.
  */
-public final class ViewModelFactory extends rb.e_2 implements qb.a_2 {
+public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final ComponentActivity $this_defaultViewModelProviderFactory;
 
    public ViewModelFactory(ComponentActivity activity) {
@@ -16,7 +16,7 @@ public final class ViewModelFactory extends rb.e_2 implements qb.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       ViewModelProvider.Factory factory = this.$this_defaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
       return factory;
    }

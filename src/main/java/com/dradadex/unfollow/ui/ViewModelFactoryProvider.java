@@ -2,18 +2,18 @@ package com.dradadex.unfollow.ui;
 
 import androidx.activity.ComponentActivity;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's default factory to the lazy view model, read only when first needed.
  */
-public final class ViewModelFactoryProvider extends e_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return activity.getDefaultViewModelProviderFactory();
     }
 

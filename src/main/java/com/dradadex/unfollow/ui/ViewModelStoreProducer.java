@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Returns the activity's own ViewModelStore, scoping its view models to that activity.
  */
-public final class ViewModelStoreProducer extends rb.e_2 implements qb.a_2 {
+public final class ViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final ComponentActivity $this_viewModels;
 
    public ViewModelStoreProducer(ComponentActivity activity) {
@@ -15,7 +15,7 @@ public final class ViewModelStoreProducer extends rb.e_2 implements qb.a_2 {
    }
 
    @Override
-   public Object a() {
+   public Object invoke() {
       ViewModelStore store = this.$this_viewModels.getViewModelStore();
       return store;
    }

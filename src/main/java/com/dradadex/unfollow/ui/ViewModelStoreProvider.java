@@ -2,18 +2,18 @@ package com.dradadex.unfollow.ui;
 
 import androidx.activity.ComponentActivity;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.e_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands over the activity's own store, so the view model survives configuration changes.
  */
-public final class ViewModelStoreProvider extends e_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return activity.getViewModelStore();
     }
 
