@@ -70,6 +70,8 @@ class UsersRepository(val database: UsersDatabase) {
     val loadingCount = MutableLiveData<Int>()
     val totalCount = MutableLiveData<Int>()
     val pageSize = 10
+    // How many users each statistics list keeps
+    val statisticListParam = 20
 
     /**
      * Falls back to 0 when no current user is stored, and requests are then sent with 0 as the
@@ -83,6 +85,21 @@ class UsersRepository(val database: UsersDatabase) {
 
     suspend fun deleteAllPosts() = withContext(Dispatchers.IO) {
         database.followDao.deleteAll()
+    }
+
+    suspend fun deleteAllArchived() = withContext(Dispatchers.IO) {
+        database.userDao.deleteAllArchived()
+    }
+
+    /** Posts the stored statistic of the current user (null before the first load). */
+    suspend fun loadStatistic() = withContext(Dispatchers.IO) {
+        statistic.postValue(database.statisticDao.getStatistic(getCurrentUserPk()))
+    }
+
+    /** Archives the followers as they are now; unfollowers and blockers are later told from this archive. */
+    suspend fun loadArchivedUsers(userId: String) = withContext(Dispatchers.IO) {
+        loadFollowers(userId, null)
+        database.userDao.insertArchivedUsers(database.userDao.getFollowers(), true)
     }
 
     /**
@@ -158,8 +175,9 @@ class UsersRepository(val database: UsersDatabase) {
         // Archived users that are no longer among the followers count as unfollowers
         archivedUsers.forEach { followingsUser ->
             val foundItem = followers.filter { item -> followingsUser.user.pk == item.pk }
+            // replaceUnfollowers flags only rows already stored; a new row keeps the flags it is given
             if (foundItem.none())
-                result.add(followingsUser.user)
+                result.add(followingsUser.user.copy(is_follower = false, is_stalker = true))
         }
         // An empty result is still passed on, so the stored unfollowers are replaced even when
         // nobody left.
@@ -182,5 +200,19 @@ class UsersRepository(val database: UsersDatabase) {
         // Uses postValue because this runs on the IO dispatcher, and it is posted only after await
         // returns without throwing.
         followedUserPk.postValue(pk)
+    }
+
+    suspend fun unfollowUser(userPk: String, userId: Long) = withContext(Dispatchers.IO) {
+        val gson = GsonBuilder().setLenient().create()
+        val builder = OkHttpClient.Builder()
+        val okhttpInstance = HttpLoggingInterceptor()
+        okhttpInstance.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.interceptors().add(okhttpInstance)
+        builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(GsonConverterFactory.create(gson)).client(builder.build()).build()
+        val service = retrofit.create(InstagramApiInterface::class.java)
+        service.unfollowUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userPk, userId).await()
+        // The unfollow screen waits for this pk to take the row off its list
+        unfollowedUserPk.postValue(userId)
     }
 }

@@ -16,7 +16,7 @@ internal class LoadStalkersCoroutine(private val viewModel: RecentUsersViewModel
         try {
             it.completeFlag.postValue(true)
             withContext(Dispatchers.IO) {
-                it.repository.loadStalkers(it.cookie)
+                it.repository.loadUnfollowers(it.cookie)
             }
             it.genericErrorFlag.postValue(false)
             it.successFlag.postValue(false)
