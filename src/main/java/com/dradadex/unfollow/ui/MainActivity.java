@@ -17,9 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.PlayBillingApiInterface;
 
-import cc.s_2;
-import cc.x_2;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.pribevan.base.ws.instagramapi.models.ImageCandidate;
@@ -39,7 +36,7 @@ import d2.f_2;
 
 import databinding.ActivityMainBinding;
 
-import dialogs.EmptyClickListener;
+import dialog.DefaultClickListener;
 
 import f6.y_2;
 
@@ -49,8 +46,26 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import la.j_2;
-import la.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.listeners.BlockersClickListener;
 import app.listeners.BlockingsClickListener;
@@ -66,7 +81,7 @@ import app.listeners.LogoutCookieCallback;
 import app.listeners.MainNavigationListener;
 import app.listeners.NewFollowersClickListener;
 import app.listeners.NonFollowersClickListener;
-import listeners.NotFollowedBackClickListener;
+import app.listeners.UnfollowersClickListener2;
 import app.listeners.OutOfMemoryObserver;
 import app.listeners.PostImageObserver;
 import app.listeners.ReelsTrayAdapter;
@@ -75,7 +90,7 @@ import app.listeners.RefreshListener;
 import app.listeners.RefreshObserver;
 import app.listeners.ResponseErrorObserver;
 import app.listeners.StalkersClickListener;
-import listeners.TokenVerifyCallback;
+import app.listeners.FollowingListCallback;
 import app.listeners.TooManyRequestsObserver;
 import app.listeners.UnfollowersClickListener;
 import app.listeners.UserProfileObserver;
@@ -85,11 +100,7 @@ import media.MediaLink;
 import network.RetrofitBuilders;
 import network.RetrofitServices;
 
-import pc.b0_2;
-import pc.c0_2;
-import pc.d_2;
-
-import prefs.SharedPrefs;
+import app.prefs.PreferencesHolder;
 
 import app.viewmodel.DeleteAllSuspend;
 import app.viewmodel.DeleteAllWithArchivedSuspend;
@@ -107,12 +118,12 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     public String verifyServerAuthorizationToken;
     public List<SystemParamStr> systemParams;
     public int pendingPurchaseCount;
-    public final ib.c_2 viewModel;
+    public final Lazy viewModel;
     public final Handler handler;
 
     public MainActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModel = new ViewModelLazy<>(rb.g_2.a(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
         handler = new Handler();
     }
 
@@ -142,12 +153,12 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 
         binding.profilimeBakanlarButton.setOnClickListener(new StalkersClickListener(this));
-        binding.geriTakipEtmeyenlerButton.setOnClickListener(new NonFollowersClickListener(this));
-        binding.geriTakipEtmediklerimButton.setOnClickListener(new NotFollowedBackClickListener(this));
+        binding.geriTakipEtmeyenlerButton.setOnClickListener(new UnfollowersClickListener(this));
+        binding.geriTakipEtmediklerimButton.setOnClickListener(new NonFollowersClickListener(this));
         binding.myBlockingsButton.setOnClickListener(new BlockingsClickListener(this));
         binding.blockersButton.setOnClickListener(new BlockersClickListener(this));
         binding.newFollowersButton.setOnClickListener(new NewFollowersClickListener(this));
-        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener(this));
+        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener2(this));
         binding.logoutImage.setOnClickListener(new LogoutClickListener(this));
         binding.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
 
@@ -168,7 +179,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         MainViewModel mainViewModel = getViewModel();
-        f.j_2.b(mainViewModel.coroutineScope, null, 0, new DeleteAllSuspend(mainViewModel, null), 3, null);
+        BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllSuspend(mainViewModel, null));
 
         connectBilling();
 
@@ -184,7 +195,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     // Opens the app's preference file and keeps it as the shared instance
     private static SharedPreferences prefs(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
-        SharedPrefs.sharedPref = sharedPreferences;
+        PreferencesHolder.sharedPreferences = sharedPreferences;
         return sharedPreferences;
     }
 
@@ -193,7 +204,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setMessage(message);
-            builder.setPositiveButton(android.R.string.yes, EmptyClickListener.INSTANCE);
+            builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
             builder.show();
         } catch (Exception e) {
             // the dialog could not be shown
@@ -202,59 +213,59 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
 
     public static final void loginAndVerify(MainActivity activity) {
         String token = activity.verifyServerAuthorizationToken;
-        pc.b_2 call;
-        d_2 callback;
+        Call call;
+        Callback callback;
         // A stored server token is used directly, otherwise the app logs in first
-        if (token != null && !xb.d_2.t(token)) {
-            k_2 gsonBuilder = new k_2();
-            gsonBuilder.j = true;
-            j_2 gson = gsonBuilder.a();
-            nc.a_2 loggingInterceptor = new nc.a_2();
-            loggingInterceptor.c = 4;
-            x_2.b_2 clientBuilder = new x_2.b_2();
-            clientBuilder.d.add(loggingInterceptor);
+        if (token != null && !StringsKt.isBlank(token)) {
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.interceptors().add(loggingInterceptor);
             TimeUnit unit = TimeUnit.MINUTES;
-            clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-            x_2 client = new x_2(clientBuilder);
-            c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-            retrofitBuilder.b = client;
-            qc.a_2 converterFactory = new qc.a_2(gson);
-            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+            clientBuilder.connectTimeout(1L, unit);
+            clientBuilder.writeTimeout(1L, unit);
+            clientBuilder.readTimeout(1L, unit);
+            OkHttpClient client = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+            retrofitBuilder.client(client);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.verifyToken(activity.verifyServerAuthorizationToken);
-            callback = new TokenVerifyCallback(activity);
+            callback = new FollowingListCallback(activity);
         } else {
-            k_2 gsonBuilder = new k_2();
-            gsonBuilder.j = true;
-            j_2 gson = gsonBuilder.a();
-            nc.a_2 loggingInterceptor = new nc.a_2();
-            loggingInterceptor.c = 4;
-            x_2.b_2 clientBuilder = new x_2.b_2();
-            clientBuilder.d.add(loggingInterceptor);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.interceptors().add(loggingInterceptor);
             TimeUnit unit = TimeUnit.MINUTES;
-            clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-            clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-            x_2 client = new x_2(clientBuilder);
-            c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-            retrofitBuilder.b = client;
-            qc.a_2 converterFactory = new qc.a_2(gson);
-            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+            clientBuilder.connectTimeout(1L, unit);
+            clientBuilder.writeTimeout(1L, unit);
+            clientBuilder.readTimeout(1L, unit);
+            OkHttpClient client = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+            retrofitBuilder.client(client);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.login(new LoginRequest(activity.getString(R.string.billing_api_user),
                     activity.getString(R.string.billing_api_pwd)));
             callback = new LoginTokenCallback(activity);
         }
-        call.u(callback);
+        call.enqueue(callback);
     }
 
     public static final void logout(MainActivity activity) {
         MainViewModel mainViewModel = activity.getViewModel();
-        f.j_2.b(mainViewModel.coroutineScope, null, 0, new DeleteAllWithArchivedSuspend(mainViewModel, null), 3, null);
+        BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllWithArchivedSuspend(mainViewModel, null));
         prefs(activity.getApplicationContext()).edit().remove("cookie").apply();
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= 21) {
@@ -271,10 +282,10 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
             getViewModel().postCompleted();
             ArrayList<VerifyPurchaseItem> purchasesToVerify = new ArrayList<>();
             String storedProductId = prefs(getApplicationContext()).getString("purchaseProductId", "");
-            Boolean hasProductId = storedProductId != null ? !xb.d_2.t(storedProductId) : null;
+            Boolean hasProductId = storedProductId != null ? !StringsKt.isBlank(storedProductId) : null;
             if (Objects.requireNonNull(hasProductId)) {
                 String storedToken = prefs(getApplicationContext()).getString("purchaseToken", "");
-                Boolean hasToken = storedToken != null ? !xb.d_2.t(storedToken) : null;
+                Boolean hasToken = storedToken != null ? !StringsKt.isBlank(storedToken) : null;
                 if (Objects.requireNonNull(hasToken)) {
                     String sku = Objects.requireNonNull(
                             prefs(getApplicationContext()).getString("purchaseProductId", ""));
@@ -331,29 +342,29 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     }
 
     public final void authenticateAndVerify(String sku, String purchaseToken) {
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.j = true;
-        j_2 gson = gsonBuilder.a();
-        nc.a_2 loggingInterceptor = new nc.a_2();
-        loggingInterceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(loggingInterceptor);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(loggingInterceptor);
         TimeUnit unit = TimeUnit.MINUTES;
-        clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-        x_2 client = new x_2(clientBuilder);
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+        clientBuilder.connectTimeout(1L, unit);
+        clientBuilder.writeTimeout(1L, unit);
+        clientBuilder.readTimeout(1L, unit);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                 converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                 "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
 
         service.login(new LoginRequest(getString(R.string.billing_api_user), getString(R.string.billing_api_pwd)))
-                .u(new d_2<Void>() {
+                .enqueue(new Callback<Void>() {
                     @Override
-                    public void a(pc.b_2<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         FirebaseAnalytics.getInstance(MainActivity.this).logEvent("onFailure", new Bundle());
 
                         showAlert(MainActivity.this, getString(R.string.app_name),
@@ -361,10 +372,10 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     }
 
                     @Override
-                    public void b(pc.b_2<Void> call, b0_2<Void> response) {
-                        if (response.b()) {
-                            s_2 headers = response.a.v;
-                            String authorization = headers != null ? headers.c("Authorization") : null;
+                    public void onResponse(Call<Void> call, Response<Void> response) {
+                        if (response.isSuccessful()) {
+                            Headers headers = response.raw().headers();
+                            String authorization = headers != null ? headers.get("Authorization") : null;
                             verifyServerAuthorizationToken = Objects.requireNonNull(authorization);
                             verifySubscription(sku, purchaseToken);
                         } else {
@@ -402,37 +413,37 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                 && prefs(getApplicationContext()).getInt("keyExtraWatchedReelCount", 0) < 3) {
             SharedPreferences.Editor editor = prefs(getApplicationContext()).edit();
             editor.putInt("keyExtraWatchedReelCount",
-                    SharedPrefs.sharedPref.getInt("keyExtraWatchedReelCount", 0) + 1).apply();
+                    PreferencesHolder.sharedPreferences.getInt("keyExtraWatchedReelCount", 0) + 1).apply();
             return;
         }
         SharedPreferences.Editor editor = prefs(getApplicationContext()).edit();
-        editor.putInt("keyWatchedReelCount", SharedPrefs.sharedPref.getInt("keyWatchedReelCount", 0) + 1).apply();
+        editor.putInt("keyWatchedReelCount", PreferencesHolder.sharedPreferences.getInt("keyWatchedReelCount", 0) + 1).apply();
     }
 
     public final void verifySubscription(String sku, String purchaseToken) {
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.j = true;
-        j_2 gson = gsonBuilder.a();
-        nc.a_2 loggingInterceptor = new nc.a_2();
-        loggingInterceptor.c = 4;
-        x_2.b_2 clientBuilder = new x_2.b_2();
-        clientBuilder.d.add(loggingInterceptor);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(loggingInterceptor);
         TimeUnit unit = TimeUnit.MINUTES;
-        clientBuilder.t = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.v = dc.b_2.c("timeout", 1L, unit);
-        clientBuilder.u = dc.b_2.c("timeout", 1L, unit);
-        x_2 client = new x_2(clientBuilder);
-        c0_2.b_2 retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
-        retrofitBuilder.b = client;
-        qc.a_2 converterFactory = new qc.a_2(gson);
-        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.d,
+        clientBuilder.connectTimeout(1L, unit);
+        clientBuilder.writeTimeout(1L, unit);
+        clientBuilder.readTimeout(1L, unit);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = RetrofitBuilders.forBaseUrl("http://203.0.113.10:8080");
+        retrofitBuilder.client(client);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        PlayBillingApiInterface service = (PlayBillingApiInterface) RetrofitServices.create(retrofitBuilder.converterFactories(),
                 converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                 "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
 
         service.verifySubscription(verifyServerAuthorizationToken, "com.dradadex.unfollow", sku, purchaseToken)
-                .u(new d_2<SubscriptionPurchase>() {
+                .enqueue(new Callback<SubscriptionPurchase>() {
                     @Override
-                    public void a(pc.b_2<SubscriptionPurchase> call, Throwable t) {
+                    public void onFailure(Call<SubscriptionPurchase> call, Throwable t) {
                         FirebaseAnalytics.getInstance(MainActivity.this).logEvent("onFailure", new Bundle());
 
                         showAlert(MainActivity.this, getString(R.string.app_name),
@@ -440,14 +451,14 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     }
 
                     @Override
-                    public void b(pc.b_2<SubscriptionPurchase> call, b0_2<SubscriptionPurchase> response) {
+                    public void onResponse(Call<SubscriptionPurchase> call, Response<SubscriptionPurchase> response) {
                         prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", false).apply();
 
                         loginAndVerify(MainActivity.this);
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             pendingPurchaseCount--;
-                            SubscriptionPurchase subscription = response.b;
+                            SubscriptionPurchase subscription = response.body();
                             if (subscription != null && subscription.getPaymentState() == 1) {
                                 prefs(getApplicationContext()).edit().putBoolean("keyIsPremium", true).apply();
 
@@ -459,7 +470,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                                 getViewModel().loadCurrentUser();
                             }
                         } else {
-                            int code = response.a.s;
+                            int code = response.code();
                             if (code == 403) {
                                 authenticateAndVerify(sku, purchaseToken);
                             } else if (code == 400) {
@@ -493,7 +504,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
 
             MainViewModel mainViewModel = getViewModel();
             long pk = reelsTray.getUser().getPk();
-            f.j_2.b(mainViewModel.coroutineScope, null, 0, new LoadUserReelsSuspend(mainViewModel, pk, null), 3, null);
+            BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserReelsSuspend(mainViewModel, pk, null));
 
             mainViewModel.selectedReelsTray.observe(this, new Observer() {
                 @Override
@@ -503,7 +514,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                         openReelPlayer(tray);
                         MainViewModel currentViewModel = getViewModel();
                         currentViewModel.selectedReelsTray.removeObservers(MainActivity.this);
-                        currentViewModel.selectedReelsTray.j(null);
+                        currentViewModel.selectedReelsTray.setValue(null);
                     }
                 }
             });
