@@ -27,9 +27,10 @@ public final class ExploreUsersViewModel extends BaseViewModel {
         super(app);
         Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new UsersRepository(ServiceLocator.from(app));
-        // exploreUsers is followRequests and exploreUpdates is followers from the repository.
-        LiveData<List<User>> source = this.repository.getFollowRequests();
+        // Both are the repository's unfollowers, the list that loadUnfollowers fills; the screen caps
+        // exploreUpdates for free users.
+        LiveData<List<User>> source = this.repository.getUnfollowers();
         this.exploreUsers = source;
-        this.exploreUpdates = this.repository.getFollowers();
+        this.exploreUpdates = this.repository.getUnfollowers();
     }
 }

@@ -16,11 +16,17 @@ import instagramreplacement.InstagramReplacement;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import mappers.MappersKt;
 
 import okhttp3.ResponseBody;
 
@@ -32,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+
+import util.ServiceLocator;
 
 /** The view models' tasks, started as their screens start them, against the Instagram API's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +58,24 @@ public class ViewModelTasksTest {
     public void mainScreenLoadsTheCurrentUserAndTheStoryTray() throws InterruptedException {
         MainViewModel viewModel = new MainViewModel(app);
         viewModel.loadCurrentUser();
-        assertEquals("sample.account", await(viewModel.getCurrentUser()).getUsername());
+        assertEquals("sample.account", await(viewModel.getCurrentUser(), user -> user != null).getUsername());
         List<Long> trayUsers = new ArrayList<>();
-        for (ReelsTray tray : await(viewModel.getReelsTrays())) trayUsers.add(tray.getUser().getPk());
+        for (ReelsTray tray : await(viewModel.getReelsTrays(), trays -> trays != null)) trayUsers.add(tray.getUser().getPk());
         assertEquals(Arrays.asList(2001L, 2002L), trayUsers);
     }
 
     @Test
-    public void mutualFollowersTaskListsWhoDoesNotFollowBack() throws InterruptedException {
+    public void mutualFollowersTaskListsWhoDoesNotFollowBack() throws Exception {
+        // The main screen has stored the account before a list screen opens.
+        User account = new User(1000, "sample.account", "", false, null, null, 0, 0, 0, 0, 0);
+        Executors.newSingleThreadExecutor().submit(() -> ServiceLocator.from(app).userDao().insertUser(MappersKt.toUser(account, true))).get();
         MutualFollowersViewModel viewModel = new MutualFollowersViewModel(app);
-        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        Job task = BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new FetchMutualFollowersTask(viewModel, null));
-        List<String> names = new ArrayList<>();
-        for (User user : await(viewModel.mutualFollowers)) names.add(user.getUsername());
-        assertEquals(Arrays.asList("elif.s", "burak.t"), names);
+        List<String> expected = Arrays.asList("elif.s", "burak.t");
+        List<User> shown = await(viewModel.mutualFollowers, users -> task.isCompleted() && users != null && expected.equals(names(users)));
+        assertEquals(expected, names(shown));
+        assertEquals(false, viewModel.genericErrorFlag.getValue());
     }
 
     @Test
@@ -87,16 +99,20 @@ public class ViewModelTasksTest {
                 viewModel.serverErrorFlag.getValue(), viewModel.genericErrorFlag.getValue());
     }
 
-    // The tasks run on the main looper and the IO dispatcher; waits (bounded) for a non-empty value.
-    private static <T> T await(LiveData<T> live) throws InterruptedException {
-        List<T> values = new ArrayList<>();
-        live.observeForever(value -> {
-            if (value != null && !(value instanceof List && ((List<?>) value).isEmpty())) values.add(value);
-        });
-        for (int i = 0; i < 1000 && values.isEmpty(); i++) {
+    private static List<String> names(List<User> users) {
+        List<String> names = new ArrayList<>();
+        for (User user : users) names.add(user.getUsername());
+        return names;
+    }
+
+    // The tasks run on the main looper and the IO dispatcher: idles it (bounded) until the latest value passes.
+    private static <T> T await(LiveData<T> live, Predicate<T> done) throws InterruptedException {
+        List<T> latest = new ArrayList<>(Collections.singletonList(null));
+        live.observeForever(value -> latest.set(0, value));
+        for (int i = 0; i < 1000 && !done.test(latest.get(0)); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return values.get(0);
+        return latest.get(0);
     }
 }
