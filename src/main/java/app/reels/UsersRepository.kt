@@ -16,6 +16,7 @@ import app.user.mapper.toDomainUsersFromArchived
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.BaseUrls
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -23,7 +24,7 @@ import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-class UsersRepository(private val database: UsersDatabase) {
+class UsersRepository(val database: UsersDatabase) {
 
     /**
      * Emits null while no current user is stored, because the mapper keeps a missing row as null,
@@ -69,6 +70,8 @@ class UsersRepository(private val database: UsersDatabase) {
     val loadingCount = MutableLiveData<Int>()
     val totalCount = MutableLiveData<Int>()
     val pageSize = 10
+    // How many users each statistics list keeps
+    val statisticListParam = 20
 
     /**
      * Falls back to 0 when no current user is stored, and requests are then sent with 0 as the
@@ -76,12 +79,27 @@ class UsersRepository(private val database: UsersDatabase) {
      */
     private fun getCurrentUserPk(): Long = database.userDao.getCurrentUser()?.pk ?: 0
 
-    suspend fun deleleAll() = withContext(Dispatchers.IO) {
+    suspend fun deleteAll() = withContext(Dispatchers.IO) {
         database.userDao.deleteAll()
     }
 
-    suspend fun deleleAllPosts() = withContext(Dispatchers.IO) {
+    suspend fun deleteAllPosts() = withContext(Dispatchers.IO) {
         database.followDao.deleteAll()
+    }
+
+    suspend fun deleteAllArchived() = withContext(Dispatchers.IO) {
+        database.userDao.deleteAllArchived()
+    }
+
+    /** Posts the stored statistic of the current user (null before the first load). */
+    suspend fun loadStatistic() = withContext(Dispatchers.IO) {
+        statistic.postValue(database.statisticDao.getStatistic(getCurrentUserPk()))
+    }
+
+    /** Archives the followers as they are now; unfollowers and blockers are later told from this archive. */
+    suspend fun loadArchivedUsers(userId: String) = withContext(Dispatchers.IO) {
+        loadFollowers(userId, null)
+        database.userDao.insertArchivedUsers(database.userDao.getFollowers(), true)
     }
 
     /**
@@ -103,7 +121,7 @@ class UsersRepository(private val database: UsersDatabase) {
         // coroutine for minutes.
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
-        val retrofit = Retrofit.Builder().baseUrl("https://i.instagram.com/api/v1/").addConverterFactory(gsonConverterFactory).client(client).build()
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
         val api = if (nextMaxId == null ) service.getFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk) else service.getNextFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk, nextMaxId)
         // await throws on a failed request and nothing here catches it, so the caller gets the
@@ -133,7 +151,7 @@ class UsersRepository(private val database: UsersDatabase) {
         builder.interceptors().add(okhttpInstance)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
-        val retrofit = Retrofit.Builder().baseUrl("https://i.instagram.com/api/v1/").addConverterFactory(gsonConverterFactory).client(client).build()
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
         val api = if (nextMaxId == null ) service.getFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk) else service.getNextFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk, nextMaxId)
         val followingsResults: UserListResponse = api.await()
@@ -157,8 +175,9 @@ class UsersRepository(private val database: UsersDatabase) {
         // Archived users that are no longer among the followers count as unfollowers
         archivedUsers.forEach { followingsUser ->
             val foundItem = followers.filter { item -> followingsUser.user.pk == item.pk }
+            // replaceUnfollowers flags only rows already stored; a new row keeps the flags it is given
             if (foundItem.none())
-                result.add(followingsUser.user)
+                result.add(followingsUser.user.copy(is_follower = false, is_stalker = true))
         }
         // An empty result is still passed on, so the stored unfollowers are replaced even when
         // nobody left.
@@ -174,12 +193,26 @@ class UsersRepository(private val database: UsersDatabase) {
         builder.interceptors().add(okhttpInstance)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
-        val retrofit = Retrofit.Builder().baseUrl("https://i.instagram.com/api/v1/").addConverterFactory(gsonConverterFactory).client(client).build()
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
         val api = service.followUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, pk)
         api.await()
         // Uses postValue because this runs on the IO dispatcher, and it is posted only after await
         // returns without throwing.
         followedUserPk.postValue(pk)
+    }
+
+    suspend fun unfollowUser(userPk: String, userId: Long) = withContext(Dispatchers.IO) {
+        val gson = GsonBuilder().setLenient().create()
+        val builder = OkHttpClient.Builder()
+        val okhttpInstance = HttpLoggingInterceptor()
+        okhttpInstance.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.interceptors().add(okhttpInstance)
+        builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
+        val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(GsonConverterFactory.create(gson)).client(builder.build()).build()
+        val service = retrofit.create(InstagramApiInterface::class.java)
+        service.unfollowUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userPk, userId).await()
+        // The unfollow screen waits for this pk to take the row off its list
+        unfollowedUserPk.postValue(userId)
     }
 }

@@ -12,7 +12,7 @@ import util.ServiceLocator;
 
 import java.util.List;
 
-import y5.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates its own repository, so its lists are not shared with other view models.
@@ -25,11 +25,12 @@ public final class ExploreUsersViewModel extends BaseViewModel {
 
     public ExploreUsersViewModel(Application app) {
         super(app);
-        u_2.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new UsersRepository(ServiceLocator.from(app));
-        // exploreUsers is followRequests and exploreUpdates is followers from the repository.
-        LiveData<List<User>> source = this.repository.followRequests;
+        // Both are the repository's unfollowers, the list that loadUnfollowers fills; the screen caps
+        // exploreUpdates for free users.
+        LiveData<List<User>> source = this.repository.getUnfollowers();
         this.exploreUsers = source;
-        this.exploreUpdates = this.repository.followers;
+        this.exploreUpdates = this.repository.getUnfollowers();
     }
 }

@@ -1,16 +1,17 @@
 package app.viewmodel
 
+import app.reels.loadMyBlockings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * This function loads the user's blockings; on failure only the error flag is raised.
  */
-internal suspend fun MyBlockingsViewModel.loadMyBlockingsSuspend() {
+internal suspend fun BlockedUsersViewModel.loadMyBlockingsSuspend() {
     try {
         completeFlag.value = true
         withContext(Dispatchers.IO) {
-            loadMyBlockingsContinuation(repository, cookie)
+            repository.loadMyBlockings(cookie)
         }
         genericErrorFlag.value = false
         successFlag.value = false
@@ -22,3 +23,6 @@ internal suspend fun MyBlockingsViewModel.loadMyBlockingsSuspend() {
         completeFlag.value = false
     }
 }
+
+class LoadMyBlockingsSuspend(viewModel: BlockedUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.loadMyBlockingsSuspend() })

@@ -1,17 +1,18 @@
 package app.viewmodel
 
+import app.reels.loadNewAddedFollowers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * This function loads the new followers; on failure only the error flag is raised.
  */
-internal suspend fun NewfollowersViewModel.loadNewFollowersSuspend() {
+internal suspend fun SuggestedUsersViewModel.loadNewFollowersSuspend() {
     try {
         completeFlag.value = true
         //Using IO dispatcher for the loading call.
         withContext(Dispatchers.IO) {
-            loadNewAddedFollowersContinuation(repository, cookie)
+            repository.loadNewAddedFollowers(cookie)
         }
         genericErrorFlag.value = false
         successFlag.value = false
@@ -23,3 +24,6 @@ internal suspend fun NewfollowersViewModel.loadNewFollowersSuspend() {
         completeFlag.value = false
     }
 }
+
+class LoadNewFollowersSuspend(viewModel: SuggestedUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ viewModel.loadNewFollowersSuspend() })

@@ -5,6 +5,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.Transformations
 import app.reels.ReelsRepository
 import app.reels.UsersRepository
+import app.reels.loadCurrentUser
 import com.pribevan.base.storage.database.Post
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,18 +52,18 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * Loads the current user and then the reels tray, both on the IO dispatcher.
      */
     fun loadCurrentUser() {
-        // Returns at once; the work runs in scope, and a cancelled job's CancellationException is
-        // an Exception, so it also reaches postError.
-        scope.launch {
+        // Returns at once; the work runs in coroutineScope, and a cancelled job's
+        // CancellationException is an Exception, so it also reaches postError.
+        coroutineScope.launch {
             try {
                 completeFlag.value = true
                 withContext(Dispatchers.IO) {
-                    fetchCurrentUser(repository, cookie)
+                    repository.loadCurrentUser(cookie)
                 }
                 // Starts only after fetchCurrentUser returns; if that throws, the reels tray is
                 // not fetched.
                 withContext(Dispatchers.IO) {
-                    fetchReelsTray(secondaryRepository, cookie)
+                    secondaryRepository.fetchReelsTray(cookie)
                 }
                 genericErrorFlag.value = false
                 successFlag.value = false
@@ -75,4 +76,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
+    /** Lowers genericErrorFlag once its dialog is shown, so a new observer does not show it again. */
+    fun clearError() {
+        genericErrorFlag.value = false
+    }
 }
