@@ -4,7 +4,17 @@ import android.view.View;
 
 import app.binding.ActivitySubscriptionBinding;
 import app.binding.EmptyStateBindingImpl;
+import app.binding.FollowListBindingImpl;
+import app.binding.ListToolbarBindingImpl;
 import app.binding.LoginBindingImpl;
+import app.binding.MainMenuBindingImpl;
+import app.binding.PremiumEmptyListBindingImpl;
+import app.binding.PremiumListBinding;
+import app.binding.PremiumListBindingImplA;
+import app.binding.PremiumListBindingImplG;
+import app.binding.PremiumListBindingImplW;
+import app.binding.PremiumListLegacyBinding;
+import app.binding.ProfileBinding;
 import app.binding.ProfileBindingImpl;
 import app.binding.SliderWebBinding;
 
@@ -24,9 +34,39 @@ public class DataBinderMapperImpl {
             case R.layout.activity_login:
                 checkTag(view, "activity_login");
                 return new SliderWebBinding(component, view);
+            case R.layout.activity_main:
+                checkTag(view, "activity_main");
+                return new ProfileBinding(component, view);
             case R.layout.activity_settings:
                 checkTag(view, "activity_settings");
                 return new ProfileBindingImpl(component, view);
+            case R.layout.activity_statistics:
+                checkTag(view, "activity_statistics");
+                return new MainMenuBindingImpl(component, view);
+            case R.layout.activity_statistics_list:
+                checkTag(view, "activity_statistics_list");
+                return new ListToolbarBindingImpl(component, view);
+            case R.layout.activity_stalkers:
+                checkTag(view, "activity_stalkers");
+                return new FollowListBindingImpl(component, view);
+            case R.layout.activity_new_followers:
+                checkTag(view, "activity_new_followers");
+                return new PremiumEmptyListBindingImpl(component, view);
+            case R.layout.activity_my_blockings:
+                checkTag(view, "activity_my_blockings");
+                return new PremiumListBinding(component, view);
+            case R.layout.activity_geri_takip_etmeyenler:
+                checkTag(view, "activity_geri_takip_etmeyenler");
+                return new PremiumListLegacyBinding(component, view);
+            case R.layout.activity_unfollowers:
+                checkTag(view, "activity_unfollowers");
+                return new PremiumListBindingImplW(component, view);
+            case R.layout.activity_blockers:
+                checkTag(view, "activity_blockers");
+                return new PremiumListBindingImplA(component, view);
+            case R.layout.activity_geri_takip_etmediklerim:
+                checkTag(view, "activity_geri_takip_etmediklerim");
+                return new PremiumListBindingImplG(component, view);
             case R.layout.activity_subscription:
                 checkTag(view, "activity_subscription");
                 return new ActivitySubscriptionBinding(component, view);

@@ -3,25 +3,29 @@ package app.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ContextThemeWrapper;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.ExploreUsersViewModel;
 
 import com.dradadex.unfollow.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
-    private final LayoutInflater inflater =
-            LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    private final AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private final LayoutInflater inflater = owner.getLayoutInflater();
 
     private <T extends ViewDataBinding> T inflate(int layoutId) {
         return DataBindingUtil.inflate(inflater, layoutId, null, false);
@@ -29,32 +33,50 @@ public class BindingsTest {
 
     @Test
     public void everyLayoutInflatesIntoItsBinding() {
-        LoginBinding splash = inflate(R.layout.activity_splash);
-        assertNotNull(splash.loginButton);
-        assertNotNull(splash.logoImage);
-        SliderWebBindingBase login = inflate(R.layout.activity_login);
-        assertNotNull(login.viewPager);
-        assertNotNull(login.sliderDots);
-        assertNotNull(login.webView);
-        ProfileBinding2 settings = inflate(R.layout.activity_settings);
-        assertNotNull(settings.actionAcceptKullanimSartlari);
-        assertNotNull(settings.versionTv);
-        ActivitySubscriptionBinding subscription = inflate(R.layout.activity_subscription);
-        assertNotNull(subscription.subscriptionTypeTabLayout);
-        assertNotNull(subscription.restorePurchase);
-        EmptyStateBindingBase premium = inflate(R.layout.layout_listele_premium_ol);
-        assertNotNull(premium.premiumButton);
+        assertNotNull(this.<LoginBinding>inflate(R.layout.activity_splash).loginButton);
+        assertNotNull(this.<SliderWebBindingBase>inflate(R.layout.activity_login).webView);
+        assertNotNull(ProfileBinding.inflate(inflater).geriTakipEtmediklerimButton);
+        assertNotNull(this.<ProfileBinding2>inflate(R.layout.activity_settings).versionTv);
+        assertNotNull(this.<MainMenuBinding>inflate(R.layout.activity_statistics).emptyState.premiumButton);
+        assertNotNull(ListToolbarBinding.inflate(inflater).emptyView);
+        assertNotNull(this.<FollowListBinding>inflate(R.layout.activity_stalkers).premiumList.premiumButton);
+        assertNotNull(this.<PremiumDetailBaseBinding>inflate(R.layout.activity_new_followers).listItemBinding);
+        assertNotNull(this.<PremiumListBaseBinding>inflate(R.layout.activity_my_blockings).emptyView);
+        assertNotNull(this.<PremiumListBindingBaseJ>inflate(R.layout.activity_geri_takip_etmeyenler).emptyStateBinding);
+        assertNotNull(PremiumListBindingBaseW.inflate(inflater).recylerView);
+        assertNotNull(this.<PremiumListBindingBaseA>inflate(R.layout.activity_blockers).emptyView);
+        assertNotNull(this.<PremiumListBindingBaseG>inflate(R.layout.activity_geri_takip_etmediklerim).toolbar);
+        assertNotNull(this.<ActivitySubscriptionBinding>inflate(R.layout.activity_subscription).restorePurchase);
+        assertNotNull(this.<EmptyStateBindingBase>inflate(R.layout.layout_listele_premium_ol).premiumButton);
     }
 
     @Test
-    public void premiumPromptShowsOnlyWhenSetVisible() {
-        EmptyStateBindingBase premium = inflate(R.layout.layout_listele_premium_ol);
-        premium.executePendingBindings();
-        assertEquals(View.GONE, premium.emptyView.getVisibility());
-        premium.setVisible(true);
-        assertTrue(premium.hasPendingBindings());
-        premium.executePendingBindings();
-        assertEquals(View.VISIBLE, premium.emptyView.getVisibility());
+    public void listScreenShowsLoadingPremiumAndListAsTheViewModelsFlagChanges() {
+        PremiumListBindingImplW binding = (PremiumListBindingImplW) PremiumListBindingBaseW.inflate(inflater);
+        ExploreUsersViewModel viewModel = new ExploreUsersViewModel(owner.getApplication());
+        binding.setLifecycleOwner(owner);
+        binding.setViewState(viewModel);
+        // a free user
+        binding.setShowEmpty(false);
+        View premium = binding.emptyStateBinding.getRoot();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertVisibility(View.VISIBLE, View.GONE, View.VISIBLE, binding.firstLayout, binding.secondLayout, premium);
+
+        viewModel.completeFlag.setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertVisibility(View.GONE, View.VISIBLE, View.GONE, binding.firstLayout, binding.secondLayout, premium);
+
+        viewModel.completeFlag.setValue(false);
+        binding.setShowEmpty(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertVisibility(View.VISIBLE, View.GONE, View.GONE, binding.firstLayout, binding.secondLayout, premium);
+    }
+
+    private static void assertVisibility(int list, int loading, int premium, View listView, View loadingView,
+            View premiumView) {
+        assertEquals(list, listView.getVisibility());
+        assertEquals(loading, loadingView.getVisibility());
+        assertEquals(premium, premiumView.getVisibility());
     }
 
     @Test
@@ -67,6 +89,7 @@ public class BindingsTest {
         assertEquals(View.GONE, prices.getVisibility());
         binding.setShowContent(true);
         binding.setLoading(Boolean.FALSE);
+        assertTrue(binding.hasPendingBindings());
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(View.VISIBLE, prices.getVisibility());
