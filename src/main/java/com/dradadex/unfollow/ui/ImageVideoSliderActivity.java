@@ -8,6 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import media.MediaLink;
 
+import com.asura.library.posters.Poster;
+import com.asura.library.posters.RemoteImage;
+import com.asura.library.posters.RemoteVideo;
 import com.asura.library.views.PosterSlider;
 import com.dradadex.unfollow.R;
 
@@ -21,18 +24,18 @@ public final class ImageVideoSliderActivity extends AppCompatActivity {
       View sliderView = this.findViewById(R.id.poster_slider);
       PosterSlider posterSlider = (PosterSlider) sliderView;
       ArrayList<MediaLink> mediaLinks = this.getIntent().getParcelableArrayListExtra("medialinks");
-      ArrayList<h2.d_2> posterSlides = new ArrayList<>();
+      ArrayList<Poster> posterSlides = new ArrayList<>();
       if (mediaLinks != null) {
          for (MediaLink mediaLink : mediaLinks) {
-            h2.d_2 poster;
+            Poster poster;
             // Mapping depends on enum order: reordering the constants of the type changes which
             // poster is built. Any other ordinal is skipped.
             switch (mediaLink.type.ordinal()) {
             case 0:
-               poster = new h2.g_2(Uri.parse(mediaLink.url));
+               poster = new RemoteVideo(Uri.parse(mediaLink.url));
                break;
             case 1:
-               poster = new h2.f_2(mediaLink.url);
+               poster = new RemoteImage(mediaLink.url);
                break;
             default:
                continue;

@@ -9,9 +9,9 @@ import com.dradadex.unfollow.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import posters.MediaItem;
-import posters.VideoMediaItem;
-import posters.ImageMediaItem;
+import com.asura.library.posters.Poster;
+import com.asura.library.posters.RemoteImage;
+import com.asura.library.posters.RemoteVideo;
 
 import media.MediaLink;
 
@@ -38,18 +38,18 @@ public final class ReelPlayerActivity extends AppCompatActivity {
         // A missing extra yields null, and the slider then receives an empty list.
         mediaLinks = intent.getParcelableArrayListExtra("medialinks");
 
-        ArrayList<MediaItem> mediaItems = new ArrayList<>();
+        ArrayList<Poster> mediaItems = new ArrayList<>();
 
         if (mediaLinks != null) {
             for (MediaLink ml : mediaLinks) {
-                // The first media type is an image, the second a video; others are skipped.
+                // The first media type is a video, the second an image; others are skipped.
                 switch (ml.type.ordinal()) {
                     case 0: {
-                        mediaItems.add(new ImageMediaItem(Uri.parse(ml.url)));
+                        mediaItems.add(new RemoteVideo(Uri.parse(ml.url)));
                         break;
                     }
                     case 1: {
-                        mediaItems.add(new VideoMediaItem(ml.url));
+                        mediaItems.add(new RemoteImage(ml.url));
                         break;
                     }
                 }
