@@ -1,6 +1,6 @@
 package app.reels
 
-import api.InstagramApiInterface
+import app.api.InstagramApiInterface
 
 import com.pribevan.base.storage.database.Statistic
 import com.pribevan.base.storage.database.User
@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit
 import mappers.toUser
 import mappers.toUsers
 
+import network.BaseUrls
+
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -22,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     val currentUserApi = Retrofit.Builder()
-        .baseUrl("https://i.instagram.com/api/v1/")
+        .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
@@ -40,7 +42,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     ).await()
 
     val userInfoApi = Retrofit.Builder()
-        .baseUrl("https://i.instagram.com/api/v1/")
+        .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
@@ -60,7 +62,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     var nextMaxId: String? = null
     do {
         val feedApi = Retrofit.Builder()
-            .baseUrl("https://i.instagram.com/api/v1/")
+            .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
@@ -86,7 +88,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         followers = database.userDao().getFollowers()
     }
     if (userInfo.user.follower_count != followers.size) {
-        followersCountDiff.postValue(userInfo.user.follower_count - followers.size)
+        loadingCount.postValue(userInfo.user.follower_count - followers.size)
     }
     var followings = database.userDao().getFollowings()
     if (followings.isEmpty()) {
@@ -94,7 +96,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         followings = database.userDao().getFollowings()
     }
     if (userInfo.user.following_count != followings.size) {
-        followingsCountDiff.postValue(userInfo.user.following_count - followings.size)
+        totalCount.postValue(userInfo.user.following_count - followings.size)
     }
 
     val postCount = posts.size.toLong()
@@ -157,15 +159,15 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
                 likeCount,
                 commentCount,
                 postCount,
-                f.c_2.b(interactedUsers.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(likers.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(commenters.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(notCommentedFollowers.distinctBy { it.pk }, statisticListParam),
-                f.c_2.b(notLikedFollowers.distinctBy { it.pk }, statisticListParam)
+                interactedUsers.distinctBy { it.pk }.take(statisticListParam),
+                likers.distinctBy { it.pk }.take(statisticListParam),
+                commenters.distinctBy { it.pk }.take(statisticListParam),
+                notCommentedFollowers.distinctBy { it.pk }.take(statisticListParam),
+                notLikedFollowers.distinctBy { it.pk }.take(statisticListParam)
             )
         )
     } catch (e: OutOfMemoryError) {
-        memoryError.postValue(e)
+        error.postValue(e)
     }
     statistic.postValue(database.statisticDao().getStatistic(currentUser.user.pk))
 }

@@ -1,10 +1,12 @@
 package app.reels
 
-import api.InstagramApiInterface
+import app.api.InstagramApiInterface
 
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
+
+import network.BaseUrls
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -23,7 +25,7 @@ suspend fun UsersRepository.loadMyBlockings(xDeviceId: String) {
         .readTimeout(1L, TimeUnit.MINUTES)
         .build()
     val api = Retrofit.Builder()
-        .baseUrl("https://i.instagram.com/api/v1/")
+        .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
@@ -32,5 +34,5 @@ suspend fun UsersRepository.loadMyBlockings(xDeviceId: String) {
         "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
         "i.instagram.com", xDeviceId
     ).await()
-    blockedList.postValue(response.blocked_list)
+    blockedUsers.postValue(response.blocked_list)
 }
