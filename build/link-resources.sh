@@ -20,6 +20,8 @@ for aar in "$target"/aars/*.aar; do
     out=$target/classes
     case $name in monitor-*) out=$target/test-aar-classes ;; esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+    # Kotlin finds top-level functions (viewModels ...) through the libraries' .kotlin_module files.
+    [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out" || true; }
     # aapt 1 wants <item type="id" name="x"/> where newer libraries write <id name="x"/>.
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \

@@ -50,6 +50,11 @@ public final class FollowerListAdapter extends RecyclerView.Adapter {
         this.showUnfollow = showUnfollow;
     }
 
+    /** No reward, follow or unfollow buttons. */
+    public FollowerListAdapter(Context context, List items, boolean isPremium) {
+        this(context, items, isPremium, false, false, false, 56);
+    }
+
     @Override
     public final int getItemCount() {
         return items.size();

@@ -15,8 +15,8 @@ class ListClickListener(
         alphaAnimation.startOffset = 0L
         alphaAnimation.fillAfter = true
         view.startAnimation(alphaAnimation)
-        // The callback fires only when the adapter's context implements ListListener; otherwise
+        // The callback fires only when the adapter's context implements CountCallback; otherwise
         // the click only animates.
-        if (adapter.context is ListListener) (adapter.context as ListListener).onCount(position)
+        if (adapter.context is CountCallback) (adapter.context as CountCallback).onCount(position)
     }
 }

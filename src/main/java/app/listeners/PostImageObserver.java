@@ -21,7 +21,7 @@ public final class PostImageObserver<T> implements androidx.lifecycle.Observer {
             return;
         }
         RequestCreator postImage = Picasso.get().load(postUrl);
-        postImage.c = true;
+        postImage.noFade();
         postImage.into(MainActivity.getBinding(activity).lastPostImage, null);
     }
 }

@@ -35,9 +35,9 @@ public final class SkuDetailsListener implements d2.g_2 {
                 subscriptionActivity.skuDetailsList = list;
                 for (SkuDetails skuDetails : list) {
                     String sku = skuDetails.b();
-                    if (!Intrinsics.areEqual(sku, subscriptionActivity.weeklySku2) && !Intrinsics.areEqual(sku, subscriptionActivity.weeklySku1) && !Intrinsics.areEqual(sku, subscriptionActivity.weeklySku3)) {
-                        if (!Intrinsics.areEqual(sku, subscriptionActivity.monthlySku2) && !Intrinsics.areEqual(sku, subscriptionActivity.monthlySku1) && !Intrinsics.areEqual(sku, subscriptionActivity.monthlySku3)) {
-                            if (Intrinsics.areEqual(sku, subscriptionActivity.yearlySku2) || Intrinsics.areEqual(sku, subscriptionActivity.yearlySku1) || Intrinsics.areEqual(sku, subscriptionActivity.yearlySku3)) {
+                    if (!Intrinsics.areEqual(sku, subscriptionActivity.weeklySkuId) && !Intrinsics.areEqual(sku, subscriptionActivity.newMonthlySkuId)) {
+                        if (!Intrinsics.areEqual(sku, subscriptionActivity.monthlySkuId) && !Intrinsics.areEqual(sku, subscriptionActivity.newThreeMonthlySkuId)) {
+                            if (Intrinsics.areEqual(sku, subscriptionActivity.yearlySkuId) || Intrinsics.areEqual(sku, subscriptionActivity.newYearlySkuId)) {
                                 ActivitySubscriptionBinding binding = subscriptionActivity.binding;
                                 binding.priceYearly.setText(skuDetails.a());
                             }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import network.RetrofitBuilders;
 import network.RetrofitServices;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,13 +86,13 @@ public final class SubscriptionFetchCallback implements Callback<Void> {
                                 int type = subscriptionActivity2.selectedTabIndex;
                                 if (type != 0) {
                                     if (type == 1) {
-                                        SubscriptionActivity.addTabs(subscriptionActivity2, CollectionUtils.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_monthly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_yearly), "3 " + SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_monthly)}));
+                                        SubscriptionActivity.addTabs(subscriptionActivity2, CollectionsKt.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_monthly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_yearly), "3 " + SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_monthly)}));
                                     }
                                 } else {
-                                    SubscriptionActivity.addTabs(subscriptionActivity2, CollectionUtils.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_weekly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_yearly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_monthly)}));
+                                    SubscriptionActivity.addTabs(subscriptionActivity2, CollectionsKt.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_weekly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_yearly), SubscriptionFetchCallback.this.activity.getString(R.string.subscription_msg_monthly)}));
                                 }
                                 SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).subscriptionTypeTabLayout
-                                        .j(SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).subscriptionTypeTabLayout.g(1), true);
+                                        .selectTab(SubscriptionActivity.getBinding(SubscriptionFetchCallback.this.activity).subscriptionTypeTabLayout.getTabAt(1), true);
                                 SubscriptionActivity activity = SubscriptionFetchCallback.this.activity;
                                 com.android.billingclient.api.b_2 billingClient = new com.android.billingclient.api.b_2(null, activity, activity);
                                 activity.billingClient = billingClient;
@@ -116,7 +116,7 @@ public final class SubscriptionFetchCallback implements Callback<Void> {
         subscriptionActivity.billingClient = billingClient;
         billingClient.b(new BillingSetupListener(subscriptionActivity));
         SubscriptionActivity subscriptionActivity2 = this.activity;
-        SubscriptionActivity.addTabs(subscriptionActivity2, CollectionUtils.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_monthly), this.activity.getString(R.string.subscription_msg_yearly), "3 " + this.activity.getString(R.string.subscription_msg_monthly)}));
-        SubscriptionActivity.getBinding(this.activity).subscriptionTypeTabLayout.j(SubscriptionActivity.getBinding(this.activity).subscriptionTypeTabLayout.g(1), true);
+        SubscriptionActivity.addTabs(subscriptionActivity2, CollectionsKt.listOf(new String[]{subscriptionActivity2.getString(R.string.subscription_msg_monthly), this.activity.getString(R.string.subscription_msg_yearly), "3 " + this.activity.getString(R.string.subscription_msg_monthly)}));
+        SubscriptionActivity.getBinding(this.activity).subscriptionTypeTabLayout.selectTab(SubscriptionActivity.getBinding(this.activity).subscriptionTypeTabLayout.getTabAt(1), true);
     }
 }

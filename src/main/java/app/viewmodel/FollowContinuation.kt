@@ -22,3 +22,6 @@ class FollowContinuation(private val viewModel: FollowStatsViewModel, private va
         }
     }
 }
+
+class FollowTask(viewModel: FollowStatsViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ FollowContinuation(viewModel, userId).invokeSuspend() })

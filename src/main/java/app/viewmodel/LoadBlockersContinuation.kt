@@ -24,3 +24,6 @@ class LoadBlockersContinuation(private val viewModel: FollowersViewModel) {
         }
     }
 }
+
+class LoadBlockersTask(viewModel: FollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadBlockersContinuation(viewModel).invokeSuspend() })

@@ -24,28 +24,35 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     /**
      * This is the current Instagram user.
      */
+    @JvmField
     val currentUser = repository.currentUser
 
     /**
      * This is the first [Post] of the repository's posts, or null when there are none.
      */
+    @JvmField
     val firstPost = Transformations.map(repository.posts, object : Function<List<Post>, Post?> {
         // An empty post list maps to null, so observers of firstPost must handle null.
         override fun apply(input: List<Post>): Post? = input.firstOrNull()
     })
 
     //For the list of reelsTrays held by the reels repository
+    @JvmField
     val reelsTrays = secondaryRepository.reelsTrays
 
+    @JvmField
     val selectedReelsTray = secondaryRepository.selectedReelsTray
 
     /**
      * This is the [Throwable] reported by the repository, as LiveData.
      */
+    @JvmField
     val errors = repository.error
 
+    @JvmField
     val followersCount = repository.loadingCount
 
+    @JvmField
     val followingCount = repository.totalCount
 
     /**

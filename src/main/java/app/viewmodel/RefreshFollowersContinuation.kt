@@ -27,3 +27,6 @@ class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) 
         }
     }
 }
+
+class RefreshFollowersTask(viewModel: FollowStatsViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ RefreshFollowersContinuation(viewModel).invokeSuspend() })

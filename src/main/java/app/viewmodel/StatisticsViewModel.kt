@@ -15,6 +15,7 @@ internal class StatisticsViewModel(application: Application) : BaseViewModel(app
      * Taken from the repository once at construction; loadStatistics updates the repository and
      * never reassigns this.
      */
+    @JvmField
     val statistics = repository.statistic
 
     fun loadStatistics() {

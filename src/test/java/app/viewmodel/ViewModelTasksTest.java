@@ -58,9 +58,9 @@ public class ViewModelTasksTest {
     public void mainScreenLoadsTheCurrentUserAndTheStoryTray() throws InterruptedException {
         MainViewModel viewModel = new MainViewModel(app);
         viewModel.loadCurrentUser();
-        assertEquals("sample.account", await(viewModel.getCurrentUser(), user -> user != null).getUsername());
+        assertEquals("sample.account", await(viewModel.currentUser, user -> user != null).getUsername());
         List<Long> trayUsers = new ArrayList<>();
-        for (ReelsTray tray : await(viewModel.getReelsTrays(), trays -> trays != null)) trayUsers.add(tray.getUser().getPk());
+        for (ReelsTray tray : await(viewModel.reelsTrays, trays -> trays != null)) trayUsers.add(tray.getUser().getPk());
         assertEquals(Arrays.asList(2001L, 2002L), trayUsers);
     }
 

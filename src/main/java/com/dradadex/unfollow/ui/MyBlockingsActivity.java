@@ -86,7 +86,7 @@ public final class MyBlockingsActivity extends BaseActivity {
         // SubscriptionActivity updates it.
         binding.setLoading(isPremium(true));
 
-        this.binding.recylerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        this.binding.recylerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The recycler shows this view while it has no items. Empty results never set an adapter,
         // so this view stays visible until the first non-empty list arrives.
         this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.root);

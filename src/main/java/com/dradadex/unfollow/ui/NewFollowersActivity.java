@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ListUtils;
 
 /**
  * Screen listing users from SuggestedUsersViewModel. Premium users get suggestedUsers, and others
@@ -103,7 +102,7 @@ public final class NewFollowersActivity extends BaseActivity {
         // Set again in onResume, so returning from SubscriptionActivity updates the flag.
         binding.setLoading(isPremium(true));
 
-        this.binding.recylerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        this.binding.recylerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.binding.recylerView.setEmptyView((LinearLayout) this.binding.emptyView.root);
 
         getViewModel().genericErrorFlag.observe(this, isError -> {
@@ -149,7 +148,7 @@ public final class NewFollowersActivity extends BaseActivity {
                 // Null counts as size 0. For example, 10 users are shuffled and cut to the first
                 // 3, while 2 users are both shown in shuffled order.
                 int usersSize = (it != null ? it : CollectionsKt.emptyList()).size();
-                List<User> randomUsers = ListUtils.shuffled(it);
+                List<User> randomUsers = CollectionsKt.shuffled(it != null ? it : CollectionsKt.emptyList());
 
                 // subList returns a view of the shuffled list, not a separate list.
                 populateUsers(NewFollowersActivity.this, usersSize >= 3 ? randomUsers.subList(0, 3) : randomUsers);

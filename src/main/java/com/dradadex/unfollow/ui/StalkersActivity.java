@@ -25,7 +25,7 @@ import app.listeners.FollowerListAdapter;
 import app.listeners.ProfileItem;
 import app.listeners.StalkerRewardCallback;
 
-import viewmodel.FetchStalkersSuspend;
+import app.viewmodel.FetchStalkersSuspend;
 import app.viewmodel.RecentUsersViewModel;
 
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -123,7 +123,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
       // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
       this.binding.recyclerView.setDrawingCacheQuality(1048576);
 
-      this.getViewModel().stalkers.observe(this, new Observer() {
+      this.getViewModel().recentUsers.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             List followers = (List) value;
@@ -131,7 +131,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
             // new adapter and reads the premium flag at that moment.
             if (followers != null && !followers.isEmpty()) {
                StalkersActivity activity = StalkersActivity.this;
-               List<ProfileItem> list = (List<ProfileItem>) followers;
+               List<ProfileItem> list = app.mapping.ProfileMapper.toProfileItems(followers);
                boolean isPremium = BaseActivity.isPremium(StalkersActivity.this, false, 1, null);
                activity.listAdapter = new FollowerListAdapter(activity, list, isPremium, false, false, false, 48);
                RecyclerViewEmptySupport listView = StalkersActivity.this.binding.recyclerView;
@@ -140,7 +140,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
          }
       });
 
-      this.getViewModel().error.observe(this, new Observer() {
+      this.getViewModel().genericErrorFlag.observe(this, new Observer() {
          @Override
          public void onChanged(Object value) {
             Boolean error = (Boolean) value;
@@ -149,7 +149,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
                String title = activity.getString(R.string.app_name);
                String message = StalkersActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
                // Showing the dialog can throw if the window is gone; the exception is swallowed so
-               // that onErrorShown below still runs.
+               // that postSuccess below still runs.
                try {
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   builder.setTitle(title);
@@ -158,9 +158,8 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
                   builder.show();
                } catch (Exception ignored) {
                }
-               // Clears the error so the dialog does not appear again when LiveData replays its
-               // last value to a new observer, for example after rotation.
-               StalkersActivity.this.getViewModel().onErrorShown();
+               // Reports the error handled, as the other list screens do.
+               StalkersActivity.this.getViewModel().postSuccess();
             }
          }
       });

@@ -64,7 +64,7 @@ class StatisticsListActivity : AppCompatActivity() {
 
         viewModel.statistics.observe(this, androidx.lifecycle.Observer {
             // A null result, or a null list for the chosen type, gives an empty list.
-            val users : List<User> = when (type) {
+            val users : List<app.listeners.ProfileItem> = when (type) {
                 StatisticType.TOP_FOLLOWERS -> if (it?.top_followers == null) emptyList() else it?.top_followers!!.toDomainUsers().toListItems()
                 StatisticType.TOP_LIKERS -> if (it?.top_likers == null) emptyList() else it?.top_likers!!.toDomainUsers().toListItems()
                 StatisticType.TOP_COMMENTERS -> if (it?.top_commenters == null) emptyList() else it?.top_commenters?.toDomainUsers().toListItems()

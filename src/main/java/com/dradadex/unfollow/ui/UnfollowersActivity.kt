@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import lists.copyItems
 import util.toProfileItems
 import app.viewmodel.ExploreUsersViewModel
+import app.viewmodel.loadUnfollowers
+import app.listeners.FollowerListAdapter
 
 class UnfollowersActivity : BaseActivity() {
     lateinit var binding : PremiumListBindingBaseW
@@ -33,7 +35,7 @@ class UnfollowersActivity : BaseActivity() {
             // capped list.
             if (!navController.isPremium() && navController.binding.recylerView.adapter != null) {
                 navController.binding.let {
-                    val adapter: ListAdapter = it.recylerView.adapter as ListAdapter
+                    val adapter: FollowerListAdapter = it.recylerView.adapter as FollowerListAdapter
                     // Once 10 rows are shown, later batches for free users are dropped.
                     if (adapter.itemCount < 10) {
                         val length = newUsers.size
@@ -52,7 +54,7 @@ class UnfollowersActivity : BaseActivity() {
             } else {
                 if (!navController.isPremium()) {
                     navController.binding.let {
-                        it.recylerView.adapter = ListAdapter(
+                        it.recylerView.adapter = FollowerListAdapter(
                             navController,
                             (if (newUsers.size > 10) newUsers.subList(0, 10).toProfileItems() else newUsers.toProfileItems()).copyItems(),
                             navController.isPremium()
@@ -60,7 +62,7 @@ class UnfollowersActivity : BaseActivity() {
                     }
                 } else {
                     navController.binding.let {
-                        it.recylerView.adapter = ListAdapter(
+                        it.recylerView.adapter = FollowerListAdapter(
                             navController,
                             newUsers.toProfileItems().copyItems(), navController.isPremium()
                         )
