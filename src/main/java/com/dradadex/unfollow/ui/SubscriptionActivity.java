@@ -303,7 +303,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
             @Override
             public void onClick(View v) {
                 com.android.billingclient.api.BillingClient billingClient = SubscriptionActivity.this.billingClient;
-                if (!billingClient.a() || SubscriptionActivity.this.skuDetailsList == null) {
+                if (billingClient == null || !billingClient.a() || SubscriptionActivity.this.skuDetailsList == null) {
                     Toast.makeText(SubscriptionActivity.this, "Subscriptions Couldn't Be Loaded!", Toast.LENGTH_LONG).show();
                 } else {
                     List<String> list = SubscriptionActivity.this.tabProductIdList;
@@ -670,7 +670,7 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
 
 
                 com.android.billingclient.api.BillingClient billingClient = SubscriptionActivity.this.billingClient;
-                if (billingClient.a()) {
+                if (billingClient != null && billingClient.a()) {
 
                     com.android.billingclient.api.BillingClient billingClient2 = SubscriptionActivity.this.billingClient;
 
