@@ -141,7 +141,8 @@ public class PremiumTest {
             public void close() {
             }
         };
-        Logger.getLogger("okhttp3.OkHttpClient").addHandler(requestLog); // the app's own request logging
+        Logger okHttpLog = Logger.getLogger("okhttp3.OkHttpClient"); // held: the logging manager keeps loggers weakly
+        okHttpLog.addHandler(requestLog); // the app's own request logging
         try {
             MainActivity activity = startMain();
             assertEquals(1, requests.stream().filter(request -> request.endsWith("/login")).count());
@@ -149,8 +150,14 @@ public class PremiumTest {
             assertFalse(prefs().getBoolean("keyIsPremium", true));
             assertEquals("sample.account", activity.getViewModel().currentUser.getValue().getUsername());
             assertTrue(activity.systemParams.contains(new SystemParamStr("rate_us_enabled", "1")));
+
+            activity.verifyServerAuthorizationToken = null; // the check without a token logs in first (LoginTokenCallback), once
+            activity.systemParams = null;
+            MainActivity.loginAndVerify(activity);
+            waitFor(() -> activity.systemParams != null);
+            assertEquals(2, requests.stream().filter(request -> request.endsWith("/login")).count());
         } finally {
-            Logger.getLogger("okhttp3.OkHttpClient").removeHandler(requestLog);
+            okHttpLog.removeHandler(requestLog);
         }
     }
 
