@@ -12,7 +12,8 @@ internal suspend fun MainViewModel.deleteAllWithArchivedSuspend() {
         // Raised before the first delete; the finally block lowers it whether the deletes succeed
         // or throw.
         completeFlag.value = true
-        repository.deleteAll()
+        // Logout clears every user row, where repository.deleteAll() removes only the stalkers.
+        withContext(Dispatchers.IO) { repository.database.userDao.deleteAllUsers() }
         // Runs between deleteAll and deleteAllPosts; if it throws, deleteAllPosts is skipped.
         withContext(Dispatchers.IO) {
             repository.deleteAllArchived()
