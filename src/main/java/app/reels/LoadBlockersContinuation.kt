@@ -21,10 +21,10 @@ import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 
 suspend fun UsersRepository.loadBlockers(xDeviceId: String) {
-    var archivedUsers = database.userDao().getArchivedUsers()
+    var archivedUsers = database.userDao().getAllArchived()
     if (archivedUsers.isEmpty()) {
         loadArchivedUsers(xDeviceId)
-        archivedUsers = database.userDao().getArchivedUsers()
+        archivedUsers = database.userDao().getAllArchived()
     }
     val blockerUsers = ArrayList<UserArchived>()
     for (archived in archivedUsers) {

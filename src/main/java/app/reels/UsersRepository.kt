@@ -79,8 +79,9 @@ class UsersRepository(val database: UsersDatabase) {
      */
     private fun getCurrentUserPk(): Long = database.userDao.getCurrentUser()?.pk ?: 0
 
+    // Empties the user table; the archive stays, so the next load tells new followers and unfollowers from it.
     suspend fun deleteAll() = withContext(Dispatchers.IO) {
-        database.userDao.deleteAll()
+        database.userDao.deleteAllUsers()
     }
 
     suspend fun deleteAllPosts() = withContext(Dispatchers.IO) {
@@ -170,7 +171,7 @@ class UsersRepository(val database: UsersDatabase) {
             loadFollowers(userId, null)
             followers = database.userDao.getFollowers()
         }
-        val archivedUsers = database.userDao.getArchivedUsers()
+        val archivedUsers = database.userDao.getAllArchived()
         val result = arrayListOf<com.pribevan.base.storage.database.User>()
         // Archived users that are no longer among the followers count as unfollowers
         archivedUsers.forEach { followingsUser ->

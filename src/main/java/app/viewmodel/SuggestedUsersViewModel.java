@@ -28,8 +28,8 @@ public final class SuggestedUsersViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(app, "application");
         UsersRepository users = new UsersRepository(ServiceLocator.from(app));
         this.repository = users;
-        // suggestedUsers is archivedUsers and recommendedUsers is mutualUsers from the repository.
-        this.suggestedUsers = this.repository.getArchivedUsers();
+        // suggestedUsers is the new followers (followRequests) and recommendedUsers is mutualUsers from the repository.
+        this.suggestedUsers = this.repository.getFollowRequests();
         this.recommendedUsers = this.repository.getMutualUsers();
     }
 }

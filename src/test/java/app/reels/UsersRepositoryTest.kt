@@ -58,10 +58,10 @@ class UsersRepositoryTest {
     fun unfollowersAndBlockersComeFromTheArchive() {
         val dao = repository.database.userDao()
         io { repository.loadCurrentUser(cookie) }
-        // With no archive, the blockers load archives the followers first; none of them blocks the account.
+        // The followers load archived the followers; none of them blocks the account.
         io { repository.loadBlockers(cookie) }
         assertEquals(emptyList<User>(), read(repository.usersResult))
-        assertEquals(5, io { dao.getArchivedUsers() }.size)
+        assertEquals(5, io { dao.getAllArchived() }.size)
         // Two followers of an earlier session: deniz.y has since blocked the account, ece.o left.
         val earlier = listOf(user(2007, "deniz.y"), user(2008, "ece.o")).toDatabaseUserList(isFollower = true)
         io { dao.insertArchivedUsers(earlier, true) }

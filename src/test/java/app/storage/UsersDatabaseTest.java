@@ -45,8 +45,8 @@ public class UsersDatabaseTest {
             users.replaceFollowings(UserMapperExtensionsKt.toDatabaseUserList(Arrays.asList(api(2, "ann"), api(4, "cat")), false, true), true);
             users.replaceUnfollowers(UserMapperExtensionsKt.toDatabaseUserList(Collections.singletonList(api(3, "bob")), true, false), true);
             users.insertArchivedUsers(UserMapperExtensionsKt.toDatabaseUserList(Collections.singletonList(api(5, "eve")), true, false), true);
-            // With an archived follower stored, a following added now is archived as new.
-            users.replaceFollowings(UserMapperExtensionsKt.toDatabaseUserList(Collections.singletonList(api(6, "fay")), false, true), true);
+            // With followers archived, a follower added on a later load is archived as new.
+            users.replaceFollowers(UserMapperExtensionsKt.toDatabaseUserList(Collections.singletonList(api(6, "fay")), true, false), true);
             db.postDao().insertPost(new Post(10, 100, 1, 0, 0, null, null, null));
             db.postDao().insertPost(new Post(11, 200, 1, 0, 0, 640, 640, "u"));
             return db.statisticDao().insertStatistic(new Statistic(1, 5, 3, 2, users.getFollowers().subList(0, 1),
@@ -54,14 +54,14 @@ public class UsersDatabaseTest {
         });
 
         assertEquals("me", read(users.observeCurrentUser()).getUsername());
-        assertEquals(Arrays.asList("cat", "fay"), names(read(users.observeFollowers())));      // who doesn't follow me back
-        assertEquals(Arrays.asList("bob"), names(read(users.observeFollowings())));            // whom I don't follow back
+        assertEquals(Arrays.asList("cat"), names(read(users.observeFollowers())));      // who doesn't follow me back
+        assertEquals(Arrays.asList("bob", "fay"), names(read(users.observeFollowings())));            // whom I don't follow back
         assertEquals(Arrays.asList("bob"), names(read(users.observeUnfollowers())));           // who viewed my profile
-        assertEquals(Arrays.asList("ann", "bob"), names(read(users.observeMutualUsers())));    // free users' sample
-        assertEquals(Arrays.asList("eve"), archived(read(users.observeArchivedUsers())));      // new followers
-        assertEquals(Arrays.asList("fay"), archived(read(users.observeFollowRequests())));     // unfollowers
-        assertEquals(Arrays.asList("ann", "bob"), names(onIo(users::getFollowers)));
-        assertEquals(Arrays.asList("ann", "cat", "fay"), names(onIo(users::getFollowings)));
+        assertEquals(Arrays.asList("ann", "bob", "fay"), names(read(users.observeMutualUsers())));    // free users' sample
+        assertEquals(Arrays.asList("eve"), archived(read(users.observeArchivedUsers())));      // archived by insertArchivedUsers
+        assertEquals(Arrays.asList("fay"), archived(read(users.observeFollowRequests())));     // new followers
+        assertEquals(Arrays.asList("ann", "bob", "fay"), names(onIo(users::getFollowers)));
+        assertEquals(Arrays.asList("ann", "cat"), names(onIo(users::getFollowings)));
         assertEquals(11L, read(db.postDao().getPosts()).get(0).getPk());                    // newest post first
         Statistic statistic = onIo(() -> db.statisticDao().getStatistic(1));
         assertEquals(5L, statistic.getTotal_like());

@@ -163,7 +163,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
                boolean premiumEnabled = BaseActivity.isPremium$default(activity, false, 1, null);
                // A new adapter is built on every non-empty emission, which drops any earlier
                // scroll state.
-               activity.listAdapter = new FollowerListAdapter(activity, items, premium, false, false, premiumEnabled, 16);
+               activity.listAdapter = new FollowerListAdapter(activity, items, premium, true, false, premiumEnabled, 16);
                RecyclerViewEmptySupport list = activity.binding.recylerView;
                list.setAdapter(activity.listAdapter);
             }

@@ -72,9 +72,7 @@ public final class NewFollowersActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(recycler, "binding.recylerView");
             List<User> users = it;
 
-            // The third argument is always false here, while the blockings screen passes the
-            // premium state in that position.
-            FollowerListAdapter followerListAdapter = new FollowerListAdapter(activity, ProfileItemMapper.asProfileItemList(users), false, false, false, false, 56);
+            FollowerListAdapter followerListAdapter = new FollowerListAdapter(activity, ProfileItemMapper.asProfileItemList(users), activity.isPremium(true), false, false, false, 56);
 
             recycler.setAdapter(followerListAdapter);
         }

@@ -133,7 +133,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
                StalkersActivity activity = StalkersActivity.this;
                List<ProfileItem> list = app.mapping.ProfileMapper.toProfileItems(followers);
                boolean isPremium = BaseActivity.isPremium(StalkersActivity.this, false, 1, null);
-               activity.listAdapter = new FollowerListAdapter(activity, list, isPremium, false, false, false, 48);
+               activity.listAdapter = new FollowerListAdapter(activity, list, isPremium, true, false, false, 48);
                RecyclerViewEmptySupport listView = StalkersActivity.this.binding.recyclerView;
                listView.setAdapter(StalkersActivity.this.listAdapter);
             }
