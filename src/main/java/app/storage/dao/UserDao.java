@@ -27,14 +27,14 @@ public abstract class UserDao {
 
     public abstract long insertArchivedUser(UserArchived userArchived);
 
-    public void replaceFollowers(List<User> users, boolean isFollowing) {
+    public void replaceFollowers(List<User> users, boolean isFollower) {
         // The archive is read once, before the loop, so users inserted in this call don't change
         // the flag. The flag is true only for a follower list when archived users already exist.
-        boolean oneTimeLoadFollowing = !getAllArchived().isEmpty() && isFollowing;
+        boolean oneTimeLoadFollowing = !getAllArchived().isEmpty() && isFollower;
         for (User user : users) {
             // A result of -1 is taken to mean the user already exists; then only its follower
             // flag is updated by pk.
-            if (insertUser(user) == -1) setFollower(isFollowing, user.getPk());
+            if (insertUser(user) == -1) setFollower(isFollower, user.getPk());
             // An existing archive entry is reset to not archived with oneTimeLoad false, whatever
             // oneTimeLoadFollowing is.
             if (insertArchivedUser(new UserArchived(user.getPk(), user, false, oneTimeLoadFollowing)) == -1) updateArchived(false, false, user.getPk());
@@ -51,10 +51,10 @@ public abstract class UserDao {
 
     public abstract List<UserArchived> getAllArchived();
 
-    public void replaceFollowings(List<User> users, boolean isFollower) {
+    public void replaceFollowings(List<User> users, boolean isFollowing) {
         for (User user : users) {
             // As in replaceFollowers, -1 leads to updating only the following flag of the existing row.
-            if (insertUser(user) == -1) setFollowing(isFollower, user.getPk());
+            if (insertUser(user) == -1) setFollowing(isFollowing, user.getPk());
         }
     }
 
