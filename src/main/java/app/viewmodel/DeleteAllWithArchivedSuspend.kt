@@ -12,8 +12,7 @@ internal suspend fun MainViewModel.deleteAllWithArchivedSuspend() {
         // Raised before the first delete; the finally block lowers it whether the deletes succeed
         // or throw.
         completeFlag.value = true
-        // Logout clears every user row, where repository.deleteAll() removes only the stalkers.
-        withContext(Dispatchers.IO) { repository.database.userDao.deleteAllUsers() }
+        repository.deleteAll()
         // Runs between deleteAll and deleteAllPosts; if it throws, deleteAllPosts is skipped.
         withContext(Dispatchers.IO) {
             repository.deleteAllArchived()
