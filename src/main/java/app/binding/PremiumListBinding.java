@@ -56,7 +56,7 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
     }
 
     private PremiumListBinding(DataBindingComponent component, View view, Object[] objects) {
-        // Slot 3 is wrapped only when present, so includedLayout may be null.
+        // Slot 3 is wrapped only when present, so emptyView may be null.
         super(component, view, 2, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (EmptyStateBindingBase) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
         ((LinearLayout) objects[0]).setTag(null);
         contentLayout = (LinearLayout) objects[1];

@@ -14,7 +14,7 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
  * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
- * layout. Subclasses set visibility from mShowEmpty and the view model's isReady.
+ * layout. Subclasses set visibility from mShowEmpty and the view model's completeFlag.
  */
 public abstract class PremiumListBindingBaseW extends ViewDataBinding {
 

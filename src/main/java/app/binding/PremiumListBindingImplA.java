@@ -42,7 +42,7 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     /**
-     * Dirty bits: 0x1 isReady changed, 0x2 included binding changed, 0x4 showEmpty, 0x8 viewState,
+     * Dirty bits: 0x1 completeFlag changed, 0x2 included binding changed, 0x4 showEmpty, 0x8 viewState,
      * 0x10 full invalidate. Bits 0x20 to 0x400 only record which branch ran. 0x1d is every input
      * but 0x2; 0x19 also leaves out showEmpty.
      */
@@ -53,7 +53,7 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, VIEW_IDS));
     }
     private PremiumListBindingImplA(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: slot 0 is the isReady LiveData and slot 1 the included binding.
+        // Two observed fields: slot 0 is the completeFlag LiveData and slot 1 the included binding.
         // includedBinding stays null when there is no emptyView.
         super(bindingComponent, root, 2
                 , bindings[3] != null ? EmptyStateBinding.bind((View) bindings[3]) : null
@@ -105,12 +105,12 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
             } else {
                 liveDataIsReady = null;
             }
-            // Moves the observer to the current isReady; a null viewState unregisters slot 0. A
+            // Moves the observer to the current completeFlag; a null viewState unregisters slot 0. A
             // null viewState or null value unboxes to false, meaning not ready.
             updateLiveDataRegistration(0, liveDataIsReady);
 
 
-            // read ViewDataBinding.safeUnbox(viewState.isReady.getValue())
+            // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue())
             boolean viewStateIsReady1Show = ViewDataBinding.safeUnbox(liveDataIsReady != null ? (Boolean) liveDataIsReady.getValue() : null);
             if ((dirtyFlags & 0x19L) != 0L) {
                 if(viewStateIsReady1Show) {
@@ -124,7 +124,7 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
             }
 
 
-            // read !ViewDataBinding.safeUnbox(viewState.isReady.getValue())
+            // read !ViewDataBinding.safeUnbox(viewState.completeFlag.getValue())
             sub = !viewStateIsReady1Show;
             if ((dirtyFlags & 0x1dL) != 0L) {
                 if(sub) {
@@ -137,9 +137,9 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
             // 8 is View.GONE and 0 is View.VISIBLE. When ready, secondLayout shows and firstLayout
             // hides; when not ready, the reverse.
             if ((dirtyFlags & 0x19L) != 0L) {
-                // read ViewDataBinding.safeUnbox(viewState.isReady.getValue()) ? 8 : 0
+                // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue()) ? 8 : 0
                 viewSubMutualVisibleInt0 = viewStateIsReady1Show ? 8 : 0;
-                // read ViewDataBinding.safeUnbox(viewState.isReady.getValue()) ? 0 : 8
+                // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue()) ? 0 : 8
                 viewSubMutualVisibleInt = viewStateIsReady1Show ? 0 : 8;
             } else {
                 viewSubMutualVisibleInt = 0;
@@ -153,7 +153,7 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
         // read !showEmpty
         boolean shadowEmptyStateXorIsReadyGet = (dirtyFlags & 0x100L) != 0L ? !shadowEmptyState : false;
         // 0x100 is set only when not ready, so the included layout shows only when not ready and
-        // showEmpty is false. Example: isReady null and showEmpty false give firstLayout visible,
+        // showEmpty is false. Example: completeFlag null and showEmpty false give firstLayout visible,
         // secondLayout gone, included layout visible.
         long viewStateDirty = dirtyFlags & 0x1dL;
         // the included layout is shown only while not ready and not showing the empty state
@@ -242,7 +242,7 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
     }
     @Override
     public void setViewState(FollowersViewModel viewState) {
-        // Setting 0x8 also makes the next pass re-read isReady and re-register its observer.
+        // Setting 0x8 also makes the next pass re-read completeFlag and re-register its observer.
         this.mViewState = viewState;
         synchronized(this) {
             dirtyFlags |= 0x8L;

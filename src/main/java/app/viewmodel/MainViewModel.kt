@@ -67,7 +67,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 withContext(Dispatchers.IO) {
                     repository.loadCurrentUser(cookie)
                 }
-                // Starts only after fetchCurrentUser returns; if that throws, the reels tray is
+                // Starts only after loadCurrentUser returns; if that throws, the reels tray is
                 // not fetched.
                 withContext(Dispatchers.IO) {
                     secondaryRepository.fetchReelsTray(cookie)
