@@ -41,7 +41,7 @@ public final class BillingServer {
         for (String path : PATHS) {
             LocalServer.handle(path, server::handle);
         }
-        return LocalServer.start(0);
+        return LocalServer.start();
     }
 
     private static JsonObject readData() {

@@ -21,11 +21,11 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Starts the server once, on the given port (0: any free one), and returns its base URL. */
-    public static synchronized String start(int port) {
+    /** Starts the server once, on any free port, and returns its base URL. */
+    public static synchronized String start() {
         if (server == null) {
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -39,7 +39,7 @@ public final class LocalServer {
 
     /** Serves the paths under the prefix with the handler, starting the server if need be. */
     public static synchronized void handle(String pathPrefix, HttpHandler handler) {
-        start(0);
+        start();
         try {
             server.removeContext(pathPrefix);
         } catch (IllegalArgumentException notThere) {
