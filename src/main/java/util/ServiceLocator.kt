@@ -6,8 +6,8 @@ import com.pribevan.base.storage.database.UsersDatabase
 
 /**
  * The app's single UsersDatabase, built by Room on the application's first use; every later call
- * returns the same one. Storage.database and getDatabase are the same call under the names the Kotlin view models
- * use.
+ * from that application returns the same one (another application, as each test has, gets its own).
+ * Storage.database and getDatabase are the same call under the names the Kotlin view models use.
  */
 object ServiceLocator {
     private var database: UsersDatabase? = null
