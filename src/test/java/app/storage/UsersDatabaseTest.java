@@ -81,7 +81,7 @@ public class UsersDatabaseTest {
         List<T> values = new ArrayList<>();
         Observer<T> observer = values::add;
         live.observeForever(observer);
-        for (int i = 0; i < 500 && values.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && values.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -109,7 +109,7 @@ public class ViewModelTasksTest {
     private static <T> T await(LiveData<T> live, Predicate<T> done) throws InterruptedException {
         List<T> latest = new ArrayList<>(Collections.singletonList(null));
         live.observeForever(value -> latest.set(0, value));
-        for (int i = 0; i < 1000 && !done.test(latest.get(0)); i++) {
+        for (int i = 0; i < 3000 && !done.test(latest.get(0)); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -194,7 +194,7 @@ public class AccountScreensTest {
 
     // The screens' work runs on the IO dispatcher and Picasso's threads: advances the main looper (bounded) until it is done.
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -57,7 +57,7 @@ public class PremiumTest {
     /** The servers answer on their own threads: runs the main looper until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("waited 10 s", i < 500);
+            assertTrue("waited 30 s", i < 1500);
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

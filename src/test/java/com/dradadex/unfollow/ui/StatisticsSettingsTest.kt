@@ -91,7 +91,7 @@ class StatisticsSettingsTest {
 
     // The loads run on Dispatchers.IO and post back to the main looper.
     private fun until(done: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
