@@ -3,14 +3,14 @@ package app.di;
 /**
  * Later gets return the delegate's first result without calling it again.
  */
-public final class DoubleCheck<T> implements fb.a_2<T> {
+public final class DoubleCheck<T> implements javax.inject.Provider<T> {
 
 	public static final Object UNINITIALIZED = new Object();
 
-	public volatile fb.a_2<T> delegate;
+	public volatile javax.inject.Provider<T> delegate;
 	public volatile Object instance = UNINITIALIZED;
 
-	public DoubleCheck(fb.a_2<T> delegate) {
+	public DoubleCheck(javax.inject.Provider<T> delegate) {
 		this.delegate = delegate;
 	}
 

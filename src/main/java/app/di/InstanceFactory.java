@@ -3,7 +3,7 @@ package app.di;
 /**
  * Always returns the object given to the constructor, even if it is null.
  */
-public final class InstanceFactory<T> implements fb.a_2 {
+public final class InstanceFactory<T> implements javax.inject.Provider {
 
 	public final T instance;
 
