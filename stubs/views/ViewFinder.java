@@ -1,11 +1,12 @@
+/*
+ * Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime is not served), under the
+ * renamed name the row adapters call: finds a view of a row's layout by id.
+ */
 package views;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Finds a view of a row's layout by id for its view binding.
- */
 public final class ViewFinder {
     private ViewFinder() {
     }
