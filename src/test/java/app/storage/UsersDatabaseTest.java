@@ -66,6 +66,12 @@ public class UsersDatabaseTest {
         Statistic statistic = onIo(() -> db.statisticDao().getStatistic(1));
         assertEquals(5L, statistic.getTotal_like());
         assertEquals(Arrays.asList("ann"), names(statistic.getTop_followers()));
+        // A list column holding the text null (what Gson writes for a null list) reads back as an empty list.
+        onIo(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("UPDATE Statistic SET top_likers = ? WHERE pk = ?", new Object[] {"null", 1});
+            return null;
+        });
+        assertEquals(Collections.emptyList(), onIo(() -> db.statisticDao().getStatistic(1)).getTop_likers());
     }
 
     private static com.pribevan.base.ws.instagramapi.models.User api(long pk, String username) {

@@ -30,8 +30,9 @@ public class UserJsonConverter implements l3.g_2, ms, ns {
     @TypeConverter
     public List<User> parseUsers(String value) {
         User[] users = new Gson().fromJson(value, User[].class);
-        // Empty and single-element results are immutable lists, larger ones a mutable copy.
-        switch (users.length) {
+        // A null, empty or "null" value (Gson gives null) and an empty array are an immutable empty
+        // list, a single element an immutable list, larger ones a mutable copy.
+        switch (users == null ? 0 : users.length) {
             case 0:
                 return Collections.emptyList();
             case 1:
