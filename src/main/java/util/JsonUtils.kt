@@ -43,7 +43,8 @@ fun JsonHolder.getNonEmptyObject(key: String): JSONObject? {
         return null
     }
     val result = JSONObject()
-    val obj = (json as JSONObject).optJSONObject(key)
+    // A value that is not an object gives null too.
+    val obj = (json as JSONObject).optJSONObject(key) ?: return null
     val it = obj.keys()
     while (it.hasNext()) {
         val keyObj = it.next()
@@ -96,7 +97,7 @@ public fun diffObjects(o1: JSONObject?, o2: JSONObject?, removed: JSONObject?, c
                     // Keys in compareNumeric are put even when the values are equal.
                     if (compareNumeric != null && compareNumeric.contains(it)) {
                         result.put(it, obj2)
-                    } else if (!(obj2 == o1[it] || o1[it] is Int && "" != obj2 && (o1[it] as Number).toDouble() == ((obj2 as Number).toDouble()))) {
+                    } else if (!(obj2 == o1[it] || o1[it] is Int && "" != obj2 && (o1[it] as Number).toDouble() == ((obj2 as? Number)?.toDouble()))) {
                         result.put(it, obj2)
                     }
 
@@ -128,16 +129,15 @@ fun putArrayDiff(key: String, nVal: JSONArray, oVal: JSONArray?, target: JSONObj
         return
     }
 
-    // Membership uses String.contains on these strings: old ["ab"] gives "[\"ab\"]", which
-    // contains "a".
+    // Membership looks for the quoted entry in these strings, so old ["ab"] does not hold "a".
     val nStr = arrayToString(nVal)
     val added = JSONArray()
     val removed = JSONArray()
     val oStr = if (oVal == null) null else arrayToString(oVal)
     var i = 0
     while (i < nVal.length()) {
-        val v = nVal[i] as String
-        if (oVal == null || !oStr!!.contains(v)) {
+        val v = nVal.getString(i)
+        if (oVal == null || !oStr!!.contains("\"" + v + "\"")) {
             added.put(v)
         }
         ++i
@@ -146,7 +146,7 @@ fun putArrayDiff(key: String, nVal: JSONArray, oVal: JSONArray?, target: JSONObj
         i = 0
         while (i < oVal.length()) {
             val v = oVal.getString(i)
-            if (!nStr.contains(v)) {
+            if (!nStr.contains("\"" + v + "\"")) {
                 removed.put(v)
             }
             ++i

@@ -25,12 +25,12 @@ public class JsonUtilsTest {
     @Test
     public void diffObjectsKeepsOnlyWhatChanged() throws Exception {
         JSONObject o1 = new JSONObject("{\"same\":\"x\",\"changed\":\"x\",\"num\":1,\"nested\":{\"d\":1,\"e\":2},"
-                + "\"equal\":{\"g\":1},\"always\":5,\"list\":[\"a\",\"b\"]}");
+                + "\"equal\":{\"g\":1},\"always\":5,\"list\":[\"a\",\"b\"],\"typed\":1}");
         JSONObject o2 = new JSONObject("{\"same\":\"x\",\"changed\":\"y\",\"num\":1.0,\"nested\":{\"d\":1,\"e\":3},"
-                + "\"equal\":{\"g\":1},\"always\":5,\"list\":[\"b\",\"c\"],\"added\":{\"h\":1}}");
+                + "\"equal\":{\"g\":1},\"always\":5,\"list\":[\"b\",\"c\"],\"added\":{\"h\":1},\"typed\":\"one\"}");
         JSONObject diff = JsonUtilsKt.diffObjects(o1, o2, null, Collections.singleton("always"));
         assertEquals("{\"changed\":\"y\",\"nested\":{\"e\":3},\"always\":5,\"list_a\":[\"c\"],\"list_d\":[\"a\"],"
-                + "\"added\":{\"h\":1}}", diff.toString());
+                + "\"added\":{\"h\":1},\"typed\":\"one\"}", diff.toString());
         JSONObject removed = new JSONObject();
         assertNull(JsonUtilsKt.diffObjects(null, o2, removed, null));
         assertSame(removed, JsonUtilsKt.diffObjects(o1, null, removed, null));
@@ -43,13 +43,18 @@ public class JsonUtilsTest {
         JsonUtilsKt.putArrayDiff("ids_a", whole, new JSONArray("[\"a\"]"), target);
         assertSame(whole, target.get("ids_a"));
         assertEquals("[\"a\"\"b\"]", JsonUtilsKt.arrayToString(new JSONArray("[\"a\",\"b\"]")));
+        // An entry is matched whole, not inside a longer one; numbers take part as text.
+        JSONObject diff = new JSONObject();
+        JsonUtilsKt.putArrayDiff("ids", new JSONArray("[\"a\",2]"), new JSONArray("[\"ab\",1,2]"), diff);
+        assertEquals("{\"ids_a\":[\"a\"],\"ids_d\":[\"ab\",\"1\"]}", diff.toString());
     }
 
     @Test
-    public void nonEmptyObjectDropsEmptyStringsAndMissingKeyGivesNull() throws Exception {
+    public void nonEmptyObjectDropsEmptyStringsAndMissingKeyOrNonObjectGivesNull() throws Exception {
         JsonHolder holder = new JsonHolder(new JSONObject("{\"o\":{\"a\":\"\",\"b\":\"x\",\"c\":null}}"));
         assertEquals("{\"b\":\"x\",\"c\":null}", JsonUtilsKt.getNonEmptyObject(holder, "o").toString());
         assertNull(JsonUtilsKt.getNonEmptyObject(holder, "missing"));
+        assertNull(JsonUtilsKt.getNonEmptyObject(new JsonHolder(new JSONObject("{\"o\":\"text\"}")), "o"));
     }
 
     @Test
