@@ -76,10 +76,15 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
     public void onBindViewHolder(ReelViewHolder reelViewHolder, int i2) {
         Intrinsics.checkNotNullParameter(reelViewHolder, "vh");
         ReelsTray tray = this.trays.get(i2);
+        // A recycled row first drops the tray it showed before: its picture, a load still on its
+        // way and its click handler.
+        Picasso.get().cancelRequest((CircleImageView) reelViewHolder.binding.r);
+        ((CircleImageView) reelViewHolder.binding.r).setImageResource(R.drawable.ic_profile_placeholder);
+        ((FrameLayout) reelViewHolder.binding.q).setOnClickListener(null);
         // Trays whose reel type is "mas_reel" are bound with no picture and no click handler.
         if (!Intrinsics.areEqual("mas_reel", tray.getReel_type())) {
             String profile_pic_url = tray.getUser().getProfile_pic_url();
-            // A null picture URL skips loading and leaves the image view unchanged.
+            // A null picture URL skips loading and leaves the placeholder.
             if (profile_pic_url != null) {
                 Picasso.get().load(profile_pic_url).into((CircleImageView) reelViewHolder.binding.r, null);
             }

@@ -177,6 +177,16 @@ public class PremiumTest {
         assertEquals(1, links.size());
         assertEquals(MediaType.VIDEO, links.get(0).type);
         assertTrue(links.get(0).url.endsWith("/media/story8002.mp4"));
+
+        // A row recycled for a tray that shows no story no longer opens the one it showed before.
+        ReelsTray first = ((ReelsTrayAdapter) activity.binding.reelsTrayList.getAdapter()).trays.get(0);
+        ReelsTrayAdapter adapter = new ReelsTrayAdapter(activity,
+                Arrays.asList(first, new ReelsTray(first.getId(), first.getUser(), first.getItems(), "mas_reel")));
+        ReelsTrayAdapter.ReelViewHolder row = adapter.onCreateViewHolder(activity.binding.reelsTrayList, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
