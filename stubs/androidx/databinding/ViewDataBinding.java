@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime, which is not served:
 // a working replacement written from what app/binding and the screens call. It also carries the
-// renamed names the code calls (e, mRoot, k, g, c, h, f, o, a, d).
+// renamed names the code calls (e, mRoot, g, c, h, f, o, a, d).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -27,7 +27,7 @@ public abstract class ViewDataBinding implements Observable {
     public final View mRoot;
     public final View e;
     /** The binding of the layout that includes this one (null for a top-level binding). */
-    public ViewDataBinding k;
+    private ViewDataBinding mContainingBinding;
 
     protected final DataBindingComponent mBindingComponent;
     private final LiveDataListener[] mLocalFieldObservers;
@@ -127,8 +127,8 @@ public abstract class ViewDataBinding implements Observable {
 
     /** Asks for a pass on the main thread; an included binding asks the binding that includes it. */
     protected void requestRebind() {
-        if (k != null) {
-            k.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -157,10 +157,10 @@ public abstract class ViewDataBinding implements Observable {
      * unless that one is running its pass, which is when the included binding runs its own.
      */
     public void executePendingBindings() {
-        if (k == null || k.mIsExecutingPendingBindings) {
+        if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
-            k.executePendingBindings();
+            mContainingBinding.executePendingBindings();
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class ViewDataBinding implements Observable {
 
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
-            included.k = this;
+            included.mContainingBinding = this;
         }
     }
 

@@ -66,7 +66,7 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
         // link the included layout's binding to this one
         ViewDataBinding included = this.listItemBinding;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
         h();

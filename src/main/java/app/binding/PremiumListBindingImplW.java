@@ -71,7 +71,7 @@ public class PremiumListBindingImplW extends PremiumListBindingBaseW  {
         ViewDataBinding included = this.emptyStateBinding;
         // Routes the included binding's rebind requests through this binding.
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         root.setTag(R.id.dataBinding, this);
         // Replaces the initial all-ones flags with 0x10, which every check below includes, so the

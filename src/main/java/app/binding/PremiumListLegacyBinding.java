@@ -70,7 +70,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         // link the included layout's binding to this one
         ViewDataBinding included = this.emptyStateBinding;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
         h();
