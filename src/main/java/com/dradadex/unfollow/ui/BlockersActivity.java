@@ -35,7 +35,7 @@ public final class BlockersActivity extends BaseActivity {
     public PremiumListBindingBaseA binding;
 
     public BlockersActivity() {
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FollowersViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactory(this));
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FollowersViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     }
 
     public final FollowersViewModel getViewModel() {

@@ -43,7 +43,7 @@ public final class GeriTakipEtmediklerimActivity extends BaseActivity implements
     public List<User> users;
 
     public GeriTakipEtmediklerimActivity() {
-        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FollowStatsViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactory(this));
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FollowStatsViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     }
 
     public final FollowStatsViewModel getViewModel() {

@@ -233,7 +233,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    public GeriTakipEtmeyenlerActivity() {
       // The view model is created on first getViewModel call and kept in this activity's
       // ViewModelStore, so it survives configuration changes.
-      ViewModelFactory factoryProducer = new ViewModelFactory(this);
+      ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
       this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MutualFollowersViewModel.class), new ViewModelStoreProducer(this), factoryProducer);
    }
 }

@@ -52,8 +52,8 @@ public final class MyBlockingsActivity extends BaseActivity {
      * with the data-bound layout.
      */
     public MyBlockingsActivity() {
-        MyBlockingsActivity$ViewModelFactoryProducer productor = new MyBlockingsActivity$ViewModelFactoryProducer(this);
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BlockedUsersViewModel.class), new MyBlockingsActivity$ViewModelStoreProducer(this), productor);
+        MyBlockingsActivityFactoryProducer factoryProducer = new MyBlockingsActivityFactoryProducer(this);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BlockedUsersViewModel.class), new MyBlockingsActivityStoreProducer(this), factoryProducer);
     }
 
     public PremiumListBaseBinding binding;

@@ -52,8 +52,8 @@ public final class NewFollowersActivity extends BaseActivity {
      * ViewModelStore and default factory. It is retained across configuration changes.
      */
     public NewFollowersActivity() {
-        NewFollowersActivity$ViewModelFactoryProducer factoryProducer = new NewFollowersActivity$ViewModelFactoryProducer(this);
-        this.viewModelDelegate = new ViewModelLazy<SuggestedUsersViewModel>(Reflection.getOrCreateKotlinClass(SuggestedUsersViewModel.class), new NewFollowersActivity$ViewModelStoreProducer(this), factoryProducer);
+        NewFollowersActivityFactoryProducer factoryProducer = new NewFollowersActivityFactoryProducer(this);
+        this.viewModelDelegate = new ViewModelLazy<SuggestedUsersViewModel>(Reflection.getOrCreateKotlinClass(SuggestedUsersViewModel.class), new NewFollowersActivityStoreProducer(this), factoryProducer);
     }
 
     public PremiumDetailBaseBinding binding;

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewFollowersActivity$ViewModelStoreProducer extends Lambda implements Function0 {
+public final class NewFollowersActivityStoreProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public NewFollowersActivity$ViewModelStoreProducer(ComponentActivity activity) {
+    public NewFollowersActivityStoreProducer(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Gives ViewModelLazy the activity's ViewModelStore only when first asked. The activity builds
  * this before it is attached to its Application.
  */
-public final class MyBlockingsActivity$ViewModelStoreProducer extends Lambda implements Function0 {
+public final class MyBlockingsActivityStoreProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public MyBlockingsActivity$ViewModelStoreProducer(ComponentActivity activity) {
+    public MyBlockingsActivityStoreProducer(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies this activity's default ViewModelProvider.Factory each time the view-model lazy asks
  * for one.
  */
-public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ViewModelFactoryProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final ComponentActivity $this_defaultViewModelProviderFactory;
 
-   public ViewModelFactory(ComponentActivity activity) {
+   public ViewModelFactoryProducer(ComponentActivity activity) {
       super(0);
       this.$this_defaultViewModelProviderFactory = activity;
    }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Gives ViewModelLazy the activity's default factory only when first asked. The activity builds
  * this before it is attached to its Application.
  */
-public final class MyBlockingsActivity$ViewModelFactoryProducer extends Lambda implements Function0 {
+public final class MyBlockingsActivityFactoryProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public MyBlockingsActivity$ViewModelFactoryProducer(ComponentActivity activity) {
+    public MyBlockingsActivityFactoryProducer(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

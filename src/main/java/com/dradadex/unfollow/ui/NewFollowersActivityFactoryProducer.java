@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewFollowersActivity$ViewModelFactoryProducer extends Lambda implements Function0 {
+public final class NewFollowersActivityFactoryProducer extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public NewFollowersActivity$ViewModelFactoryProducer(ComponentActivity activity) {
+    public NewFollowersActivityFactoryProducer(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }
