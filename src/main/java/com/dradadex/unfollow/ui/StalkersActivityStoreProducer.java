@@ -1,7 +1,6 @@
 package com.dradadex.unfollow.ui;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +18,6 @@ public final class StalkersActivityStoreProducer extends Lambda implements Funct
 
    @Override
    public Object invoke() {
-      ViewModelStore store = this.activity.getViewModelStore();
-      return store;
+      return this.activity.getViewModelStore();
    }
 }
