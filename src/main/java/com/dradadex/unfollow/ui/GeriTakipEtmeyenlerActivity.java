@@ -124,7 +124,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
             GeriTakipEtmeyenlerActivity.this.startActivity(new Intent(GeriTakipEtmeyenlerActivity.this, SubscriptionActivity.class));
          }
       });
-      this.binding.recylerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      this.binding.recylerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       // Refreshed again in onResume, so returning from SubscriptionActivity updates the empty
       // state.
       this.binding.setShowEmpty(BaseActivity.isPremium$default(this, false, 1, null));
@@ -135,7 +135,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       this.binding.recylerView.setHasFixedSize(true);
       this.binding.recylerView.setItemViewCacheSize(20);
       this.binding.recylerView.setDrawingCacheEnabled(true);
-      this.binding.recylerView.setDrawingCacheQuality(1048576);
+      this.binding.recylerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
       this.getViewModel().mutualFollowers.observe(this, new Observer() {
          @Override

@@ -50,9 +50,9 @@ public final class LoginActivity extends AppCompatActivity {
       this.setContentView(this.binding.getRoot());
       final List<LoginPagerAdapter.PageData> pageItems = new ArrayList<>();
       String pageText = this.getString(R.string.msg_login_page1);
-      pageItems.add(new LoginPagerAdapter.PageData(pageText, 2131165342));
+      pageItems.add(new LoginPagerAdapter.PageData(pageText, R.drawable.bg_login_page1));
       pageText = this.getString(R.string.msg_login_page2);
-      pageItems.add(new LoginPagerAdapter.PageData(pageText, 2131165343));
+      pageItems.add(new LoginPagerAdapter.PageData(pageText, R.drawable.bg_login_page2));
       final LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(pageItems, this);
       ViewPager viewPager = this.binding.viewPager;
       viewPager.setAdapter(pagerAdapter);
@@ -63,7 +63,7 @@ public final class LoginActivity extends AppCompatActivity {
       for (int i = 0; i < pageCount; ++i) {
          dots.add(new ImageView(this));
          dots.get(i).setImageDrawable(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.slider_non_active_dot));
-         LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(-2, -2);
+         LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          dotParams.setMargins(8, 0, 8, 0);
          this.binding.sliderDots.addView(dots.get(i), dotParams);
       }
@@ -91,7 +91,7 @@ public final class LoginActivity extends AppCompatActivity {
          }
       });
       Context applicationContext = this.getApplicationContext();
-      SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
+      SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
       // The shared PreferencesHolder gets the same private preferences file this activity reads.
       PreferencesHolder.sharedPreferences = sharedPreferences;
       String cookie = sharedPreferences.getString("cookie", "");
@@ -108,11 +108,11 @@ public final class LoginActivity extends AppCompatActivity {
          webView = this.binding.webView;
          settings = webView.getSettings();
          settings.setDomStorageEnabled(true);
-         boolean atLeastKitKat = Build.VERSION.SDK_INT >= 19;
+         boolean atLeastKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
          if (atLeastKitKat) {
             webView = this.binding.webView;
             settings = webView.getSettings();
-            settings.setCacheMode(1);
+            settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
          }
 
          webView = this.binding.webView;

@@ -268,7 +268,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllWithArchivedSuspend(mainViewModel, null));
         prefs(activity.getApplicationContext()).edit().remove("cookie").apply();
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookies(new LogoutCookieCallback<>(activity, cookieManager));
         } else {
             cookieManager.removeAllCookie();

@@ -104,16 +104,15 @@ public final class SettingsActivity extends BaseActivity {
             // it, so it can still be running after this screen finishes.
             BuildersKt.launch(mainViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllWithArchivedSuspend(mainViewModel, null));
             Context applicationContext = activity.getApplicationContext();
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
-            // Keeps the static holder pointing at the same "FILE_PREFS" file (mode 0,
-            // MODE_PRIVATE) that is edited below.
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
+            // Keeps the static holder pointing at the same "FILE_PREFS" file that is edited below.
             PreferencesHolder.sharedPreferences = sharedPreferences;
             // Drop the stored session cookie
             sharedPreferences.edit().remove("cookie").apply();
             CookieManager cookieManager = CookieManager.getInstance();
             // From API 21 cookie removal is asynchronous and this branch does not navigate itself;
             // the activity and cookie manager are handed to the callback instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                cookieManager.removeAllCookies(new SettingsLogoutCallback<>(activity, cookieManager));
             } else {
                // Older API: removal is synchronous, so login can start and this screen close right
@@ -136,7 +135,7 @@ public final class SettingsActivity extends BaseActivity {
       this.binding.actionContactUs.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:contact@app.example"));
             Activity activity = SettingsActivity.this;
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.settings_msg_send_feedback)));
@@ -146,7 +145,7 @@ public final class SettingsActivity extends BaseActivity {
       this.binding.actionAcceptGizlilikSozlesmesi.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://docs.example/policy"));
             SettingsActivity.this.startActivity(intent);
          }
@@ -155,7 +154,7 @@ public final class SettingsActivity extends BaseActivity {
       this.binding.actionAcceptKullanimSartlari.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://docs.example/policy"));
             SettingsActivity.this.startActivity(intent);
          }
@@ -183,8 +182,7 @@ public final class SettingsActivity extends BaseActivity {
                FirebaseAnalytics.getInstance(SettingsActivity.this).logEvent("homeTabClicked", bundle);
                intent = new Intent(SettingsActivity.this, MainActivity.class);
             }
-            // FLAG_ACTIVITY_REORDER_TO_FRONT
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             SettingsActivity.this.startActivity(intent);
             return true;
          }

@@ -36,9 +36,8 @@ public final class SplashActivity extends AppCompatActivity {
       this.setContentView(inflated.getRoot());
 
       Context applicationContext = this.getApplicationContext();
-      SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", 0);
-      // Points the static preferences holder at "FILE_PREFS" (mode 0, MODE_PRIVATE), the same file
-      // that logout clears.
+      SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("FILE_PREFS", Context.MODE_PRIVATE);
+      // Points the static preferences holder at "FILE_PREFS", the same file that logout clears.
       PreferencesHolder.sharedPreferences = sharedPreferences;
       // A missing key yields "", which counts as logged out just like a blank value.
       String cookie = sharedPreferences.getString("cookie", "");

@@ -111,8 +111,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
       // is picked up on return.
       this.binding.setLoading(BaseActivity.isPremium(this, false, 1, null));
 
-      // 1 is LinearLayoutManager.VERTICAL; false means not reversed.
-      this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       RecyclerViewEmptySupport recyclerView = this.binding.recyclerView;
       EmptyStateBinding emptyState = this.binding.emptyState;
       recyclerView.setEmptyView((LinearLayout) emptyState.root);
@@ -120,8 +119,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
       // Keeps up to 20 off-screen rows bound, so short scrolls do not rebind.
       this.binding.recyclerView.setItemViewCacheSize(20);
       this.binding.recyclerView.setDrawingCacheEnabled(true);
-      // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-      this.binding.recyclerView.setDrawingCacheQuality(1048576);
+      this.binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
       this.getViewModel().recentUsers.observe(this, new Observer() {
          @Override

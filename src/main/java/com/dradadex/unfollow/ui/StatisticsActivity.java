@@ -239,7 +239,7 @@ public final class StatisticsActivity extends BaseActivity {
 						return true;
 				}
 				
-				intent.setFlags(131072);
+				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				StatisticsActivity.this.startActivity(intent);
 				return true;
 			}
