@@ -4,7 +4,6 @@ import app.binding.MainMenuBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -84,9 +83,8 @@ public final class StatisticsActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutInflater contextInflater = this.getLayoutInflater();
-		this.binding = (MainMenuBinding) ViewDataBinding.g(contextInflater, R.layout.activity_statistics, null, false, null);
-		this.setContentView(this.binding.e);
+		this.binding = (MainMenuBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_statistics, null, false, null);
+		this.setContentView(this.binding.mRoot);
 		// Needed so LiveData bound in the layout updates with this activity's lifecycle.
 		this.binding.setLifecycleOwner(this);
 		
@@ -118,8 +116,8 @@ public final class StatisticsActivity extends BaseActivity {
 		this.getViewModel().statistics.observe(this, new Observer() {
 			
 			@Override
-			public void onChanged(Object p1) {
-				Statistic it = (Statistic) p1;
+			public void onChanged(Object value) {
+				Statistic it = (Statistic) value;
 				TextView totalLikeTv = StatisticsActivity.this.binding.totalLikeTv;
 				// With no statistic yet, each view shows the literal text "null", because the
 				// conditional is boxed as Long.
@@ -133,10 +131,10 @@ public final class StatisticsActivity extends BaseActivity {
 		this.getViewModel().genericErrorFlag.observe(this, new Observer() {
 			
 			@Override
-			public void onChanged(Object p1) {
-				Boolean msg = (Boolean) p1;
+			public void onChanged(Object value) {
+				Boolean isError = (Boolean) value;
 				// Unboxing here means the flag must never carry null.
-				if (msg.booleanValue()) {
+				if (isError.booleanValue()) {
 					StatisticsActivity context = StatisticsActivity.this;
 					String title = context.getString(R.string.app_name);
 					String message = StatisticsActivity.this.getString(R.string.warn_msg_ws_unexpected_error);
