@@ -66,11 +66,10 @@ public final class NewFollowersActivity extends BaseActivity {
      * The adapter is replaced only for non-empty lists. Null or empty input leaves the current
      * content, and the recycler's empty view shows until something is set.
      */
-    public static final void populateUsers(NewFollowersActivity activity, List<User> it) {
-        if (!(it != null ? it : CollectionsKt.emptyList()).isEmpty()) {
+    public static final void populateUsers(NewFollowersActivity activity, List<User> users) {
+        if (!(users != null ? users : CollectionsKt.emptyList()).isEmpty()) {
             RecyclerViewEmptySupport recycler = activity.binding.recylerView;
             Intrinsics.checkNotNullExpressionValue(recycler, "binding.recylerView");
-            List<User> users = it;
 
             FollowerListAdapter followerListAdapter = new FollowerListAdapter(activity, ProfileItemMapper.asProfileItemList(users), activity.isPremium(true), false, false, false, 56);
 

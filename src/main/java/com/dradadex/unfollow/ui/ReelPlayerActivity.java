@@ -41,15 +41,15 @@ public final class ReelPlayerActivity extends AppCompatActivity {
         ArrayList<Poster> mediaItems = new ArrayList<>();
 
         if (mediaLinks != null) {
-            for (MediaLink ml : mediaLinks) {
+            for (MediaLink mediaLink : mediaLinks) {
                 // The first media type is a video, the second an image; others are skipped.
-                switch (ml.type.ordinal()) {
+                switch (mediaLink.type.ordinal()) {
                     case 0: {
-                        mediaItems.add(new RemoteVideo(Uri.parse(ml.url)));
+                        mediaItems.add(new RemoteVideo(Uri.parse(mediaLink.url)));
                         break;
                     }
                     case 1: {
-                        mediaItems.add(new RemoteImage(ml.url));
+                        mediaItems.add(new RemoteImage(mediaLink.url));
                         break;
                     }
                 }
