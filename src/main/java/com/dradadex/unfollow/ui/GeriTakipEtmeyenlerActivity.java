@@ -8,14 +8,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +37,6 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.pribevan.base.ws.instagramapi.models.User;
 import com.dradadex.unfollow.R;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -87,11 +83,10 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    }
 
    @Override
-   public void onResult(int value) {
+   public void onResult(int position) {
       if (this.users != null) {
          MutualFollowersViewModel viewModel = this.getViewModel();
-         List<User> userList = this.users;
-         long pk = userList.get(value).getPk();
+         long pk = this.users.get(position).getPk();
          BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMutualFollowerTask(viewModel, pk, null));
       }
    }
@@ -100,10 +95,8 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // Inflated with no parent; the root is attached by setContentView below.
-      ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_geri_takip_etmeyenler, (ViewGroup) null, false, (DataBindingComponent) null);
-      this.binding = (PremiumListBindingBaseJ) inflated;
+      this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_geri_takip_etmeyenler, null, false, null);
       this.setContentView(this.binding.getRoot());
       // Without a lifecycle owner, LiveData bound in the layout would not update the views.
       this.binding.setLifecycleOwner(this);
@@ -200,8 +193,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
             Long removedPk = (Long) it;
             if (removedPk != null) {
                List remaining = CollectionsKt.toMutableList(GeriTakipEtmeyenlerActivity.this.users);
-               ArrayList remainingList = (ArrayList) remaining;
-               Iterator iterator = remainingList.iterator();
+               Iterator iterator = remaining.iterator();
                Object match;
                // first user with the removed pk
                do {
@@ -212,7 +204,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
                } while (removedPk.longValue() != ((User) match).getPk());
 
                // Only the first user with that pk is removed.
-               remainingList.remove(match);
+               remaining.remove(match);
                GeriTakipEtmeyenlerActivity.this.users = CollectionsKt.toList(remaining);
                // The adapter is updated by pk, keeping the shown list in step with users.
                GeriTakipEtmeyenlerActivity.this.listAdapter.removeById(removedPk);

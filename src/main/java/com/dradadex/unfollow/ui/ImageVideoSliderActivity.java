@@ -2,7 +2,6 @@ package com.dradadex.unfollow.ui;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,8 +20,7 @@ public final class ImageVideoSliderActivity extends AppCompatActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_image_video_slider);
-      View sliderView = this.findViewById(R.id.poster_slider);
-      PosterSlider posterSlider = (PosterSlider) sliderView;
+      PosterSlider posterSlider = this.findViewById(R.id.poster_slider);
       ArrayList<MediaLink> mediaLinks = this.getIntent().getParcelableArrayListExtra("medialinks");
       ArrayList<Poster> posterSlides = new ArrayList<>();
       if (mediaLinks != null) {

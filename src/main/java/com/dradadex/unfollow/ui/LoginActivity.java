@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,9 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.listeners.InstagramLoginClient;
@@ -44,9 +41,7 @@ public final class LoginActivity extends AppCompatActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-      ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_login, (ViewGroup) null, false, (DataBindingComponent) null);
-      this.binding = (SliderWebBindingBase) inflated;
+      this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_login, null, false, null);
       this.setContentView(this.binding.getRoot());
       final List<LoginPagerAdapter.PageData> pageItems = new ArrayList<>();
       String pageText = this.getString(R.string.msg_login_page1);
@@ -102,21 +97,13 @@ public final class LoginActivity extends AppCompatActivity {
       } else {
          WebView webView = this.binding.webView;
          webView.setWebViewClient(new InstagramLoginClient(this));
-         webView = this.binding.webView;
          WebSettings settings = webView.getSettings();
          settings.setJavaScriptEnabled(true);
-         webView = this.binding.webView;
-         settings = webView.getSettings();
          settings.setDomStorageEnabled(true);
-         boolean atLeastKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
-         if (atLeastKitKat) {
-            webView = this.binding.webView;
-            settings = webView.getSettings();
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
          }
 
-         webView = this.binding.webView;
-         settings = webView.getSettings();
          settings.setBlockNetworkLoads(false);
          // Passing true also clears disk-cached files before the login page loads.
          this.binding.webView.clearCache(true);

@@ -96,7 +96,7 @@ public final class MyBlockingsActivity extends BaseActivity {
             // instead of clearing it.
             if (!(it != null ? it : CollectionsKt.emptyList()).isEmpty()) {
                 RecyclerViewEmptySupport recycler = binding.recylerView;
-                List<BlockedUser> profiles = (List<BlockedUser>) it;
+                List<BlockedUser> profiles = it;
                 ArrayList<ProfileItem> profileItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(profiles, 10));
                 for (BlockedUser user : profiles) {
                     profileItems.add(new ProfileItem(user.getProfile_pic_url(), user.getFull_name(), user.getUsername(), user.getUser_id(), false, 16));
