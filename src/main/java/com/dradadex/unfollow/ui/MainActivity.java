@@ -19,7 +19,6 @@ import api.PlayBillingApiInterface;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.pribevan.base.ws.instagramapi.models.ImageCandidate;
 import com.pribevan.base.ws.instagramapi.models.ImageVersions2;
 import com.pribevan.base.ws.instagramapi.models.MediaType;
 import com.pribevan.base.ws.instagramapi.models.ReelsItem;
@@ -399,7 +398,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     continue;
                 }
                 ImageVersions2 imageVersions = Objects.requireNonNull(reelItem.getImage_versions2());
-                link = new MediaLink(((ImageCandidate) imageVersions.getCandidates().get(0)).getUrl(), MediaType.IMAGE);
+                link = new MediaLink(imageVersions.getCandidates().get(0).getUrl(), MediaType.IMAGE);
             }
             mediaLinks.add(link);
         }

@@ -80,12 +80,12 @@ class StatisticsListActivity : AppCompatActivity() {
         viewModel.genericErrorFlag.observe(this, Observer {
             if (it) {
                 val appTitle = getString(R.string.app_name)
-                val errTitle = getString(R.string.warn_msg_ws_unexpected_error)
+                val errorMessage = getString(R.string.warn_msg_ws_unexpected_error)
                 // show() can throw once the activity's window is gone, so failures are caught.
                 try {
                     AlertDialog.Builder(this)
                             .setTitle(appTitle)
-                            .setMessage(errTitle)
+                            .setMessage(errorMessage)
                             .setPositiveButton(android.R.string.yes) { _, _ ->
                             }
                             .show()
