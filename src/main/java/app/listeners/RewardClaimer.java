@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import com.dradadex.unfollow.ui.GeriTakipEtmeyenlerActivity;
 
-import admodels.RewardData;
-import ads.RewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.prefs.PreferencesHolder;
 
 /**
  * After a reward, this unlocks one list entry and adds one to the stored reward count.
  */
-public final class RewardClaimer implements RewardListener {
+public final class RewardClaimer implements OnUserEarnedRewardListener {
     public final GeriTakipEtmeyenlerActivity activity;
     public final int position;
 
@@ -22,7 +22,7 @@ public final class RewardClaimer implements RewardListener {
     }
 
     @Override
-    public final void onRewarded(RewardData it) {
+    public final void onUserEarnedReward(RewardItem it) {
         GeriTakipEtmeyenlerActivity geriTakipEtmeyenlerActivity = this.activity;
         int position = this.position;
         FollowerListAdapter adapter = geriTakipEtmeyenlerActivity.listAdapter;

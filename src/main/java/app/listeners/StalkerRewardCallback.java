@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.dradadex.unfollow.ui.StalkersActivity;
 
-import admodels.RewardData;
-import ads.RewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import app.prefs.PreferencesHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * After a reward, marks the item at the stored position as rewarded, refreshes the list and
  * increments earnedRewardCount in FILE_PREFS.
  */
-public final class StalkerRewardCallback implements RewardListener {
+public final class StalkerRewardCallback implements OnUserEarnedRewardListener {
 
     public final StalkersActivity activity;
     public final int position;
@@ -25,7 +25,7 @@ public final class StalkerRewardCallback implements RewardListener {
     }
 
     @Override
-    public final void onRewarded(RewardData it) {
+    public final void onUserEarnedReward(RewardItem it) {
         StalkersActivity stalkersActivity = this.activity;
         int i2 = this.position;
         FollowerListAdapter followerListAdapter = stalkersActivity.listAdapter;

@@ -36,6 +36,8 @@ import app.viewmodel.RemoveMutualFollowerTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.pribevan.base.ws.instagramapi.models.User;
 import com.dradadex.unfollow.R;
@@ -59,7 +61,7 @@ import kotlinx.coroutines.CoroutineStart;
  * entries. onResult removes an entry by its index in that list.
  */
 public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements CountCallback, IntResultListener {
-   public g6.a_2 interstitialAd;
+   public RewardedAd interstitialAd;
    public FollowerListAdapter listAdapter;
    public PremiumListBindingBaseJ binding;
    public final Lazy viewModelLazy;
@@ -68,16 +70,15 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    @Override
    public void onCount(final int position) {
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
-      g6.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new g6.b_2() {
+      RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new RewardedAdLoadCallback() {
          @Override
-         public void b(Object loadedAd) {
-            g6.a_2 rewardedAd = (g6.a_2) loadedAd;
+         public void onAdLoaded(RewardedAd rewardedAd) {
             GeriTakipEtmeyenlerActivity.this.interstitialAd = rewardedAd;
-            rewardedAd.b(GeriTakipEtmeyenlerActivity.this, new RewardClaimer(GeriTakipEtmeyenlerActivity.this, position));
+            rewardedAd.show(GeriTakipEtmeyenlerActivity.this, new RewardClaimer(GeriTakipEtmeyenlerActivity.this, position));
          }
 
          @Override
-         public void a(LoadAdError loadError) {
+         public void onAdFailedToLoad(LoadAdError loadError) {
          }
       });
    }

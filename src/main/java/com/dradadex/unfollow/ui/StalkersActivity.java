@@ -31,6 +31,8 @@ import app.viewmodel.RecentUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.dradadex.unfollow.R;
 
 import java.util.List;
@@ -48,7 +50,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class StalkersActivity extends BaseActivity implements CountCallback {
    public FollowListBinding binding;
-   public g6.a_2 interstitialAd;
+   public RewardedAd interstitialAd;
    public FollowerListAdapter listAdapter;
    public final Lazy viewModel;
 
@@ -64,17 +66,16 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
    @Override
    public void onCount(int adCount) {
       AdRequest.Builder builder = new AdRequest.Builder();
-      g6.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", builder.build(), new g6.b_2() {
+      RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", builder.build(), new RewardedAdLoadCallback() {
          @Override
-         public void b(Object loadedAd) {
-            g6.a_2 rAd = (g6.a_2) loadedAd;
+         public void onAdLoaded(RewardedAd rAd) {
             StalkersActivity activity = StalkersActivity.this;
             activity.interstitialAd = rAd;
-            rAd.b(activity, new StalkerRewardCallback(activity, adCount));
+            rAd.show(activity, new StalkerRewardCallback(activity, adCount));
          }
 
          @Override
-         public void a(LoadAdError loadAdError) {
+         public void onAdFailedToLoad(LoadAdError loadAdError) {
          }
       });
    }

@@ -1,5 +1,5 @@
 /* Stands in for Google Mobile Ads' RewardItem: the reward a shown ad grants (the app reads nothing from it). */
-package admodels;
+package com.google.android.gms.ads.rewarded;
 
-public final class RewardData {
+public final class RewardItem {
 }

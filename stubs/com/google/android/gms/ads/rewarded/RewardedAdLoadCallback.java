@@ -1,0 +1,10 @@
+/* Stands in for Google Mobile Ads' RewardedAdLoadCallback: the ad loaded, or it failed to load. */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public abstract void onAdLoaded(RewardedAd rewardedAd);
+
+    public abstract void onAdFailedToLoad(LoadAdError error);
+}
