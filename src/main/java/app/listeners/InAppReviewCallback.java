@@ -2,59 +2,64 @@ package app.listeners;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.ui.MainActivity;
 
 import java.util.concurrent.Executor;
 
-import x6.r81;
+import m1.TaskCompletionSource;
+import x8.ReviewResultReceiver;
+import z8.CompletionListenerEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles the ReviewInfo request. When task.e() is true it opens the review screen and logs
+ * Handles the ReviewInfo request. When task.isSuccessful() is true it opens the review screen and logs
  * "InAppReviewShown"; otherwise it logs only "InAppReviewError".
  */
-public final class InAppReviewCallback<ResultT> implements z8.a_2<ReviewInfo> {
+public final class InAppReviewCallback<ResultT> implements OnCompleteListener<ReviewInfo> {
 
     public final MainActivity activity;
-    public final r81 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public InAppReviewCallback(MainActivity activity, r81 reviewManager) {
+    public InAppReviewCallback(MainActivity activity, ReviewManager reviewManager) {
         this.activity = activity;
         this.reviewManager = reviewManager;
     }
 
     @Override
-    public final void a(z8.j_2 task) {
+    public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.e()) {
-            Object object = task.d();
+        if (task.isSuccessful()) {
+            Object object = task.getResult();
             Intrinsics.checkNotNullExpressionValue(object, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) object;
-            r81 manager = this.reviewManager;
+            ReviewManager manager = this.reviewManager;
             MainActivity activity = this.activity;
 
             // Launch the review flow through the Play Core dialog wrapper.
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             // These extra names are fixed strings that PlayCoreDialogWrapperActivity reads.
             // Renaming any of them breaks the hand-off to the review screen.
-            intent.putExtra("confirmation_intent", reviewInfo.a());
+            intent.putExtra("confirmation_intent", reviewInfo.confirmationIntent());
             intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            m1.u_2 resultHolder = new m1.u_2(12);
-            x8.b_2 receiver = new x8.b_2((Handler) manager.s, resultHolder);
+            TaskCompletionSource resultHolder = new TaskCompletionSource();
+            ReviewResultReceiver receiver = new ReviewResultReceiver(manager.mainHandler, resultHolder);
             intent.putExtra("result_receiver", receiver);
             activity.startActivity(intent);
-            z8.j_2 reviewFlowTask = (z8.j_2) resultHolder.r;
+            Task reviewFlowTask = resultHolder.task;
             Intrinsics.checkNotNullExpressionValue(reviewFlowTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");
 
             NoOpCompletionListener noop = NoOpCompletionListener.instance;
-            Executor executor = z8.e_2.a;
-            reviewFlowTask.b.a(new z8.f_2<>(executor, noop));
-            reviewFlowTask.c();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            reviewFlowTask.listeners.add(new CompletionListenerEntry<>(executor, noop));
+            reviewFlowTask.flushIfComplete();
 
             // This is logged as soon as the wrapper activity is started, not when the user
             // finishes or dismisses the review.

@@ -1,6 +1,9 @@
 package app.listeners;
 
-public final class NoOpCompletionListener<ResultT> implements z8.a_2<Void> {
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+public final class NoOpCompletionListener<ResultT> implements OnCompleteListener<Void> {
     /**
      * One shared instance is enough because the listener holds no state.
      */
@@ -8,6 +11,6 @@ public final class NoOpCompletionListener<ResultT> implements z8.a_2<Void> {
 
     // The completed task is ignored.
     @Override
-    public final void a(z8.j_2 task) {
+    public final void onComplete(Task task) {
     }
 }

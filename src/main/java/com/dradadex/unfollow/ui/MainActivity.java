@@ -28,6 +28,10 @@ import com.pribevan.base.ws.instagramapi.models.VideoVersion;
 import com.pribevan.base.ws.playbillingapi.models.LoginRequest;
 import com.pribevan.base.ws.playbillingapi.models.SubscriptionPurchase;
 import com.pribevan.base.ws.playbillingapi.models.SystemParamStr;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.R;
 
@@ -38,7 +42,9 @@ import app.binding.ProfileBinding;
 
 import dialog.DefaultClickListener;
 
-import f6.y_2;
+import f.ComponentEnabler;
+import f6.PlayCoreLogger;
+import m1.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +113,10 @@ import app.viewmodel.DeleteAllWithArchivedSuspend;
 import app.viewmodel.LoadUserReelsSuspend;
 import app.viewmodel.MainViewModel;
 
-import x6.r81;
+import z8.CompletionListenerEntry;
 
-import x8.g_2;
+import x8.ReviewRequest;
+import x8.ReviewService;
 
 public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAdapter.ReelClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -576,30 +583,30 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     private void createReviewInRawAndroid(MainActivity activity) {
         prefs(activity).edit().putBoolean("keyIsRewardedWithExtraReel", true).apply();
 
-        f.h_2.c(activity.getPackageManager(),
+        ComponentEnabler.setEnabledSetting(activity.getPackageManager(),
                 new ComponentName(activity.getPackageName(),
                         "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
         Context applicationContext = activity.getApplicationContext();
         Context context = applicationContext == null ? activity : applicationContext;
-        r81 manager = new r81(new g_2(context));
-        g_2 reviewService = (g_2) manager.r_3;
-        y_2 logger = g_2.c;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        z8.j_2 request;
-        if (reviewService.a == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            x8.d_2 error = new x8.d_2();
-            request = new z8.j_2<>();
-            request.b(error);
+        ReviewManager manager = new ReviewManager(new ReviewService(context));
+        ReviewService reviewService = manager.service;
+        PlayCoreLogger logger = ReviewService.logger;
+        logger.log(4, "requestInAppReview (%s)", new Object[]{reviewService.packageName});
+        Task request;
+        if (reviewService.connection == null) {
+            logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            ReviewException error = new ReviewException();
+            request = new Task<>();
+            request.setException(error);
         } else {
-            m1.u_2 source = new m1.u_2(12);
-            reviewService.a.a(new x8.e_2(reviewService, source, source));
-            request = (z8.j_2) source.r;
+            TaskCompletionSource source = new TaskCompletionSource();
+            reviewService.connection.run(new ReviewRequest(reviewService, source, source));
+            request = source.task;
         }
         InAppReviewCallback reviewListener = new InAppReviewCallback<>(activity, manager);
-        Executor executor = z8.e_2.a;
-        request.b.a(new z8.f_2<>(executor, reviewListener));
-        request.c();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        request.listeners.add(new CompletionListenerEntry<>(executor, reviewListener));
+        request.flushIfComplete();
     }
 
     @Override

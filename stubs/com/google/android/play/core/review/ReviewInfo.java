@@ -13,7 +13,7 @@ public final class ReviewInfo {
         this.confirmation = confirmation;
     }
 
-    public PendingIntent a() {
+    public PendingIntent confirmationIntent() {
         return confirmation;
     }
 }

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import java.util.Locale;
 
-public final class y_2 {
+public final class PlayCoreLogger {
     private final String tag;
 
-    public y_2(String tag) {
+    public PlayCoreLogger(String tag) {
         this.tag = tag;
     }
 
-    public void b(int priority, String format, Object[] args) {
+    public void log(int priority, String format, Object[] args) {
         Log.println(priority, tag, String.format(Locale.US, format, args));
     }
 }

@@ -1,43 +1,45 @@
 /*
- * Stands in for Play Core's Task: completes once, with a result (a) or a failure (b); its listeners (b)
- * hear it once it is complete (c).
+ * Stands in for Play Core's Task: completes once, with a result (setResult) or a failure (setException);
+ * its listeners hear it once it is complete (flushIfComplete).
  */
-package z8;
+package com.google.android.play.core.tasks;
 
-public final class j_2<T> {
-    public final Listeners<T> b = new Listeners<>();
+import z8.CompletionListenerEntry;
+
+public final class Task<T> {
+    public final Listeners<T> listeners = new Listeners<>();
     private boolean complete;
     private T result;
     private Exception failure;
 
-    public void a(T value) {
+    public void setResult(T value) {
         synchronized (this) {
             complete = true;
             result = value;
         }
-        c();
+        flushIfComplete();
     }
 
-    public void b(Exception error) {
+    public void setException(Exception error) {
         synchronized (this) {
             complete = true;
             failure = error;
         }
-        c();
+        flushIfComplete();
     }
 
     /** Hands the task to its waiting listeners if it is complete. */
-    public void c() {
+    public void flushIfComplete() {
         synchronized (this) {
             if (!complete) {
                 return;
             }
         }
-        b.run(this);
+        listeners.run(this);
     }
 
     /** The result; a failed task throws its failure. */
-    public synchronized T d() {
+    public synchronized T getResult() {
         if (failure != null) {
             throw new IllegalStateException(failure);
         }
@@ -45,26 +47,26 @@ public final class j_2<T> {
     }
 
     /** Whether the task completed with a result. */
-    public synchronized boolean e() {
+    public synchronized boolean isSuccessful() {
         return complete && failure == null;
     }
 
     /** The listeners waiting for the task. */
     public static final class Listeners<T> {
-        private final java.util.ArrayDeque<f_2<T>> waiting = new java.util.ArrayDeque<>();
+        private final java.util.ArrayDeque<CompletionListenerEntry<T>> waiting = new java.util.ArrayDeque<>();
 
-        public synchronized void a(f_2<T> listener) {
+        public synchronized void add(CompletionListenerEntry<T> listener) {
             waiting.add(listener);
         }
 
-        void run(j_2<T> task) {
-            f_2<T> listener;
+        void run(Task<T> task) {
+            CompletionListenerEntry<T> listener;
             while ((listener = poll()) != null) {
-                listener.a(task);
+                listener.deliver(task);
             }
         }
 
-        private synchronized f_2<T> poll() {
+        private synchronized CompletionListenerEntry<T> poll() {
             return waiting.poll();
         }
     }

@@ -1,8 +1,8 @@
 /* Stands in for Play Core's ReviewException: the review service could not be reached. */
-package x8;
+package com.google.android.play.core.review;
 
-public final class d_2 extends RuntimeException {
-    public d_2() {
+public final class ReviewException extends RuntimeException {
+    public ReviewException() {
         super("Review service unavailable: the Play Store is not installed");
     }
 }

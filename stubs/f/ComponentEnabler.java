@@ -4,11 +4,11 @@ package f;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 
-public final class h_2 {
-    private h_2() {
+public final class ComponentEnabler {
+    private ComponentEnabler() {
     }
 
-    public static void c(PackageManager packageManager, ComponentName component, int state) {
+    public static void setEnabledSetting(PackageManager packageManager, ComponentName component, int state) {
         packageManager.setComponentEnabledSetting(component, state, PackageManager.DONT_KILL_APP);
     }
 }

@@ -8,18 +8,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import m1.u_2;
+import m1.TaskCompletionSource;
 
-public final class b_2 extends ResultReceiver {
-    private final u_2 source;
+public final class ReviewResultReceiver extends ResultReceiver {
+    private final TaskCompletionSource source;
 
-    public b_2(Handler handler, u_2 source) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource source) {
         super(handler);
         this.source = source;
     }
 
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
-        source.a(null);
+        source.setResult(null);
     }
 }

@@ -1,0 +1,16 @@
+/* Stands in for Play Core's TaskCompletionSource: completes its task. */
+package m1;
+
+import com.google.android.play.core.tasks.Task;
+
+public final class TaskCompletionSource {
+    public final Task task = new Task();
+
+    public void setResult(Object result) {
+        task.setResult(result);
+    }
+
+    public void setException(Exception failure) {
+        task.setException(failure);
+    }
+}

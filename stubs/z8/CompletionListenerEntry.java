@@ -1,0 +1,21 @@
+/* Stands in for Play Core's completion listener entry: the listener, heard on its executor. */
+package z8;
+
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+import java.util.concurrent.Executor;
+
+public final class CompletionListenerEntry<T> {
+    private final Executor executor;
+    private final OnCompleteListener<T> listener;
+
+    public CompletionListenerEntry(Executor executor, OnCompleteListener<T> listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    public void deliver(Task<T> task) {
+        executor.execute(() -> listener.onComplete(task));
+    }
+}
