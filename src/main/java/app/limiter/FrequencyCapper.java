@@ -5,10 +5,12 @@ import android.content.Context;
 import app.limiter.d_2;
 import app.limiter.e_2;
 import app.limiter.f_2;
-import f9.l_2;
-import f9.s_2;
+import com.google.firebase.components.Lazy;
+
+import f9.CapperStoreProvider;
 
 import java.util.Set;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -18,12 +20,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class FrequencyCapper implements e_2 {
 	public static final int NO_COUNT = 0;
-	public da.b_2<f_2> store;
+	public javax.inject.Provider<f_2> store;
 
 	public FrequencyCapper(Context context, Set<d_2> limits) {
-		store = new s_2(new l_2(context));
+		store = new Lazy<>(new CapperStoreProvider(context));
 
-		new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), aa.b_2.a);
+		new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), Executors.defaultThreadFactory());
 	}
 
 	/**

@@ -1,16 +1,16 @@
 /*
- * Stand-in for Firebase components' lazy provider (not served): asks the wrapped provider once, on the first
+ * Stand-in for Firebase components' Lazy (not served): asks the wrapped provider once, on the first
  * get(), and hands out that value from then on.
  */
-package f9;
+package com.google.firebase.components;
 
-import da.b_2;
+import javax.inject.Provider;
 
-public final class s_2<T> implements b_2<T> {
-    private b_2<T> provider;
+public final class Lazy<T> implements Provider<T> {
+    private Provider<T> provider;
     private volatile T value;
 
-    public s_2(b_2<T> provider) {
+    public Lazy(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -6,13 +6,14 @@ package f9;
 
 import android.content.Context;
 
-import app.limiter.f_2;
-import da.b_2;
+import javax.inject.Provider;
 
-public final class l_2 implements b_2<f_2> {
+import app.limiter.f_2;
+
+public final class CapperStoreProvider implements Provider<f_2> {
     private final Context context;
 
-    public l_2(Context context) {
+    public CapperStoreProvider(Context context) {
         this.context = context;
     }
 
