@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Firebase components' provider (not served) that builds the frequency capper's store
- * (app.limiter.f_2) from a Context.
+ * (app.limiter.FrequencyStore) from a Context.
  */
 package f9;
 
@@ -8,9 +8,9 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.limiter.f_2;
+import app.limiter.FrequencyStore;
 
-public final class CapperStoreProvider implements Provider<f_2> {
+public final class CapperStoreProvider implements Provider<FrequencyStore> {
     private final Context context;
 
     public CapperStoreProvider(Context context) {
@@ -18,7 +18,7 @@ public final class CapperStoreProvider implements Provider<f_2> {
     }
 
     @Override
-    public f_2 get() {
-        return new f_2(context);
+    public FrequencyStore get() {
+        return new FrequencyStore(context);
     }
 }

@@ -2,9 +2,6 @@ package app.limiter;
 
 import android.content.Context;
 
-import app.limiter.d_2;
-import app.limiter.e_2;
-import app.limiter.f_2;
 import com.google.firebase.components.Lazy;
 
 import f9.CapperStoreProvider;
@@ -18,11 +15,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Verilen anahtar ve "fire-global" icin depodaki sonuclari birlestirip 1-4 arasi bir kod dondurur.
  */
-public class FrequencyCapper implements e_2 {
+public class FrequencyCapper implements FrequencyCheck {
 	public static final int NO_COUNT = 0;
-	public javax.inject.Provider<f_2> store;
+	public javax.inject.Provider<FrequencyStore> store;
 
-	public FrequencyCapper(Context context, Set<d_2> limits) {
+	public FrequencyCapper(Context context, Set<FrequencyLimit> limits) {
 		store = new Lazy<>(new CapperStoreProvider(context));
 
 		new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), Executors.defaultThreadFactory());
@@ -33,15 +30,15 @@ public class FrequencyCapper implements e_2 {
 	 * global key only, 2 for impressionKey only, 1 for neither.
 	 */
 	@Override
-	public int a(String impressionKey) {
+	public int frequencyCode(String impressionKey) {
 		// One timestamp serves both checks, so they judge the same instant.
 		long time = System.currentTimeMillis();
-		boolean impressionLimit = store.get().a(impressionKey, time);
+		boolean impressionLimit = store.get().tryFire(impressionKey, time);
 		boolean globallyLimit;
 
-		f_2 store = this.store.get();
+		FrequencyStore store = this.store.get();
 		synchronized (store) {
-			globallyLimit = store.a("fire-global", time);
+			globallyLimit = store.tryFire("fire-global", time);
 		}
 
 		if (impressionLimit && globallyLimit) {

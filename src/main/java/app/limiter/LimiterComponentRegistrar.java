@@ -2,7 +2,6 @@ package app.limiter;
 
 import android.content.Context;
 
-import app.limiter.d_2;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -14,7 +13,7 @@ public final class LimiterComponentRegistrar implements ComponentFactory {
 
 	@Override
 	public final Object create(ComponentContainer container) {
-		// Each call builds a new FrequencyCapper from the container's Context and its set of d_2.
-		return new FrequencyCapper(container.get(Context.class), container.setOf(d_2.class));
+		// Each call builds a new FrequencyCapper from the container's Context and its set of FrequencyLimit.
+		return new FrequencyCapper(container.get(Context.class), container.setOf(FrequencyLimit.class));
 	}
 }

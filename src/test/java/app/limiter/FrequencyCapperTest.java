@@ -14,8 +14,8 @@ public class FrequencyCapperTest {
     @Test
     public void codeCombinesTheKeyAndTheGlobalKey() {
         FrequencyCapper capper = new FrequencyCapper(RuntimeEnvironment.getApplication(), Collections.emptySet());
-        assertEquals(4, capper.a("first"));
-        assertEquals(1, capper.a("first"));
-        assertEquals(2, capper.a("second"));
+        assertEquals(4, capper.frequencyCode("first"));
+        assertEquals(1, capper.frequencyCode("first"));
+        assertEquals(2, capper.frequencyCode("second"));
     }
 }

@@ -3,5 +3,5 @@ package app.limiter;
 /**
  * A limit registered with the frequency capper; the capper is handed the set of them.
  */
-public interface d_2 {
+public interface FrequencyLimit {
 }
