@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.RecentlyNonNull;
 
-import v3.i_2;
+import v3.Session;
 
 /**
  * Callbacks for activity readiness, session change and foreground change; subclasses implement all
@@ -14,7 +14,7 @@ public abstract class ActivityHooks {
 
 	public abstract void onActivityReady(@RecentlyNonNull Activity activity);
 
-	public abstract void onSessionChanged(i_2 session);
+	public abstract void onSessionChanged(Session session);
 
 	public abstract void onForegroundChanged(boolean isForegroundChanged);
 

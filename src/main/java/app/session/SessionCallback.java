@@ -2,12 +2,12 @@ package app.session;
 
 import android.os.Bundle;
 
-import d7.b1_2;
-import d7.c1_2;
-import d7.h1_2;
-import d7.r1_2;
+import d7.PutCommand;
+import d7.ClearCommand;
+import d7.EndExposureCommand;
+import d7.MeasurementSession;
 
-import g7.b5_2;
+import g7.MeasurementApi;
 
 import java.util.List;
 import java.util.Map;
@@ -16,89 +16,89 @@ import java.util.Map;
  * Void methods hand a command to execute and may finish later. Methods that return a value call
  * the session on the caller's thread.
  */
-public final class SessionCallback implements b5_2 {
-	public final r1_2 session;
+public final class SessionCallback implements MeasurementApi {
+	public final MeasurementSession session;
 
-	public SessionCallback(r1_2 session) {
+	public SessionCallback(MeasurementSession session) {
 		this.session = session;
 	}
 
 	@Override
-	public final void H(String session) {
-		r1_2 inner = this.session;
+	public final void beginAdUnitExposure(String session) {
+		MeasurementSession inner = this.session;
 		// Fails with NullPointerException before any command is built if session is null.
 		inner.getClass();
-		b1_2 command = new b1_2(inner, session);
-		inner.a.execute(command);
+		PutCommand command = new PutCommand(inner, session);
+		inner.executor.execute(command);
 	}
 
 	@Override
-	public final void I(String data) {
-		r1_2 session = this.session;
+	public final void endAdUnitExposure(String data) {
+		MeasurementSession session = this.session;
 		session.getClass();
-		h1_2 command = new h1_2(session, data);
-		session.a.execute(command);
+		EndExposureCommand command = new EndExposureCommand(session, data);
+		session.executor.execute(command);
 	}
 
 	@Override
-	public final void J(String packet, String device, Bundle data) {
-		r1_2 session = this.session;
+	public final void clearConditionalUserProperty(String packet, String device, Bundle data) {
+		MeasurementSession session = this.session;
 		session.getClass();
-		c1_2 command = new c1_2(session, packet, device, data);
-		session.a.execute(command);
+		ClearCommand command = new ClearCommand(session, packet, device, data);
+		session.executor.execute(command);
 	}
 
 	@Override
-	public final List<Bundle> K(String packet, String device) {
-		return this.session.h(packet, device);
+	public final List<Bundle> getConditionalUserProperties(String packet, String device) {
+		return this.session.getConditionalUserProperties(packet, device);
 	}
 
 	@Override
-	public final void L(Bundle data) {
-		r1_2 session = this.session;
+	public final void setConditionalUserProperty(Bundle data) {
+		MeasurementSession session = this.session;
 		session.getClass();
-		b1_2 command = new b1_2(session, data);
-		session.a.execute(command);
+		PutCommand command = new PutCommand(session, data);
+		session.executor.execute(command);
 	}
 
 	@Override
-	public final int M(String packet) {
-		return this.session.d(packet);
+	public final int getMaxUserProperties(String packet) {
+		return this.session.getMaxUserProperties(packet);
 	}
 
 	@Override
-	public final Map<String, Object> N(String local, String device, boolean packets) {
-		return this.session.b(local, device, packets);
+	public final Map<String, Object> getUserProperties(String local, String device, boolean packets) {
+		return this.session.getUserProperties(local, device, packets);
 	}
 
 	@Override
-	public final String e() {
-		return session.l();
+	public final String getCurrentScreenName() {
+		return session.getCurrentScreenName();
 	}
 
 	@Override
-	public final String f() {
-		return session.a();
+	public final String getCurrentScreenClass() {
+		return session.getCurrentScreenClass();
 	}
 
 	@Override
-	public final String h() {
-		return session.i();
+	public final String getGmpAppId() {
+		return session.getGmpAppId();
 	}
 
 	@Override
-	public final String i() {
-		return session.j();
+	public final String getAppInstanceId() {
+		return session.getAppInstanceId();
 	}
 
 	@Override
-	public final long j() {
-		return session.k();
+	public final long generateEventId() {
+		return session.generateEventId();
 	}
 
 	@Override
-	public final void a(String session, String user, Bundle config) {
+	public final void logEvent(String session, String user, Bundle config) {
 		// The last three arguments are always true, true and null here.
-		this.session.f(session, user, config, true, true, null);
+		this.session.logEvent(session, user, config, true, true, null);
 	}
 }

@@ -5,18 +5,18 @@ package d7;
 
 import android.os.Bundle;
 
-public final class b1_2 implements Runnable {
-    private final r1_2 session;
+public final class PutCommand implements Runnable {
+    private final MeasurementSession session;
     private final String id;
     private final Bundle record;
 
-    public b1_2(r1_2 session, String id) {
+    public PutCommand(MeasurementSession session, String id) {
         this.session = session;
         this.id = id;
         this.record = null;
     }
 
-    public b1_2(r1_2 session, Bundle record) {
+    public PutCommand(MeasurementSession session, Bundle record) {
         this.session = session;
         this.id = null;
         this.record = new Bundle(record);

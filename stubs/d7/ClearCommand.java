@@ -6,12 +6,12 @@ package d7;
 
 import android.os.Bundle;
 
-public final class c1_2 implements Runnable {
-    private final r1_2 session;
+public final class ClearCommand implements Runnable {
+    private final MeasurementSession session;
     private final String origin;
     private final String name;
 
-    public c1_2(r1_2 session, String origin, String name, Bundle data) {
+    public ClearCommand(MeasurementSession session, String origin, String name, Bundle data) {
         this.session = session;
         this.origin = origin;
         this.name = name;
@@ -19,6 +19,6 @@ public final class c1_2 implements Runnable {
 
     @Override
     public void run() {
-        session.records.removeAll(session.h(origin, name));
+        session.records.removeAll(session.getConditionalUserProperties(origin, name));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics' measurement session (not served), kept in memory: records stored by
- * the commands b1_2 / c1_2 / h1_2 on the executor a, open exposures, logged events (a "screen_view"
+ * the commands PutCommand / ClearCommand / EndExposureCommand on the executor, open exposures, logged events (a "screen_view"
  * event's screen_name / screen_class params become the current screen).
  */
 package d7;
@@ -18,8 +18,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class r1_2 {
-    public final ExecutorService a = Executors.newSingleThreadExecutor();
+public class MeasurementSession {
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
     final List<Bundle> records = new CopyOnWriteArrayList<>();
     final Map<String, Long> exposures = new ConcurrentHashMap<>();
     final List<Bundle> events = new CopyOnWriteArrayList<>();
@@ -29,11 +29,11 @@ public class r1_2 {
     private volatile String screenName;
     private volatile String screenClass;
 
-    public r1_2(String appId) {
+    public MeasurementSession(String appId) {
         this.appId = appId;
     }
 
-    public List<Bundle> h(String origin, String name) {
+    public List<Bundle> getConditionalUserProperties(String origin, String name) {
         List<Bundle> found = new ArrayList<>();
         for (Bundle record : records) {
             if (String.valueOf(origin).equals(record.getString("origin"))
@@ -44,13 +44,13 @@ public class r1_2 {
         return found;
     }
 
-    public int d(String origin) {
-        return h(origin, null).size();
+    public int getMaxUserProperties(String origin) {
+        return getConditionalUserProperties(origin, null).size();
     }
 
-    public Map<String, Object> b(String origin, String prefix, boolean internal) {
+    public Map<String, Object> getUserProperties(String origin, String prefix, boolean internal) {
         Map<String, Object> values = new HashMap<>();
-        for (Bundle record : h(origin, null)) {
+        for (Bundle record : getConditionalUserProperties(origin, null)) {
             String name = record.getString("name", "");
             if ((prefix == null || name.startsWith(prefix)) && (internal || !name.startsWith("_"))) {
                 values.put(name, record.get("value"));
@@ -59,27 +59,27 @@ public class r1_2 {
         return values;
     }
 
-    public String l() {
+    public String getCurrentScreenName() {
         return screenName;
     }
 
-    public String a() {
+    public String getCurrentScreenClass() {
         return screenClass;
     }
 
-    public String i() {
+    public String getGmpAppId() {
         return appId;
     }
 
-    public String j() {
+    public String getAppInstanceId() {
         return instanceId;
     }
 
-    public long k() {
+    public long generateEventId() {
         return eventIds.incrementAndGet();
     }
 
-    public void f(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
+    public void logEvent(String origin, String name, Bundle params, boolean b1, boolean b2, Long timestamp) {
         Bundle event = params == null ? new Bundle() : new Bundle(params);
         event.putString("origin", origin);
         event.putString("name", name);

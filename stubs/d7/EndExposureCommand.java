@@ -3,11 +3,11 @@
  */
 package d7;
 
-public final class h1_2 implements Runnable {
-    private final r1_2 session;
+public final class EndExposureCommand implements Runnable {
+    private final MeasurementSession session;
     private final String id;
 
-    public h1_2(r1_2 session, String id) {
+    public EndExposureCommand(MeasurementSession session, String id) {
         this.session = session;
         this.id = id;
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Analytics' measurement interface (not served) that app.session.SessionCallback
- * implements. Throughout, origin is the caller's bucket and name a record's name.
+ * implements, its calls named as AppMeasurementSdk names them. Throughout, origin is the caller's bucket and
+ * name a record's (conditional user property's) name.
  */
 package g7;
 
@@ -9,43 +10,43 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-public interface b5_2 {
+public interface MeasurementApi {
     /** Opens an exposure of the given id. */
-    void H(String id);
+    void beginAdUnitExposure(String id);
 
     /** Closes the exposure of the given id. */
-    void I(String id);
+    void endAdUnitExposure(String id);
 
     /** Clears the origin's records of that name. */
-    void J(String origin, String name, Bundle data);
+    void clearConditionalUserProperty(String origin, String name, Bundle data);
 
     /** The origin's records of that name (all of the origin's when name is null). */
-    List<Bundle> K(String origin, String name);
+    List<Bundle> getConditionalUserProperties(String origin, String name);
 
     /** Stores a record (keys "origin", "name", "value"). */
-    void L(Bundle record);
+    void setConditionalUserProperty(Bundle record);
 
     /** How many records the origin holds. */
-    int M(String origin);
+    int getMaxUserProperties(String origin);
 
     /** Name to value of the origin's records whose name starts with prefix; "_" names only when internal. */
-    Map<String, Object> N(String origin, String prefix, boolean internal);
+    Map<String, Object> getUserProperties(String origin, String prefix, boolean internal);
 
     /** The current screen's name. */
-    String e();
+    String getCurrentScreenName();
 
     /** The current screen's class. */
-    String f();
+    String getCurrentScreenClass();
 
     /** The app id the session was made with. */
-    String h();
+    String getGmpAppId();
 
     /** This installation's id. */
-    String i();
+    String getAppInstanceId();
 
     /** A new event id. */
-    long j();
+    long generateEventId();
 
     /** Logs an event. */
-    void a(String origin, String name, Bundle params);
+    void logEvent(String origin, String name, Bundle params);
 }

@@ -4,5 +4,5 @@
  */
 package v3;
 
-public interface i_2 {
+public interface Session {
 }

@@ -3,5 +3,5 @@
  */
 package v3;
 
-public interface e_2 {
+public interface Options {
 }
