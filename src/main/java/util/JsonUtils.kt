@@ -8,8 +8,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import coroutines.b_2
-import coroutines.c_2
+import coroutines.RestrictedBlockContinuation
+import coroutines.BlockContinuation
 import model.JsonHolder
 import org.json.JSONArray
 import org.json.JSONException
@@ -30,9 +30,9 @@ fun <R, T> (suspend R.() -> T).createCoroutine(receiver: R, completion: Continua
     // Which wrapper is built depends only on whether the completion's context is exactly
     // EmptyCoroutineContext.
     return if (context === EmptyCoroutineContext) {
-        b_2(completion, completion, this, receiver) as Continuation<Unit>
+        RestrictedBlockContinuation(completion, completion, this, receiver) as Continuation<Unit>
     } else {
-        c_2(completion, context, completion, context, this, receiver) as Continuation<Unit>
+        BlockContinuation(completion, context, completion, context, this, receiver) as Continuation<Unit>
     }
 }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class c_2<R, T>(
+class BlockContinuation<R, T>(
     completion: Continuation<T>,
     context: CoroutineContext,
     @Suppress("UNUSED_PARAMETER") target: Continuation<T>,

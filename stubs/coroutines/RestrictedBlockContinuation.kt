@@ -10,7 +10,7 @@ package coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
-class b_2<R, T>(
+class RestrictedBlockContinuation<R, T>(
     completion: Continuation<T>,
     @Suppress("UNUSED_PARAMETER") target: Continuation<T>,
     private val block: suspend R.() -> T,
