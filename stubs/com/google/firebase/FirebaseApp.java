@@ -1,5 +1,5 @@
 /*
- * Stands in for FirebaseApp: the default app and its components (d), of which the stand-in has one,
+ * Stands in for FirebaseApp: the default app and its components (componentRuntime), of which the stand-in has one,
  * Crashlytics.
  */
 package com.google.firebase;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class FirebaseApp {
     private static FirebaseApp instance;
-    public final Components d = new Components(Map.of(FirebaseCrashlytics.class, new FirebaseCrashlytics()));
+    public final Components componentRuntime = new Components(Map.of(FirebaseCrashlytics.class, new FirebaseCrashlytics()));
 
     private FirebaseApp() {
     }
@@ -23,7 +23,7 @@ public final class FirebaseApp {
     }
 
     /** Checks the app is not deleted; the stand-in's default app never is. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 
     public static final class Components {
@@ -34,7 +34,7 @@ public final class FirebaseApp {
         }
 
         /** The component of the type, or null when the app has none. */
-        public <T> T a(Class<T> type) {
+        public <T> T get(Class<T> type) {
             return type.cast(components.get(type));
         }
     }

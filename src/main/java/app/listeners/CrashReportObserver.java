@@ -35,14 +35,14 @@ public final class CrashReportObserver<T> implements androidx.lifecycle.Observer
             } else {
                 // Other errors are recorded as non-fatal crash reports.
                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                firebaseApp.a();
-                FirebaseCrashlytics firebaseCrashlytics = firebaseApp.d.a(FirebaseCrashlytics.class);
+                firebaseApp.checkNotDeleted();
+                FirebaseCrashlytics firebaseCrashlytics = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
                 // A missing Crashlytics component throws NullPointerException here instead of
                 // dropping the report.
                 if (firebaseCrashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                CrashController controller = firebaseCrashlytics.a.f;
+                CrashController controller = firebaseCrashlytics.core.controller;
                 // The time and thread are captured here, on the observer's thread, before the task
                 // is queued.
                 Thread currentThread = Thread.currentThread();
