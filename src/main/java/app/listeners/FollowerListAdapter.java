@@ -22,7 +22,7 @@ import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
 
 import viewbinding.ItemProfileBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows profile rows. Each row is blurred unless the user is premium or the row has earned a
@@ -68,28 +68,28 @@ public final class FollowerListAdapter extends RecyclerView.Adapter {
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
         int i = R.id.blurView;
-        ImageView blurView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.blurView);
+        ImageView blurView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.blurView);
         if (blurView != null) {
             i = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.contentLayout);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.contentLayout);
             if (contentLayout != null) {
                 i = R.id.follow;
-                TextView follow = (TextView) ViewFinder.findChildViewById(inflate, R.id.follow);
+                TextView follow = (TextView) ViewBindings.findChildViewById(inflate, R.id.follow);
                 if (follow != null) {
                     i = R.id.fullNameTv;
-                    TextView fullNameTv = (TextView) ViewFinder.findChildViewById(inflate, R.id.fullNameTv);
+                    TextView fullNameTv = (TextView) ViewBindings.findChildViewById(inflate, R.id.fullNameTv);
                     if (fullNameTv != null) {
                         i = R.id.profileImageView;
-                        CircleImageView profileImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.profileImageView);
+                        CircleImageView profileImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.profileImageView);
                         if (profileImageView != null) {
                             i = R.id.rewardItem;
-                            TextView rewardItem = (TextView) ViewFinder.findChildViewById(inflate, R.id.rewardItem);
+                            TextView rewardItem = (TextView) ViewBindings.findChildViewById(inflate, R.id.rewardItem);
                             if (rewardItem != null) {
                                 i = R.id.unfollow;
-                                TextView unfollow = (TextView) ViewFinder.findChildViewById(inflate, R.id.unfollow);
+                                TextView unfollow = (TextView) ViewBindings.findChildViewById(inflate, R.id.unfollow);
                                 if (unfollow != null) {
                                     i = R.id.userNameTv;
-                                    TextView userNameTv = (TextView) ViewFinder.findChildViewById(inflate, R.id.userNameTv);
+                                    TextView userNameTv = (TextView) ViewBindings.findChildViewById(inflate, R.id.userNameTv);
                                     if (userNameTv != null) {
                                         ItemProfileBinding itemProfileBinding = new ItemProfileBinding((FrameLayout) inflate, blurView, contentLayout, follow, fullNameTv, profileImageView, rewardItem, unfollow, userNameTv);
                                         return new ItemViewHolder(itemProfileBinding);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * RecyclerView adapter over ReelsTray items. The list is stored as given, so changes to it appear
@@ -58,7 +58,7 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
         int i3 = R.id.profileImageView;
         // item_reels_tray must contain profileImageView. Without it, creating a holder throws
         // NullPointerException naming the missing resource.
-        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.profileImageView);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.profileImageView);
         if (circleImageView != null) {
             androidx.appcompat.widget.a0_2 binding = new androidx.appcompat.widget.a0_2((FrameLayout) inflate, circleImageView);
             return new ReelViewHolder(binding);

@@ -1,14 +1,14 @@
 /*
- * Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime is not served), under the
- * renamed name the row adapters call: finds a view of a row's layout by id.
+ * Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime is not served): finds a view of a
+ * row's layout by id.
  */
-package views;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewFinder {
-    private ViewFinder() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The first view with the id below the root's children, searched child by child; null if none. */
