@@ -2,13 +2,12 @@ package app.limiter;
 
 import android.content.Context;
 
-import app.limiter.d_2;
-import app.limiter.e_2;
-import app.limiter.f_2;
-import f9.l_2;
-import f9.s_2;
+import com.google.firebase.components.Lazy;
+
+import f9.CapperStoreProvider;
 
 import java.util.Set;
+import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -16,14 +15,14 @@ import java.util.concurrent.TimeUnit;
 /**
  * Verilen anahtar ve "fire-global" icin depodaki sonuclari birlestirip 1-4 arasi bir kod dondurur.
  */
-public class FrequencyCapper implements e_2 {
+public class FrequencyCapper implements FrequencyCheck {
 	public static final int NO_COUNT = 0;
-	public da.b_2<f_2> store;
+	public javax.inject.Provider<FrequencyStore> store;
 
-	public FrequencyCapper(Context context, Set<d_2> limits) {
-		store = new s_2(new l_2(context));
+	public FrequencyCapper(Context context, Set<FrequencyLimit> limits) {
+		store = new Lazy<>(new CapperStoreProvider(context));
 
-		new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), aa.b_2.a);
+		new ThreadPoolExecutor(0, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue(), Executors.defaultThreadFactory());
 	}
 
 	/**
@@ -31,15 +30,15 @@ public class FrequencyCapper implements e_2 {
 	 * global key only, 2 for impressionKey only, 1 for neither.
 	 */
 	@Override
-	public int a(String impressionKey) {
+	public int frequencyCode(String impressionKey) {
 		// One timestamp serves both checks, so they judge the same instant.
 		long time = System.currentTimeMillis();
-		boolean impressionLimit = store.get().a(impressionKey, time);
+		boolean impressionLimit = store.get().tryFire(impressionKey, time);
 		boolean globallyLimit;
 
-		f_2 store = this.store.get();
+		FrequencyStore store = this.store.get();
 		synchronized (store) {
-			globallyLimit = store.a("fire-global", time);
+			globallyLimit = store.tryFire("fire-global", time);
 		}
 
 		if (impressionLimit && globallyLimit) {

@@ -1,7 +1,0 @@
-package app.limiter;
-
-/**
- * A limit registered with the frequency capper; the capper is handed the set of them.
- */
-public interface d_2 {
-}

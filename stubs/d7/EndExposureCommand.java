@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the measurement session's command (not served) that closes the exposure of an id.
+ */
+package d7;
+
+public final class EndExposureCommand implements Runnable {
+    private final MeasurementSession session;
+    private final String id;
+
+    public EndExposureCommand(MeasurementSession session, String id) {
+        this.session = session;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        session.exposures.remove(id);
+    }
+}
