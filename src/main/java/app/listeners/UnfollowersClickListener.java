@@ -6,26 +6,22 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.ui.BaseActivity;
-import com.dradadex.unfollow.ui.GeriTakipEtmeyenlerActivity;
 import com.dradadex.unfollow.ui.MainActivity;
+import com.dradadex.unfollow.ui.UnfollowersActivity;
 
-/**
- * Opens GeriTakipEtmeyenlerActivity after logging "geriTakipEtmeyenlerClicked" with the premium
- * status. The event fires on every click, before navigation.
- */
 public final class UnfollowersClickListener implements View.OnClickListener {
-
     public final MainActivity activity;
 
     public UnfollowersClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override
+    @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isPremium", BaseActivity.isPremium$default(this.activity, false, 1, null));
-        FirebaseAnalytics.getInstance(this.activity).logEvent("geriTakipEtmeyenlerClicked", bundle);
-        this.activity.startActivity(new Intent(this.activity, GeriTakipEtmeyenlerActivity.class));
+        boolean isPremium = BaseActivity.isPremium(this.activity, false, 1, null);
+        bundle.putBoolean("isPremium", isPremium);
+        FirebaseAnalytics.getInstance(this.activity).logEvent("unFollowersClicked", bundle);
+        this.activity.startActivity(new Intent(this.activity, UnfollowersActivity.class));
     }
 }

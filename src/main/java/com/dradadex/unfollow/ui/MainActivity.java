@@ -80,8 +80,8 @@ import app.listeners.LogoutClickListener;
 import app.listeners.LogoutCookieCallback;
 import app.listeners.MainNavigationListener;
 import app.listeners.NewFollowersClickListener;
-import app.listeners.NonFollowersClickListener;
-import app.listeners.UnfollowersClickListener2;
+import app.listeners.GeriTakipEtmediklerimClickListener;
+import app.listeners.UnfollowersClickListener;
 import app.listeners.OutOfMemoryObserver;
 import app.listeners.PostImageObserver;
 import app.listeners.ReelsTrayAdapter;
@@ -92,7 +92,7 @@ import app.listeners.ResponseErrorObserver;
 import app.listeners.StalkersClickListener;
 import app.listeners.FollowingListCallback;
 import app.listeners.TooManyRequestsObserver;
-import app.listeners.UnfollowersClickListener;
+import app.listeners.GeriTakipEtmeyenlerClickListener;
 import app.listeners.UserProfileObserver;
 
 import media.MediaLink;
@@ -153,12 +153,12 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 
         binding.profilimeBakanlarButton.setOnClickListener(new StalkersClickListener(this));
-        binding.geriTakipEtmeyenlerButton.setOnClickListener(new UnfollowersClickListener(this));
-        binding.geriTakipEtmediklerimButton.setOnClickListener(new NonFollowersClickListener(this));
+        binding.geriTakipEtmeyenlerButton.setOnClickListener(new GeriTakipEtmeyenlerClickListener(this));
+        binding.geriTakipEtmediklerimButton.setOnClickListener(new GeriTakipEtmediklerimClickListener(this));
         binding.myBlockingsButton.setOnClickListener(new BlockingsClickListener(this));
         binding.blockersButton.setOnClickListener(new BlockersClickListener(this));
         binding.newFollowersButton.setOnClickListener(new NewFollowersClickListener(this));
-        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener2(this));
+        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener(this));
         binding.logoutImage.setOnClickListener(new LogoutClickListener(this));
         binding.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
 

@@ -13,11 +13,11 @@ import com.dradadex.unfollow.ui.MainActivity;
  * Opens GeriTakipEtmediklerimActivity after logging "geriTakipEtmediklerimClicked" with the
  * premium status. The event is sent on every click, before navigation begins.
  */
-public final class NonFollowersClickListener implements View.OnClickListener {
+public final class GeriTakipEtmediklerimClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public NonFollowersClickListener(MainActivity activity) {
+    public GeriTakipEtmediklerimClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
