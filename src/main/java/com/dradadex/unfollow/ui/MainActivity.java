@@ -90,7 +90,7 @@ import app.listeners.RefreshListener;
 import app.listeners.RefreshObserver;
 import app.listeners.ResponseErrorObserver;
 import app.listeners.StalkersClickListener;
-import app.listeners.FollowingListCallback;
+import app.listeners.SystemParamsCallback;
 import app.listeners.TooManyRequestsObserver;
 import app.listeners.GeriTakipEtmeyenlerClickListener;
 import app.listeners.UserProfileObserver;
@@ -236,7 +236,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.verifyToken(activity.verifyServerAuthorizationToken);
-            callback = new FollowingListCallback(activity);
+            callback = new SystemParamsCallback(activity);
         } else {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();

@@ -9,10 +9,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class FollowingListCallback implements Callback {
+public final class SystemParamsCallback implements Callback {
     public final MainActivity activity;
 
-    public FollowingListCallback(MainActivity activity) {
+    public SystemParamsCallback(MainActivity activity) {
         this.activity = activity;
     }
 
