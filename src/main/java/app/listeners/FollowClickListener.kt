@@ -14,6 +14,6 @@ class FollowClickListener(
         alphaAnimation.startOffset = 0L
         alphaAnimation.fillAfter = true
         view.startAnimation(alphaAnimation)
-        if (adapter.context is PositionCallback) (adapter.context as PositionCallback).onValue(position)
+        if (adapter.context is FollowClickCallback) (adapter.context as FollowClickCallback).onFollowClick(position)
     }
 }

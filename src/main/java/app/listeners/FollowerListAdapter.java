@@ -175,7 +175,7 @@ public final class FollowerListAdapter extends RecyclerView.Adapter {
         TextView userNameTv = (TextView) itemViewHolder.binding.userNameTv;
         userNameTv.setText(item.username);
         ((FrameLayout) itemViewHolder.binding.root).setOnClickListener(new SubscriptionClickListener(this));
-        ((TextView) itemViewHolder.binding.rewardItem).setOnClickListener(new ListClickListener(this, position));
+        ((TextView) itemViewHolder.binding.rewardItem).setOnClickListener(new RewardClickListener(this, position));
         ((TextView) itemViewHolder.binding.follow).setOnClickListener(new FollowClickListener(this, position));
         ((TextView) itemViewHolder.binding.unfollow).setOnClickListener(new UnFollowClickListener(this, position));
         // Only locked rows get a blur. It is drawn 1000 ms after binding from the holder's content

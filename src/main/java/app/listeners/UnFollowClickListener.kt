@@ -14,9 +14,9 @@ class UnFollowClickListener(
         alphaAnimation.startOffset = 0L
         alphaAnimation.fillAfter = true
         view.startAnimation(alphaAnimation)
-        // Only a context implementing IntResultListener receives the position; other hosts
+        // Only a context implementing UnfollowClickCallback receives the position; other hosts
         // get the animation alone.
-        if (adapter.context is IntResultListener) (adapter.context as IntResultListener).onResult(position)
+        if (adapter.context is UnfollowClickCallback) (adapter.context as UnfollowClickCallback).onUnfollowClick(position)
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listeners.FollowerListAdapter;
-import app.listeners.PositionCallback;
+import app.listeners.FollowClickCallback;
 import app.mapping.ProfileMapper;
 
 import app.viewmodel.FollowStatsViewModel;
@@ -34,9 +34,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the followers the account doesn't follow back, from FollowStatsViewModel. Free users see
- * the first ten; premium users get a follow button, and onValue follows the row's user back.
+ * the first ten; premium users get a follow button, and onFollowClick follows the row's user back.
  */
-public final class GeriTakipEtmediklerimActivity extends BaseActivity implements PositionCallback {
+public final class GeriTakipEtmediklerimActivity extends BaseActivity implements FollowClickCallback {
     public final Lazy viewModelLazy;
     public PremiumListBindingBaseG binding;
     public FollowerListAdapter listAdapter;
@@ -51,7 +51,7 @@ public final class GeriTakipEtmediklerimActivity extends BaseActivity implements
     }
 
     @Override
-    public void onValue(int position) {
+    public void onFollowClick(int position) {
         if (users != null) {
             FollowStatsViewModel viewModel = getViewModel();
             BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowTask(viewModel, users.get(position).getPk(), null));

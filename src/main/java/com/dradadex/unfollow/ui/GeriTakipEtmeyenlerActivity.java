@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.DefaultClickListener;
 
-import app.listeners.CountCallback;
+import app.listeners.RewardClickCallback;
 import app.listeners.FollowerListAdapter;
-import app.listeners.IntResultListener;
+import app.listeners.UnfollowClickCallback;
 import app.listeners.ProfileItem;
 import app.listeners.RewardClaimer;
 
@@ -56,9 +56,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the list of users from the view model. Users without premium see only the first ten
- * entries. onResult removes an entry by its index in that list.
+ * entries. onUnfollowClick removes an entry by its index in that list.
  */
-public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements CountCallback, IntResultListener {
+public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements RewardClickCallback, UnfollowClickCallback {
    public g6.a_2 interstitialAd;
    public FollowerListAdapter listAdapter;
    public PremiumListBindingBaseJ binding;
@@ -66,7 +66,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    public List<User> users;
 
    @Override
-   public void onCount(final int position) {
+   public void onRewardClick(final int position) {
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
       g6.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new g6.b_2() {
          @Override
@@ -87,7 +87,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    }
 
    @Override
-   public void onResult(int value) {
+   public void onUnfollowClick(int value) {
       if (this.users != null) {
          MutualFollowersViewModel viewModel = this.getViewModel();
          List<User> userList = this.users;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.DefaultClickListener;
 
-import app.listeners.CountCallback;
+import app.listeners.RewardClickCallback;
 import app.listeners.FollowerListAdapter;
 import app.listeners.ProfileItem;
 import app.listeners.StalkerRewardCallback;
@@ -44,9 +44,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists profile viewers from the view model, with a premium prompt and an ad offered through
- * onCount.
+ * onRewardClick.
  */
-public final class StalkersActivity extends BaseActivity implements CountCallback {
+public final class StalkersActivity extends BaseActivity implements RewardClickCallback {
    public FollowListBinding binding;
    public g6.a_2 interstitialAd;
    public FollowerListAdapter listAdapter;
@@ -62,7 +62,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
    }
 
    @Override
-   public void onCount(int adCount) {
+   public void onRewardClick(int adCount) {
       AdRequest.Builder builder = new AdRequest.Builder();
       g6.a_2.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", builder.build(), new g6.b_2() {
          @Override

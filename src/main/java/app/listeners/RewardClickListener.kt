@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import android.view.animation.AlphaAnimation
 
-class ListClickListener(
+class RewardClickListener(
     val adapter: FollowerListAdapter,
     val position: Int
 ) : View.OnClickListener {
@@ -15,8 +15,8 @@ class ListClickListener(
         alphaAnimation.startOffset = 0L
         alphaAnimation.fillAfter = true
         view.startAnimation(alphaAnimation)
-        // The callback fires only when the adapter's context implements CountCallback; otherwise
+        // The callback fires only when the adapter's context implements RewardClickCallback; otherwise
         // the click only animates.
-        if (adapter.context is CountCallback) (adapter.context as CountCallback).onCount(position)
+        if (adapter.context is RewardClickCallback) (adapter.context as RewardClickCallback).onRewardClick(position)
     }
 }

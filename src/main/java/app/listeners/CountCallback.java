@@ -1,8 +1,0 @@
-package app.listeners;
-
-/**
- * Callback that receives a single int count.
- */
-public interface CountCallback {
-    public void onCount(int count);
-}

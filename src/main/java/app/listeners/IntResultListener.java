@@ -1,5 +1,0 @@
-package app.listeners;
-
-public interface IntResultListener {
-    void onResult(int result);
-}
