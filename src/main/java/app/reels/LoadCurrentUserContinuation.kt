@@ -88,7 +88,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         followers = database.userDao().getFollowers()
     }
     if (userInfo.user.follower_count != followers.size) {
-        loadingCount.postValue(userInfo.user.follower_count - followers.size)
+        followerCountDifference.postValue(userInfo.user.follower_count - followers.size)
     }
     var followings = database.userDao().getFollowings()
     if (followings.isEmpty()) {
@@ -96,7 +96,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         followings = database.userDao().getFollowings()
     }
     if (userInfo.user.following_count != followings.size) {
-        totalCount.postValue(userInfo.user.following_count - followings.size)
+        followingCountDifference.postValue(userInfo.user.following_count - followings.size)
     }
 
     val postCount = posts.size.toLong()

@@ -67,8 +67,8 @@ class UsersRepository(val database: UsersDatabase) {
     val followedUserPk = MutableLiveData<Long>()
     val unfollowedUserPk = MutableLiveData<Long>()
 
-    val loadingCount = MutableLiveData<Int>()
-    val totalCount = MutableLiveData<Int>()
+    val followerCountDifference = MutableLiveData<Int>()
+    val followingCountDifference = MutableLiveData<Int>()
     val pageSize = 10
     // How many users each statistics list keeps
     val statisticListParam = 20

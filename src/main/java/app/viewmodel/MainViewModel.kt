@@ -50,10 +50,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     val errors = repository.error
 
     @JvmField
-    val followersCount = repository.loadingCount
+    val followerCountDifference = repository.followerCountDifference
 
     @JvmField
-    val followingCount = repository.totalCount
+    val followingCountDifference = repository.followingCountDifference
 
     /**
      * Loads the current user and then the reels tray, both on the IO dispatcher.

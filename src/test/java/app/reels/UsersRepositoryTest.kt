@@ -50,8 +50,8 @@ class UsersRepositoryTest {
         assertEquals(listOf(2002L, 2003, 2011), statistic.bottom_commenters.map { it.pk })
         assertEquals(listOf(2004L), statistic.bottom_likers.map { it.pk })
         // counts agree with the lists, so no count difference is posted
-        assertNull(repository.loadingCount.value)
-        assertNull(repository.totalCount.value)
+        assertNull(repository.followerCountDifference.value)
+        assertNull(repository.followingCountDifference.value)
     }
 
     @Test

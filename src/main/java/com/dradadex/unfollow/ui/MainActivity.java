@@ -71,9 +71,9 @@ import app.listeners.BlockersClickListener;
 import app.listeners.BlockingsClickListener;
 import app.listeners.CrashReportObserver;
 import app.listeners.ErrorDialogObserver;
-import app.listeners.FollowerCountObserver;
+import app.listeners.FollowerCountInconsistentObserver;
 import app.listeners.InAppReviewCallback;
-import app.listeners.InconsistentCountObserver;
+import app.listeners.FollowingCountInconsistentObserver;
 import app.listeners.LoginPromptObserver;
 import app.listeners.LoginTokenCallback;
 import app.listeners.LogoutClickListener;
@@ -172,8 +172,8 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         getViewModel().errors.observe(this, new OutOfMemoryObserver<>(this));
         getViewModel().errorMessage.observe(this, new CrashReportObserver<>(this));
         getViewModel().reelsTrays.observe(this, new ReelsTrayObserver<>(this));
-        getViewModel().followersCount.observe(this, new FollowerCountObserver<>(this));
-        getViewModel().followingCount.observe(this, new InconsistentCountObserver<>(this));
+        getViewModel().followerCountDifference.observe(this, new FollowerCountInconsistentObserver<>(this));
+        getViewModel().followingCountDifference.observe(this, new FollowingCountInconsistentObserver<>(this));
 
         binding.reelsTrayList.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

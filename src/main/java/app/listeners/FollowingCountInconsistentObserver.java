@@ -9,10 +9,10 @@ import com.dradadex.unfollow.ui.MainActivity;
  * Every count gets its own event name: 42 logs "FollowingCountInconsistent-(42)" and null logs
  * "FollowingCountInconsistent-(null)".
  */
-public final class InconsistentCountObserver<T> implements androidx.lifecycle.Observer {
+public final class FollowingCountInconsistentObserver<T> implements androidx.lifecycle.Observer {
     public final MainActivity activity;
 
-    public InconsistentCountObserver(MainActivity activity) {
+    public FollowingCountInconsistentObserver(MainActivity activity) {
         this.activity = activity;
     }
 

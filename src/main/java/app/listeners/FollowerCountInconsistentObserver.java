@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dradadex.unfollow.ui.MainActivity;
 
-public final class FollowerCountObserver<T> implements Observer {
+public final class FollowerCountInconsistentObserver<T> implements Observer {
     public final MainActivity activity;
 
-    public FollowerCountObserver(MainActivity activity) {
+    public FollowerCountInconsistentObserver(MainActivity activity) {
         this.activity = activity;
     }
 
