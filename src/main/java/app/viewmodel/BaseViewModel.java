@@ -18,7 +18,6 @@ import retrofit2.HttpException;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -31,9 +30,9 @@ import kotlinx.coroutines.SupervisorKt;
 public class BaseViewModel extends AndroidViewModel {
     public final String cookie;
     public final CoroutineScope coroutineScope;
-    public final CompletableJob scope;
+    public final CompletableJob job;
     public MutableLiveData<Boolean> completeFlag;
-    public MutableLiveData<Exception> errorMessage;
+    public MutableLiveData<Exception> error;
 
     public MutableLiveData<Boolean> genericErrorFlag;
     public MutableLiveData<Boolean> serverErrorFlag;
@@ -48,24 +47,21 @@ public class BaseViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         // This is a static field, so each new model overwrites the shared preferences held there.
         PreferencesHolder.sharedPreferences = sharedPreferences;
-        String str = "cookie";
         // Empty when no cookie is stored. The field is final, so later preference changes are not
         // seen.
-        String cookieValue = sharedPreferences.getString(str, "");
+        String cookieValue = sharedPreferences.getString("cookie", "");
         Intrinsics.checkNotNull(cookieValue);
         this.cookie = cookieValue;
-        CompletableJob defaultJob = SupervisorKt.SupervisorJob(null);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // This object also goes into coroutineScope's context, and onCleared acts on it.
-        this.scope = defaultJob;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineContext merged = defaultJob.plus(Dispatchers.getMain());
+        this.job = job;
+        CoroutineContext merged = job.plus(Dispatchers.getMain());
         // Add a job to the context when it has none yet
         CoroutineContext mergedWithJob =
                 (merged.get(Job.Key) == null) ? merged.plus(JobKt.Job(null))
                         : merged;
-        CoroutineScope scoped = CoroutineScopeKt.CoroutineScope(mergedWithJob);
-        this.coroutineScope = scoped;
-        // All flags start false and errorMessage starts null.
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(mergedWithJob);
+        // All flags start false and error starts null.
         java.lang.Boolean bool = Boolean.FALSE;
         this.genericErrorFlag = new MutableLiveData<>(bool);
         this.successFlag = new MutableLiveData<>(bool);
@@ -73,18 +69,17 @@ public class BaseViewModel extends AndroidViewModel {
         this.rateLimitedFlag = new MutableLiveData<>(bool);
         this.serverErrorFlag = new MutableLiveData<>(bool);
         this.completeFlag = new MutableLiveData<>(bool);
-        this.errorMessage = new MutableLiveData<>(null);
+        this.error = new MutableLiveData<>(null);
     }
 
     @Override
     public void onCleared() {
-        CompletableJob parent = this.scope;
-        parent.cancel(null);
+        this.job.cancel(null);
     }
 
     public final void postError(Exception exception) {
         MutableLiveData<Boolean> flag;
-        this.errorMessage.setValue(exception);
+        this.error.setValue(exception);
 
         // Exceptions other than HttpException set genericErrorFlag whatever their cause.
         if (exception instanceof HttpException) {

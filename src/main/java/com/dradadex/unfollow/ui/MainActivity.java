@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         getViewModel().unauthorizedFlag.observe(this, new LoginPromptObserver<>(this));
         getViewModel().rateLimitedFlag.observe(this, new TooManyRequestsObserver<>(this));
         getViewModel().errors.observe(this, new OutOfMemoryObserver<>(this));
-        getViewModel().errorMessage.observe(this, new CrashReportObserver<>(this));
+        getViewModel().error.observe(this, new CrashReportObserver<>(this));
         getViewModel().reelsTrays.observe(this, new ReelsTrayObserver<>(this));
         getViewModel().followerCountDifference.observe(this, new FollowerCountInconsistentObserver<>(this));
         getViewModel().followingCountDifference.observe(this, new FollowingCountInconsistentObserver<>(this));
