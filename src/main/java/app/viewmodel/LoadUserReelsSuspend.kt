@@ -11,7 +11,7 @@ internal suspend fun MainViewModel.loadUserReelsSuspend(id: Long) {
     try {
         completeFlag.value = true
         withContext(Dispatchers.IO) {
-            secondaryRepository.fetchUserReelsTray(cookie, id)
+            reelsRepository.fetchUserReelsTray(cookie, id)
         }
         genericErrorFlag.value = false
         successFlag.value = false

@@ -19,7 +19,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     val repository = getDatabase(application).run(::UsersRepository)
 
-    val secondaryRepository = ReelsRepository()
+    val reelsRepository = ReelsRepository()
 
     /**
      * This is the current Instagram user.
@@ -38,10 +38,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     //For the list of reelsTrays held by the reels repository
     @JvmField
-    val reelsTrays = secondaryRepository.reelsTrays
+    val reelsTrays = reelsRepository.reelsTrays
 
     @JvmField
-    val selectedReelsTray = secondaryRepository.selectedReelsTray
+    val selectedReelsTray = reelsRepository.selectedReelsTray
 
     /**
      * This is the [Throwable] reported by the repository, as LiveData.
@@ -70,7 +70,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 // Starts only after loadCurrentUser returns; if that throws, the reels tray is
                 // not fetched.
                 withContext(Dispatchers.IO) {
-                    secondaryRepository.fetchReelsTray(cookie)
+                    reelsRepository.fetchReelsTray(cookie)
                 }
                 genericErrorFlag.value = false
                 successFlag.value = false
