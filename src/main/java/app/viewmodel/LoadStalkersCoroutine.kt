@@ -20,7 +20,7 @@ internal class LoadStalkersCoroutine(private val viewModel: RecentUsersViewModel
             }
             it.genericErrorFlag.postValue(false)
             it.successFlag.postValue(false)
-        } catch (exceptione: Exception) {
+        } catch (e: Exception) {
             it.genericErrorFlag.postValue(true)
         } finally {
             it.completeFlag.postValue(false)
@@ -28,5 +28,5 @@ internal class LoadStalkersCoroutine(private val viewModel: RecentUsersViewModel
     }
 }
 
-class FetchStalkersSuspend(viewModel: RecentUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+class LoadStalkersTask(viewModel: RecentUsersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
     SuspendTask({ LoadStalkersCoroutine(viewModel).loadStalkers() })

@@ -71,7 +71,7 @@ public class ViewModelTasksTest {
         Executors.newSingleThreadExecutor().submit(() -> ServiceLocator.from(app).userDao().insertUser(MappersKt.toUser(account, true))).get();
         MutualFollowersViewModel viewModel = new MutualFollowersViewModel(app);
         Job task = BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new FetchMutualFollowersTask(viewModel, null));
+                new LoadMutualFollowersTask(viewModel, null));
         List<String> expected = Arrays.asList("elif.s", "burak.t");
         List<User> shown = await(viewModel.mutualFollowers, users -> task.isCompleted() && users != null && expected.equals(names(users)));
         assertEquals(expected, names(shown));

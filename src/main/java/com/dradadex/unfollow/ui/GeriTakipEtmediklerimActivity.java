@@ -17,7 +17,7 @@ import app.mapping.ProfileMapper;
 
 import app.viewmodel.FollowStatsViewModel;
 import app.viewmodel.FollowTask;
-import app.viewmodel.RefreshFollowersTask;
+import app.viewmodel.LoadFollowStatsTask;
 
 import com.pribevan.base.ws.instagramapi.models.User;
 import com.dradadex.unfollow.R;
@@ -108,7 +108,7 @@ public final class GeriTakipEtmediklerimActivity extends BaseActivity implements
         });
 
         FollowStatsViewModel viewModel = getViewModel();
-        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshFollowersTask(viewModel, null));
+        BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFollowStatsTask(viewModel, null));
     }
 
     @Override

@@ -30,9 +30,9 @@ import app.listeners.RewardClaimer;
 
 import app.mapping.ProfileMapper;
 
-import app.viewmodel.FetchMutualFollowersTask;
+import app.viewmodel.LoadMutualFollowersTask;
 import app.viewmodel.MutualFollowersViewModel;
-import app.viewmodel.RemoveMutualFollowerTask;
+import app.viewmodel.UnfollowTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -92,7 +92,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements R
          MutualFollowersViewModel viewModel = this.getViewModel();
          List<User> userList = this.users;
          long pk = userList.get(value).getPk();
-         BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMutualFollowerTask(viewModel, pk, null));
+         BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowTask(viewModel, pk, null));
       }
    }
 
@@ -221,7 +221,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements R
       });
       MutualFollowersViewModel viewModel = this.getViewModel();
       // The fetch starts only after all observers are registered.
-      BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMutualFollowersTask(viewModel, null));
+      BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMutualFollowersTask(viewModel, null));
    }
 
    @Override

@@ -25,7 +25,7 @@ import app.listeners.FollowerListAdapter;
 import app.listeners.ProfileItem;
 import app.listeners.StalkerRewardCallback;
 
-import app.viewmodel.FetchStalkersSuspend;
+import app.viewmodel.LoadStalkersTask;
 import app.viewmodel.RecentUsersViewModel;
 
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -167,7 +167,7 @@ public final class StalkersActivity extends BaseActivity implements RewardClickC
       RecentUsersViewModel recentUsersViewModel = this.getViewModel();
       // Runs on every onCreate, including recreation after a configuration change, in the view
       // model's scope.
-      BuildersKt.launch(recentUsersViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStalkersSuspend(recentUsersViewModel, null));
+      BuildersKt.launch(recentUsersViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStalkersTask(recentUsersViewModel, null));
    }
 
    @Override

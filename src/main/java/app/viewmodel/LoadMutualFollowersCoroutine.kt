@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class RefreshNonFollowersContinuation(private val viewModel: MutualFollowersViewModel) {
+class LoadMutualFollowersCoroutine(private val viewModel: MutualFollowersViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
@@ -28,5 +28,5 @@ class RefreshNonFollowersContinuation(private val viewModel: MutualFollowersView
     }
 }
 
-class FetchMutualFollowersTask(viewModel: MutualFollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ RefreshNonFollowersContinuation(viewModel).invokeSuspend() })
+class LoadMutualFollowersTask(viewModel: MutualFollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadMutualFollowersCoroutine(viewModel).invokeSuspend() })

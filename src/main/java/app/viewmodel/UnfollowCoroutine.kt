@@ -3,7 +3,7 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UnfollowContinuation(private val viewModel: MutualFollowersViewModel, private val userId: Long) {
+class UnfollowCoroutine(private val viewModel: MutualFollowersViewModel, private val userId: Long) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
@@ -12,8 +12,8 @@ class UnfollowContinuation(private val viewModel: MutualFollowersViewModel, priv
                 viewModel.repository.unfollowUser(userPk = viewModel.cookie, userId = userId)
             }
 
-            // This is reached only if unfollowUser returns. On an exception, empty keeps its
-            // previous value and only error changes.
+            // This is reached only if unfollowUser returns. On an exception, successFlag keeps its
+            // previous value and only genericErrorFlag changes.
             viewModel.genericErrorFlag.value = false
             viewModel.successFlag.value = false
         } catch (ex: Exception) {
@@ -24,5 +24,5 @@ class UnfollowContinuation(private val viewModel: MutualFollowersViewModel, priv
     }
 }
 
-class RemoveMutualFollowerTask(viewModel: MutualFollowersViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ UnfollowContinuation(viewModel, userId).invokeSuspend() })
+class UnfollowTask(viewModel: MutualFollowersViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ UnfollowCoroutine(viewModel, userId).invokeSuspend() })

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) {
+class LoadFollowStatsCoroutine(private val viewModel: FollowStatsViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
@@ -11,7 +11,7 @@ class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) 
             )
 
             // This runs only after followings have loaded. If loadFollowings throws, followers are
-            // skipped and error is set.
+            // skipped and genericErrorFlag is set.
             viewModel.repository.loadFollowers(
                 userId = viewModel.cookie,
                 nextMaxId = null,
@@ -28,5 +28,5 @@ class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) 
     }
 }
 
-class RefreshFollowersTask(viewModel: FollowStatsViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ RefreshFollowersContinuation(viewModel).invokeSuspend() })
+class LoadFollowStatsTask(viewModel: FollowStatsViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadFollowStatsCoroutine(viewModel).invokeSuspend() })

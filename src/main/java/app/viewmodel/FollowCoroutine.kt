@@ -3,10 +3,10 @@ package app.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FollowContinuation(private val viewModel: FollowStatsViewModel, private val userId: Long) {
+class FollowCoroutine(private val viewModel: FollowStatsViewModel, private val userId: Long) {
 
     suspend fun invokeSuspend() {
-        // This is set before the try so the finally block clears it even when followUser throws.
+        // This is set before the try so the finally block clears it even when follow throws.
         viewModel.completeFlag.value = true
         try {
             withContext(Dispatchers.IO) {
@@ -24,4 +24,4 @@ class FollowContinuation(private val viewModel: FollowStatsViewModel, private va
 }
 
 class FollowTask(viewModel: FollowStatsViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ FollowContinuation(viewModel, userId).invokeSuspend() })
+    SuspendTask({ FollowCoroutine(viewModel, userId).invokeSuspend() })

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class LoadFollowersContinuation(private val viewModel: FollowersViewModel) {
+class LoadFollowersCoroutine(private val viewModel: FollowersViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true

@@ -4,7 +4,7 @@ import app.reels.loadBlockers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadBlockersContinuation(private val viewModel: FollowersViewModel) {
+class LoadBlockersCoroutine(private val viewModel: FollowersViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
@@ -26,4 +26,4 @@ class LoadBlockersContinuation(private val viewModel: FollowersViewModel) {
 }
 
 class LoadBlockersTask(viewModel: FollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ LoadBlockersContinuation(viewModel).invokeSuspend() })
+    SuspendTask({ LoadBlockersCoroutine(viewModel).invokeSuspend() })
