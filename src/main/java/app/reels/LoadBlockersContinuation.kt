@@ -20,10 +20,10 @@ import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 
-suspend fun UsersRepository.loadBlockers(xDeviceId: String) {
+suspend fun UsersRepository.loadBlockers(cookie: String) {
     var archivedUsers = database.userDao().getAllArchived()
     if (archivedUsers.isEmpty()) {
-        loadArchivedUsers(xDeviceId)
+        loadArchivedUsers(cookie)
         archivedUsers = database.userDao().getAllArchived()
     }
     val blockerUsers = ArrayList<UserArchived>()
@@ -43,7 +43,7 @@ suspend fun UsersRepository.loadBlockers(xDeviceId: String) {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(InstagramApiInterface::class.java)
-            api.getUserInfo(xDeviceId = xDeviceId, userPk = archived.pkUser).await()
+            api.getUserInfo(xDeviceId = cookie, userPk = archived.pkUser).await()
         } catch (e: HttpException) {
             // An archived user whose profile lookup answers 404 is counted as a blocker
             if (e.code() == 404) {

@@ -22,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 
-suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
+suspend fun UsersRepository.loadCurrentUser(cookie: String) {
     val currentUserApi = Retrofit.Builder()
         .baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/"))
         .client(
@@ -38,7 +38,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         .create(InstagramApiInterface::class.java)
     val currentUser = currentUserApi.getCurrentUser(
         "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
-        "i.instagram.com", xDeviceId
+        "i.instagram.com", cookie
     ).await()
 
     val userInfoApi = Retrofit.Builder()
@@ -54,7 +54,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .build()
         .create(InstagramApiInterface::class.java)
-    val userInfo = userInfoApi.getUserInfo(xDeviceId = xDeviceId, userPk = currentUser.user.pk).await()
+    val userInfo = userInfoApi.getUserInfo(xDeviceId = cookie, userPk = currentUser.user.pk).await()
     database.userDao().insertUser(userInfo.user.toUser(isCurrentUser = true))
 
     // Page through the whole feed of the current user
@@ -76,7 +76,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
             .create(InstagramApiInterface::class.java)
         val feed = feedApi.getUserFeed(
             "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
-            "i.instagram.com", xDeviceId, currentUser.user.pk, nextMaxId
+            "i.instagram.com", cookie, currentUser.user.pk, nextMaxId
         ).await()
         posts.addAll(feed.items)
         nextMaxId = feed.next_max_id
@@ -84,7 +84,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
 
     var followers = database.userDao().getFollowers()
     if (followers.isEmpty()) {
-        loadFollowers(xDeviceId, null)
+        loadFollowers(cookie, null)
         followers = database.userDao().getFollowers()
     }
     if (userInfo.user.follower_count != followers.size) {
@@ -92,7 +92,7 @@ suspend fun UsersRepository.loadCurrentUser(xDeviceId: String) {
     }
     var followings = database.userDao().getFollowings()
     if (followings.isEmpty()) {
-        loadFollowings(xDeviceId, null)
+        loadFollowings(cookie, null)
         followings = database.userDao().getFollowings()
     }
     if (userInfo.user.following_count != followings.size) {

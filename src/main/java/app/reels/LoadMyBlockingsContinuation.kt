@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
 
-suspend fun UsersRepository.loadMyBlockings(xDeviceId: String) {
+suspend fun UsersRepository.loadMyBlockings(cookie: String) {
     val gson = GsonBuilder().setLenient().create()
     val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
     val client = OkHttpClient.Builder()
@@ -32,7 +32,7 @@ suspend fun UsersRepository.loadMyBlockings(xDeviceId: String) {
         .create(InstagramApiInterface::class.java)
     val response = api.getBlockedList(
         "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
-        "i.instagram.com", xDeviceId
+        "i.instagram.com", cookie
     ).await()
     blockedUsers.postValue(response.blocked_list)
 }

@@ -1,7 +1,7 @@
 package app.reels
 
-suspend fun UsersRepository.loadNewAddedFollowers(xDeviceId: String) {
+suspend fun UsersRepository.loadNewAddedFollowers(cookie: String) {
     if (database.userDao().getFollowers().isEmpty()) {
-        loadFollowers(xDeviceId, null)
+        loadFollowers(cookie, null)
     }
 }

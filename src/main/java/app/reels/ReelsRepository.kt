@@ -38,18 +38,18 @@ class ReelsRepository {
         .build()
         .create(InstagramApiInterface::class.java)
 
-    suspend fun fetchReelsTray(xDeviceId: String) = withContext(Dispatchers.IO) {
+    suspend fun fetchReelsTray(cookie: String) = withContext(Dispatchers.IO) {
         val response = service().getReelsTray(
             "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
-            "i.instagram.com", xDeviceId
+            "i.instagram.com", cookie
         ).await()
         reelsTrays.postValue(response.tray)
     }
 
-    suspend fun fetchUserReelsTray(xDeviceId: String, userPk: Long) = withContext(Dispatchers.IO) {
+    suspend fun fetchUserReelsTray(cookie: String, userPk: Long) = withContext(Dispatchers.IO) {
         val reelsTray = service().getUserReelsTray(
             "Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467",
-            "i.instagram.com", xDeviceId, userPk
+            "i.instagram.com", cookie, userPk
         ).await()
         selectedReelsTray.postValue(reelsTray)
     }

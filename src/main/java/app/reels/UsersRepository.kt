@@ -98,8 +98,8 @@ class UsersRepository(val database: UsersDatabase) {
     }
 
     /** Archives the followers as they are now; unfollowers and blockers are later told from this archive. */
-    suspend fun loadArchivedUsers(userId: String) = withContext(Dispatchers.IO) {
-        loadFollowers(userId, null)
+    suspend fun loadArchivedUsers(cookie: String) = withContext(Dispatchers.IO) {
+        loadFollowers(cookie, null)
         database.userDao.insertArchivedUsers(database.userDao.getFollowers(), true)
     }
 
@@ -107,7 +107,7 @@ class UsersRepository(val database: UsersDatabase) {
      * Only the first call (nextMaxId null) checks the cache: any stored follower skips the whole
      * load. Later pages are always fetched.
      */
-    suspend fun loadFollowers(userId: String, nextMaxId: String?): Unit = withContext(Dispatchers.IO) {
+    suspend fun loadFollowers(cookie: String, nextMaxId: String?): Unit = withContext(Dispatchers.IO) {
         val savedFollowers = database.userDao.getFollowers()
         if (nextMaxId == null && savedFollowers.isNotEmpty())
             return@withContext
@@ -115,16 +115,16 @@ class UsersRepository(val database: UsersDatabase) {
         val gson = GsonBuilder().setLenient().create()
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         val builder = OkHttpClient.Builder()
-        val okhttpInstance = HttpLoggingInterceptor()
-        okhttpInstance.setLevel(HttpLoggingInterceptor.Level.BODY)
-        builder.interceptors().add(okhttpInstance)
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.interceptors().add(logging)
         // Connect, read and write timeouts are one minute each, so a stalled page can hold the
         // coroutine for minutes.
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
         val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
-        val api = if (nextMaxId == null ) service.getFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk) else service.getNextFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk, nextMaxId)
+        val api = if (nextMaxId == null ) service.getFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", cookie, currentUserPk) else service.getNextFollowers("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", cookie, currentUserPk, nextMaxId)
         // await throws on a failed request and nothing here catches it, so the caller gets the
         // error and pages saved before it stay in the database.
         val followersResults: UserListResponse = api.await()
@@ -134,10 +134,10 @@ class UsersRepository(val database: UsersDatabase) {
         if (followersResults.next_max_id != null)
             // Each page adds one nested call, so a long list deepens the coroutine chain by one
             // frame per page.
-            loadFollowers(userId, followersResults.next_max_id)
+            loadFollowers(cookie, followersResults.next_max_id)
     }
 
-    suspend fun loadFollowings(userId: String, nextMaxId: String?): Unit = withContext(Dispatchers.IO) {
+    suspend fun loadFollowings(cookie: String, nextMaxId: String?): Unit = withContext(Dispatchers.IO) {
         val savedFollowings = database.userDao.getFollowings()
         // Same cache rule as followers: only the first page checks whether followings are already
         // stored.
@@ -147,73 +147,73 @@ class UsersRepository(val database: UsersDatabase) {
         val gson = GsonBuilder().setLenient().create()
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         val builder = OkHttpClient.Builder()
-        val okhttpInstance = HttpLoggingInterceptor()
-        okhttpInstance.setLevel(HttpLoggingInterceptor.Level.BODY)
-        builder.interceptors().add(okhttpInstance)
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.interceptors().add(logging)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
         val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
-        val api = if (nextMaxId == null ) service.getFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk) else service.getNextFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, currentUserPk, nextMaxId)
+        val api = if (nextMaxId == null ) service.getFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", cookie, currentUserPk) else service.getNextFollowings("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", cookie, currentUserPk, nextMaxId)
         val followingsResults: UserListResponse = api.await()
         val result = followingsResults.users.toDatabaseUserList(isFollowing = true)
         database.userDao.replaceFollowings(result, true)
         // Fetch the next page while the response points to one
         if (followingsResults.next_max_id != null)
-            loadFollowings(userId, followingsResults.next_max_id)
+            loadFollowings(cookie, followingsResults.next_max_id)
     }
 
-    suspend fun loadUnfollowers(userId: String) = withContext(Dispatchers.IO) {
+    suspend fun loadUnfollowers(cookie: String) = withContext(Dispatchers.IO) {
         var followers = database.userDao.getFollowers()
         // Loads followers only when none are stored. If the account truly has none, every archived
         // user below becomes an unfollower.
         if (followers.isEmpty()) {
-            loadFollowers(userId, null)
+            loadFollowers(cookie, null)
             followers = database.userDao.getFollowers()
         }
         val archivedUsers = database.userDao.getAllArchived()
         val result = arrayListOf<com.pribevan.base.storage.database.User>()
         // Archived users that are no longer among the followers count as unfollowers
-        archivedUsers.forEach { followingsUser ->
-            val foundItem = followers.filter { item -> followingsUser.user.pk == item.pk }
+        archivedUsers.forEach { archived ->
+            val foundItem = followers.filter { item -> archived.user.pk == item.pk }
             // replaceUnfollowers flags only rows already stored; a new row keeps the flags it is given
             if (foundItem.none())
-                result.add(followingsUser.user.copy(is_follower = false, is_stalker = true))
+                result.add(archived.user.copy(is_follower = false, is_stalker = true))
         }
         // An empty result is still passed on, so the stored unfollowers are replaced even when
         // nobody left.
         database.userDao.replaceUnfollowers(result, true)
     }
 
-    suspend fun follow(userId: String, pk: Long) = withContext(Dispatchers.IO) {
+    suspend fun follow(cookie: String, userPk: Long) = withContext(Dispatchers.IO) {
         val gson = GsonBuilder().setLenient().create()
         val gsonConverterFactory = GsonConverterFactory.create(gson)
         val builder = OkHttpClient.Builder()
-        val okhttpInstance = HttpLoggingInterceptor()
-        okhttpInstance.setLevel(HttpLoggingInterceptor.Level.BODY)
-        builder.interceptors().add(okhttpInstance)
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.interceptors().add(logging)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val client = builder.build()
         val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(gsonConverterFactory).client(client).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
-        val api = service.followUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userId, pk)
+        val api = service.followUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", cookie, userPk)
         api.await()
         // Uses postValue because this runs on the IO dispatcher, and it is posted only after await
         // returns without throwing.
-        followedUserPk.postValue(pk)
+        followedUserPk.postValue(userPk)
     }
 
-    suspend fun unfollowUser(userPk: String, userId: Long) = withContext(Dispatchers.IO) {
+    suspend fun unfollowUser(cookie: String, userPk: Long) = withContext(Dispatchers.IO) {
         val gson = GsonBuilder().setLenient().create()
         val builder = OkHttpClient.Builder()
-        val okhttpInstance = HttpLoggingInterceptor()
-        okhttpInstance.setLevel(HttpLoggingInterceptor.Level.BODY)
-        builder.interceptors().add(okhttpInstance)
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builder.interceptors().add(logging)
         builder.connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
         val retrofit = Retrofit.Builder().baseUrl(BaseUrls.of("https://i.instagram.com/api/v1/")).addConverterFactory(GsonConverterFactory.create(gson)).client(builder.build()).build()
         val service = retrofit.create(InstagramApiInterface::class.java)
-        service.unfollowUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", userPk, userId).await()
+        service.unfollowUser("Instagram 64.0.0.14.96 Android (23/6.0.1; 640dpi; 1440x2560; samsung; SM-G935F; hero2lte; samsungexynos8890; en_US; 125398467", "i.instagram.com", cookie, userPk).await()
         // The unfollow screen waits for this pk to take the row off its list
-        unfollowedUserPk.postValue(userId)
+        unfollowedUserPk.postValue(userPk)
     }
 }

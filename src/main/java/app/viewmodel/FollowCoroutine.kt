@@ -10,7 +10,7 @@ class FollowCoroutine(private val viewModel: FollowStatsViewModel, private val u
         viewModel.completeFlag.value = true
         try {
             withContext(Dispatchers.IO) {
-                viewModel.repository.follow(userId = viewModel.cookie, pk = userId)
+                viewModel.repository.follow(cookie = viewModel.cookie, userPk = userId)
             }
 
             viewModel.genericErrorFlag.value = false

@@ -12,7 +12,7 @@ class LoadBlockersCoroutine(private val viewModel: FollowersViewModel) {
             // The repository call runs on the IO dispatcher, and the flags around it are set back
             // on the caller's context.
             withContext(Dispatchers.IO) {
-                viewModel.repository.loadBlockers(xDeviceId = viewModel.cookie)
+                viewModel.repository.loadBlockers(cookie = viewModel.cookie)
             }
 
             viewModel.genericErrorFlag.value = false

@@ -6,14 +6,14 @@ class LoadFollowStatsCoroutine(private val viewModel: FollowStatsViewModel) {
         viewModel.completeFlag.value = true
         try {
             viewModel.repository.loadFollowings(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
             // This runs only after followings have loaded. If loadFollowings throws, followers are
             // skipped and genericErrorFlag is set.
             viewModel.repository.loadFollowers(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 

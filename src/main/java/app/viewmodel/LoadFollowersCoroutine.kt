@@ -8,7 +8,7 @@ class LoadFollowersCoroutine(private val viewModel: FollowersViewModel) {
             // There is no withContext here, so loadFollowers runs on whichever dispatcher launched
             // this coroutine.
             viewModel.repository.loadFollowers(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 

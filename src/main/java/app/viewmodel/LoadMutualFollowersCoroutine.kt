@@ -8,12 +8,12 @@ class LoadMutualFollowersCoroutine(private val viewModel: MutualFollowersViewMod
             // Followings load first, and an exception here skips the followers load and goes
             // straight to setting error.
             viewModel.repository.loadFollowings(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
             viewModel.repository.loadFollowers(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 

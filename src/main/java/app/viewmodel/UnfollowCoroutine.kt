@@ -9,7 +9,7 @@ class UnfollowCoroutine(private val viewModel: MutualFollowersViewModel, private
         viewModel.completeFlag.value = true
         try {
             withContext(Dispatchers.IO) {
-                viewModel.repository.unfollowUser(userPk = viewModel.cookie, userId = userId)
+                viewModel.repository.unfollowUser(cookie = viewModel.cookie, userPk = userId)
             }
 
             // This is reached only if unfollowUser returns. On an exception, successFlag keeps its

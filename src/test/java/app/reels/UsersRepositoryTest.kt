@@ -76,7 +76,7 @@ class UsersRepositoryTest {
         io { repository.loadMyBlockings(cookie) }
         assertEquals(listOf("kerem.u", "selin.p"), read(repository.blockedUsers).map { it.username })
 
-        io { repository.unfollowUser(userPk = cookie, userId = 2005) }
+        io { repository.unfollowUser(cookie = cookie, userPk = 2005) }
         io { repository.follow(cookie, 2003) }
         assertEquals(2005L, read(repository.unfollowedUserPk))
         assertEquals(2003L, read(repository.followedUserPk))
