@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.pribevan.base.ws.instagramapi.models.BlockedUser;
 
-import app.reels.UsersRepository;
+import app.repository.UsersRepository;
 
 import util.ServiceLocator;
 

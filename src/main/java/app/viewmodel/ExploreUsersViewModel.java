@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.reels.UsersRepository;
+import app.repository.UsersRepository;
 
 import com.pribevan.base.ws.instagramapi.models.User;
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.reels.loadBlockers
+import app.repository.loadBlockers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

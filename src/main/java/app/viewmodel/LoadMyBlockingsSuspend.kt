@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.reels.loadMyBlockings
+import app.repository.loadMyBlockings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.reels.loadNewAddedFollowers
+import app.repository.loadNewAddedFollowers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

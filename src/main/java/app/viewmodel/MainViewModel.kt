@@ -3,9 +3,9 @@ package app.viewmodel
 import android.app.Application
 import androidx.arch.core.util.Function
 import androidx.lifecycle.Transformations
-import app.reels.ReelsRepository
-import app.reels.UsersRepository
-import app.reels.loadCurrentUser
+import app.repository.ReelsRepository
+import app.repository.UsersRepository
+import app.repository.loadCurrentUser
 import com.pribevan.base.storage.database.Post
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.reels.UsersRepository;
+import app.repository.UsersRepository;
 
 import com.pribevan.base.ws.instagramapi.models.User;
 

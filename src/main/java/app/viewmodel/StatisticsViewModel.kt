@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
-import app.reels.UsersRepository
+import app.repository.UsersRepository
 import com.pribevan.base.storage.database.Statistic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.listeners.FollowerListAdapter
-import app.reels.UsersRepository
-import app.reels.loadCurrentUser
+import app.repository.UsersRepository
+import app.repository.loadCurrentUser
 import com.dradadex.unfollow.R
 import com.squareup.picasso.PicassoProvider
 import instagramreplacement.InstagramReplacement

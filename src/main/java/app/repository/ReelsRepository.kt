@@ -1,4 +1,4 @@
-package app.reels
+package app.repository
 
 import androidx.lifecycle.MutableLiveData
 import app.api.InstagramApiInterface

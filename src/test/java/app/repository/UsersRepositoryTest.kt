@@ -1,4 +1,4 @@
-package app.reels
+package app.repository
 
 import android.os.Looper
 import androidx.lifecycle.LiveData

@@ -1,4 +1,4 @@
-package app.reels
+package app.repository
 
 suspend fun UsersRepository.loadNewAddedFollowers(cookie: String) {
     if (database.userDao().getFollowers().isEmpty()) {
