@@ -1,8 +1,6 @@
 package app.listeners;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import jp.wasabeef.blurry.Blurry;
 
@@ -26,8 +24,7 @@ public final class BlurLoadTask implements Runnable {
             Blurry.Composer options = Blurry.with(context);
             options.radius(20);
             options.sampling(2);
-            LinearLayout linearLayout = (LinearLayout) holder.binding.contentLayout;
-            options.capture(linearLayout).into((ImageView) holder.binding.blurView);
+            options.capture(holder.binding.contentLayout).into(holder.binding.blurView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -132,7 +132,7 @@ public final class FollowerListAdapter extends RecyclerView.Adapter {
         public final ItemProfileBinding binding;
 
         public ItemViewHolder(ItemProfileBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -142,46 +142,36 @@ public final class FollowerListAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) vh;
         // items is read at bind time, so a list replaced by removeById shows up on later binds.
         ProfileItem item = items.get(position);
-        ImageView blurView = (ImageView) itemViewHolder.binding.blurView;
-        // 0 is VISIBLE and 8 is GONE. The overlay shows only for non-premium users on rows without
-        // an earned reward.
-        blurView.setVisibility(!isPremium && !item.earnedReward ? 0 : 8);
-        Picasso.get().load(item.profilePictureUrl).into((CircleImageView) itemViewHolder.binding.profileImageView, null);
+        // The overlay shows only for non-premium users on rows without an earned reward.
+        itemViewHolder.binding.blurView.setVisibility(!isPremium && !item.earnedReward ? View.VISIBLE : View.GONE);
+        Picasso.get().load(item.profilePictureUrl).into(itemViewHolder.binding.profileImageView, null);
         // The reward button appears only on positions 0, 1 and 2. It also needs rewards enabled, a
         // non-premium user and a row that has not been rewarded.
         if (!isPremium && showRewards && position < 3 && !item.earnedReward) {
-            TextView rewardItem = (TextView) itemViewHolder.binding.rewardItem;
-            rewardItem.setVisibility(0);
+            itemViewHolder.binding.rewardItem.setVisibility(View.VISIBLE);
         } else {
-            TextView rewardItem2 = (TextView) itemViewHolder.binding.rewardItem;
-            rewardItem2.setVisibility(8);
+            itemViewHolder.binding.rewardItem.setVisibility(View.GONE);
         }
         if (showFollow) {
-            TextView follow = (TextView) itemViewHolder.binding.follow;
-            follow.setVisibility(0);
+            itemViewHolder.binding.follow.setVisibility(View.VISIBLE);
         } else {
-            TextView follow2 = (TextView) itemViewHolder.binding.follow;
-            follow2.setVisibility(8);
+            itemViewHolder.binding.follow.setVisibility(View.GONE);
         }
         if (showUnfollow) {
-            TextView unfollow = (TextView) itemViewHolder.binding.unfollow;
-            unfollow.setVisibility(0);
+            itemViewHolder.binding.unfollow.setVisibility(View.VISIBLE);
         } else {
-            TextView unfollow2 = (TextView) itemViewHolder.binding.unfollow;
-            unfollow2.setVisibility(8);
+            itemViewHolder.binding.unfollow.setVisibility(View.GONE);
         }
-        TextView fullNameTv = (TextView) itemViewHolder.binding.fullNameTv;
-        fullNameTv.setText(item.fullname);
-        TextView userNameTv = (TextView) itemViewHolder.binding.userNameTv;
-        userNameTv.setText(item.username);
-        ((FrameLayout) itemViewHolder.binding.root).setOnClickListener(new SubscriptionClickListener(this));
-        ((TextView) itemViewHolder.binding.rewardItem).setOnClickListener(new RewardClickListener(this, position));
-        ((TextView) itemViewHolder.binding.follow).setOnClickListener(new FollowClickListener(this, position));
-        ((TextView) itemViewHolder.binding.unfollow).setOnClickListener(new UnFollowClickListener(this, position));
+        itemViewHolder.binding.fullNameTv.setText(item.fullname);
+        itemViewHolder.binding.userNameTv.setText(item.username);
+        itemViewHolder.binding.root.setOnClickListener(new SubscriptionClickListener(this));
+        itemViewHolder.binding.rewardItem.setOnClickListener(new RewardClickListener(this, position));
+        itemViewHolder.binding.follow.setOnClickListener(new FollowClickListener(this, position));
+        itemViewHolder.binding.unfollow.setOnClickListener(new UnFollowClickListener(this, position));
         // Only locked rows get a blur. It is drawn 1000 ms after binding from the holder's content
         // layout as it is then.
         if (!isPremium && !item.earnedReward) {
-            ((FrameLayout) itemViewHolder.binding.root).postDelayed(new BlurLoadTask(this, itemViewHolder), 1000L);
+            itemViewHolder.binding.root.postDelayed(new BlurLoadTask(this, itemViewHolder), 1000L);
         }
     }
 }
