@@ -16,25 +16,22 @@ public final class ErrorDialogObserver<T> implements androidx.lifecycle.Observer
 
     @Override
     public final void onChanged(Object it) {
-        MainActivity viewModel;
         Boolean showErrorDialog = (Boolean) it;
         // A null value throws when unboxed, and false does nothing.
         if (showErrorDialog) {
-            MainActivity mainActivity = activity;
-            String string = mainActivity.getString(R.string.app_name);
-            String string2 = activity.getString(R.string.warn_msg_ws_unexpected_error) + " #1";
+            String title = activity.getString(R.string.app_name);
+            String message = activity.getString(R.string.warn_msg_ws_unexpected_error) + " #1";
             // Failures while building or showing the dialog are ignored, so the error below is
             // cleared either way.
             try {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.setTitle(string);
-                builder.setMessage(string2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
                 builder.show();
             } catch (Exception e) {
             }
-            viewModel = activity;
-            viewModel.getViewModel().clearError();
+            activity.getViewModel().clearError();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class LoginPromptClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Pressing OK on the login prompt calls MainActivity.logout for the observer's activity.
         MainActivity.logout(owner.activity);
     }

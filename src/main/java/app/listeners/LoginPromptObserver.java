@@ -17,16 +17,15 @@ public final class LoginPromptObserver<T> implements androidx.lifecycle.Observer
         Boolean loginPromptVisible = (Boolean) it;
         // A null value throws when unboxed, and false does nothing.
         if (loginPromptVisible) {
-            MainActivity mainActivity = activity;
-            String string = mainActivity.getString(R.string.app_name);
-            String string2 = activity.getString(R.string.warn_msg_please_login);
+            String title = activity.getString(R.string.app_name);
+            String message = activity.getString(R.string.warn_msg_please_login);
             // The listener keeps this observer so it can reach the activity when OK is pressed.
             LoginPromptClickListener onClickListener = new LoginPromptClickListener(this);
             // If the dialog cannot be shown, the error is ignored and logout never runs.
             try {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.setTitle(string);
-                builder.setMessage(string2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok, onClickListener);
                 builder.show();
             } catch (Exception e) {

@@ -48,8 +48,7 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
             default :
                 return true;
         }
-        // FLAG_ACTIVITY_REORDER_TO_FRONT
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.activity.startActivity(intent);
         return true;
     }

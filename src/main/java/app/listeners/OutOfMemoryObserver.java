@@ -22,14 +22,13 @@ public final class OutOfMemoryObserver<T> implements androidx.lifecycle.Observer
         Throwable throwable = (Throwable) it;
         // Only OutOfMemoryError triggers the dialog. Null and other throwables are ignored.
         if ((throwable != null ? throwable instanceof OutOfMemoryError : false)) {
-            MainActivity mainActivity = activity;
-            String string = mainActivity.getString(R.string.app_name);
-            String string2 = activity.getString(R.string.warn_msg_ws_out_of_memory_error);
+            String title = activity.getString(R.string.app_name);
+            String message = activity.getString(R.string.warn_msg_ws_out_of_memory_error);
             // Failures while building or showing the dialog are ignored.
             try {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.setTitle(string);
-                builder.setMessage(string2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
                 builder.show();
             } catch (Exception e) {

@@ -52,10 +52,9 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
     }
 
     @Override
-    public ReelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public ReelViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reels_tray, viewGroup, false);
-        int i3 = R.id.profileImageView;
         // item_reels_tray must contain profileImageView. Without it, creating a holder throws
         // NullPointerException naming the missing resource.
         CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.profileImageView);
@@ -63,7 +62,7 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
             androidx.appcompat.widget.a0_2 binding = new androidx.appcompat.widget.a0_2((FrameLayout) inflate, circleImageView);
             return new ReelViewHolder(binding);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.profileImageView)));
     }
 
     @Override
@@ -73,9 +72,9 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
     }
 
     @Override
-    public void onBindViewHolder(ReelViewHolder reelViewHolder, int i2) {
+    public void onBindViewHolder(ReelViewHolder reelViewHolder, int position) {
         Intrinsics.checkNotNullParameter(reelViewHolder, "vh");
-        ReelsTray tray = this.trays.get(i2);
+        ReelsTray tray = this.trays.get(position);
         // A recycled row first drops the tray it showed before: its picture, a load still on its
         // way and its click handler.
         Picasso.get().cancelRequest((CircleImageView) reelViewHolder.binding.r);

@@ -18,7 +18,6 @@ public final class ReelsTrayObserver<T> implements Observer {
     public void onChanged(Object o) {
         List list = (List) o;
         RecyclerView recyclerView = MainActivity.getBinding(this.activity).reelsTrayList;
-        MainActivity mainActivity = this.activity;
-        recyclerView.setAdapter(new ReelsTrayAdapter(mainActivity, list));
+        recyclerView.setAdapter(new ReelsTrayAdapter(this.activity, list));
     }
 }

@@ -30,7 +30,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         MainActivity activity = this.activity;
-        int i2 = MainActivity.DEFAULT_INDEX;
         FirebaseAnalytics.getInstance(activity).logEvent("refreshScreenCalled", new Bundle());
         activity.getViewModel().postCompleted();
         MainViewModel viewModel = activity.getViewModel();

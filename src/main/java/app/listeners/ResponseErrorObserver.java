@@ -19,15 +19,14 @@ public final class ResponseErrorObserver<T> implements androidx.lifecycle.Observ
         Boolean responseError = (Boolean) it;
         // A null value throws when unboxed, and false does nothing.
         if (responseError) {
-            MainActivity mainActivity = activity;
-            String string = mainActivity.getString(R.string.app_name);
-            String string2 = activity.getString(R.string.warn_msg_ws_unexpected_response_error);
+            String title = activity.getString(R.string.app_name);
+            String message = activity.getString(R.string.warn_msg_ws_unexpected_response_error);
             // Failures while building or showing the dialog are ignored. No state is cleared
             // afterward.
             try {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.setTitle(string);
-                builder.setMessage(string2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
                 builder.show();
             } catch (Exception e) {

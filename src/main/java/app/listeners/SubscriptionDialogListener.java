@@ -19,7 +19,7 @@ public final class SubscriptionDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.startActivity(new Intent(this.activity, SubscriptionActivity.class));
     }
 }

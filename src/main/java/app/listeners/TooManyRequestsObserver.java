@@ -19,14 +19,13 @@ public final class TooManyRequestsObserver<T> implements androidx.lifecycle.Obse
         Boolean tooManyRequestsError = (Boolean) it;
         // A null value throws when unboxed, and false does nothing.
         if (tooManyRequestsError) {
-            MainActivity mainActivity = activity;
-            String string = mainActivity.getString(R.string.app_name);
-            String string2 = activity.getString(R.string.warn_msg_ws_too_many_request_error);
+            String title = activity.getString(R.string.app_name);
+            String message = activity.getString(R.string.warn_msg_ws_too_many_request_error);
             // Failures while building or showing the dialog are ignored, with no further action.
             try {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                builder.setTitle(string);
-                builder.setMessage(string2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.yes, DefaultClickListener.instance);
                 builder.show();
             } catch (Exception e) {
