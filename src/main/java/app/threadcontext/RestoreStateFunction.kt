@@ -5,7 +5,7 @@ import kotlinx.coroutines.ThreadContextElement
 
 class RestoreStateFunction : (Any?, CoroutineContext.Element) -> Any? {
     override fun invoke(state: Any?, element: CoroutineContext.Element): Any? {
-        state as ContextValues // must be present
+        state as ThreadState // must be present
         // Same fold order as the update pass, so index matches each element to its saved value.
         if (element is ThreadContextElement<*>) {
             @Suppress("UNCHECKED_CAST")

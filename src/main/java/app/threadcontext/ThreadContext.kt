@@ -8,29 +8,30 @@ import util.Symbol
  * Returned when the context holds no thread context elements, so restoreThreadContext skips all
  * work.
  */
-val ZERO_MARKER: Any = Symbol("ZERO")
+val NO_THREAD_ELEMENTS: Any = Symbol("ZERO")
 
 /**
- * 更新当前线程中本上下文各线程上下文元素的状态，返回记录旧值的状态。
- * 未传入[oldState]时先统计本上下文中的线程上下文元素。
+ * Sets this context's thread context elements on the current thread and returns the state that
+ * holds their old values. Without [countOrElement] the elements of this context are counted first.
  */
-fun CoroutineContext.prepareThreadContext(oldState: Any?): Any? {
+fun CoroutineContext.updateThreadContext(countOrElement: Any?): Any? {
     // set up thread context elements
-    return when (val state = oldState ?: fold(0, CountElementsFunction.COUNT_FN)) {
-        0 -> ZERO_MARKER
-        is Int -> fold(ContextValues(this, state), UpdateStateFunction.UPDATE_FN)
+    return when (val state = countOrElement ?: fold(0, CountElementsFunction.COUNT_FN)) {
+        0 -> NO_THREAD_ELEMENTS
+        is Int -> fold(ThreadState(this, state), UpdateStateFunction.UPDATE_FN)
         else -> (state as ThreadContextElement<Any?>).updateThreadContext(this)
     }
 }
 
 /**
- * 用[oldState]记录的旧值恢复当前线程中本上下文各线程上下文元素的状态。
+ * Puts back on the current thread the old values of this context's thread context elements that
+ * [oldState] holds.
  */
 fun CoroutineContext.restoreThreadContext(oldState: Any?) {
     // restore thread context elements
     when (oldState) {
-        ZERO_MARKER -> {}
-        is ContextValues -> {
+        NO_THREAD_ELEMENTS -> {}
+        is ThreadState -> {
             oldState.index = 0 // restart index for re-use
             fold(oldState, RestoreStateFunction.RESTORE_FN)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.ThreadContextElement
 
 class UpdateStateFunction : (Any?, CoroutineContext.Element) -> Any? {
     override fun invoke(state: Any?, element: CoroutineContext.Element): Any? {
-        state as ContextValues // must be present
+        state as ThreadState // must be present
         if (element is ThreadContextElement<*>) {
             @Suppress("UNCHECKED_CAST")
             val oldValue = (element as ThreadContextElement<Any?>).updateThreadContext(state.context)

@@ -16,17 +16,17 @@ public class ThreadContextTest {
     @Test
     public void contextWithoutElementsGivesTheZeroMarker() {
         CoroutineContext context = new CoroutineName("none");
-        Object state = ThreadContextKtKt.prepareThreadContext(context, null);
-        assertSame(ThreadContextKtKt.getZERO_MARKER(), state);
-        ThreadContextKtKt.restoreThreadContext(context, state);
+        Object state = ThreadContextKt.updateThreadContext(context, null);
+        assertSame(ThreadContextKt.getNO_THREAD_ELEMENTS(), state);
+        ThreadContextKt.restoreThreadContext(context, state);
     }
 
     @Test
     public void oneElementIsSetAndRestored() {
         CoroutineContext context = ThreadContextElementKt.asContextElement(first, "new1");
-        Object state = ThreadContextKtKt.prepareThreadContext(context, null);
+        Object state = ThreadContextKt.updateThreadContext(context, null);
         assertEquals("new1", first.get());
-        ThreadContextKtKt.restoreThreadContext(context, state);
+        ThreadContextKt.restoreThreadContext(context, state);
         assertEquals("old1", first.get());
     }
 
@@ -35,9 +35,9 @@ public class ThreadContextTest {
         CoroutineContext context = ThreadContextElementKt.asContextElement(first, "new1")
                 .plus(ThreadContextElementKt.asContextElement(second, "new2"))
                 .plus(new CoroutineName("other"));
-        Object state = ThreadContextKtKt.prepareThreadContext(context, null);
+        Object state = ThreadContextKt.updateThreadContext(context, null);
         assertEquals("new1" + "new2", first.get() + second.get());
-        ThreadContextKtKt.restoreThreadContext(context, state);
+        ThreadContextKt.restoreThreadContext(context, state);
         assertEquals("old1" + "old2", first.get() + second.get());
     }
 }
