@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FollowStatsViewModel extends BaseViewModel {
     public final UsersRepository repository;
-    public final MutableLiveData<Long> followerCount;
+    public final MutableLiveData<Long> followedUserPk;
     public final LiveData<List<User>> followers;
 
     public FollowStatsViewModel(Application app) {
@@ -28,8 +28,8 @@ public final class FollowStatsViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(app, "application");
         UsersRepository users = new UsersRepository(ServiceLocator.from(app));
         this.repository = users;
-        // followers exposes followings and followerCount exposes followedUserPk, not copies.
+        // followers is the repository's followings and followedUserPk its followedUserPk, not copies.
         this.followers = this.repository.getFollowings();
-        this.followerCount = this.repository.getFollowedUserPk();
+        this.followedUserPk = this.repository.getFollowedUserPk();
     }
 }

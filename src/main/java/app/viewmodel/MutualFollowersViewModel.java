@@ -21,15 +21,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MutualFollowersViewModel extends BaseViewModel {
     public final UsersRepository repository;
     public final LiveData<List<User>> mutualFollowers;
-    public final MutableLiveData<Long> mutualCount;
+    public final MutableLiveData<Long> unfollowedUserPk;
 
     public MutualFollowersViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "application");
         this.repository = new UsersRepository(ServiceLocator.from(app));
-        // mutualFollowers is the repository's followers and mutualCount is its unfollowedUserPk.
+        // mutualFollowers is the repository's followers and unfollowedUserPk its unfollowedUserPk.
         LiveData<List<User>> source = this.repository.getFollowers();
         this.mutualFollowers = source;
-        this.mutualCount = this.repository.getUnfollowedUserPk();
+        this.unfollowedUserPk = this.repository.getUnfollowedUserPk();
     }
 }

@@ -95,7 +95,7 @@ public final class GeriTakipEtmediklerimActivity extends BaseActivity implements
             }
         });
         // The pk of the user just followed back: its row goes.
-        getViewModel().followerCount.observe(this, pk -> {
+        getViewModel().followedUserPk.observe(this, pk -> {
             if (pk != null && listAdapter != null) {
                 for (User user : users) {
                     if (user.getPk() == pk) {

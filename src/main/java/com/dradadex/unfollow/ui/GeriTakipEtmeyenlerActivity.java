@@ -193,7 +193,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements R
             }
          }
       });
-      this.getViewModel().mutualCount.observe(this, new Observer() {
+      this.getViewModel().unfollowedUserPk.observe(this, new Observer() {
          @Override
          public void onChanged(Object it) {
             // The emitted value is the pk of the removed user. A null value is ignored.
