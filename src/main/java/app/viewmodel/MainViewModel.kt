@@ -3,9 +3,9 @@ package app.viewmodel
 import android.app.Application
 import androidx.arch.core.util.Function
 import androidx.lifecycle.Transformations
-import app.reels.ReelsRepository
-import app.reels.UsersRepository
-import app.reels.loadCurrentUser
+import app.repository.ReelsRepository
+import app.repository.UsersRepository
+import app.repository.loadCurrentUser
 import com.pribevan.base.storage.database.Post
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     val repository = getDatabase(application).run(::UsersRepository)
 
-    val secondaryRepository = ReelsRepository()
+    val reelsRepository = ReelsRepository()
 
     /**
      * This is the current Instagram user.
@@ -38,10 +38,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     //For the list of reelsTrays held by the reels repository
     @JvmField
-    val reelsTrays = secondaryRepository.reelsTrays
+    val reelsTrays = reelsRepository.reelsTrays
 
     @JvmField
-    val selectedReelsTray = secondaryRepository.selectedReelsTray
+    val selectedReelsTray = reelsRepository.selectedReelsTray
 
     /**
      * This is the [Throwable] reported by the repository, as LiveData.
@@ -50,10 +50,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     val errors = repository.error
 
     @JvmField
-    val followersCount = repository.loadingCount
+    val followerCountDifference = repository.followerCountDifference
 
     @JvmField
-    val followingCount = repository.totalCount
+    val followingCountDifference = repository.followingCountDifference
 
     /**
      * Loads the current user and then the reels tray, both on the IO dispatcher.
@@ -70,7 +70,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 // Starts only after loadCurrentUser returns; if that throws, the reels tray is
                 // not fetched.
                 withContext(Dispatchers.IO) {
-                    secondaryRepository.fetchReelsTray(cookie)
+                    reelsRepository.fetchReelsTray(cookie)
                 }
                 genericErrorFlag.value = false
                 successFlag.value = false

@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.DefaultClickListener;
 
-import app.listeners.CountCallback;
+import app.listeners.RewardClickCallback;
 import app.listeners.FollowerListAdapter;
-import app.listeners.IntResultListener;
+import app.listeners.UnfollowClickCallback;
 import app.listeners.ProfileItem;
 import app.listeners.RewardClaimer;
 
 import app.mapping.ProfileMapper;
 
-import app.viewmodel.FetchMutualFollowersTask;
+import app.viewmodel.LoadMutualFollowersTask;
 import app.viewmodel.MutualFollowersViewModel;
-import app.viewmodel.RemoveMutualFollowerTask;
+import app.viewmodel.UnfollowTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -54,9 +54,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the list of users from the view model. Users without premium see only the first ten
- * entries. onResult removes an entry by its index in that list.
+ * entries. onUnfollowClick removes an entry by its index in that list.
  */
-public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements CountCallback, IntResultListener {
+public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements RewardClickCallback, UnfollowClickCallback {
    public RewardedAd interstitialAd;
    public FollowerListAdapter listAdapter;
    public PremiumListBindingBaseJ binding;
@@ -64,7 +64,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    public List<User> users;
 
    @Override
-   public void onCount(final int position) {
+   public void onRewardClick(final int position) {
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
       RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new RewardedAdLoadCallback() {
          @Override
@@ -84,11 +84,11 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
    }
 
    @Override
-   public void onResult(int position) {
+   public void onUnfollowClick(int position) {
       if (this.users != null) {
          MutualFollowersViewModel viewModel = this.getViewModel();
          long pk = this.users.get(position).getPk();
-         BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMutualFollowerTask(viewModel, pk, null));
+         BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowTask(viewModel, pk, null));
       }
    }
 
@@ -187,7 +187,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
             }
          }
       });
-      this.getViewModel().mutualCount.observe(this, new Observer() {
+      this.getViewModel().unfollowedUserPk.observe(this, new Observer() {
          @Override
          public void onChanged(Object it) {
             // The emitted value is the pk of the removed user. A null value is ignored.
@@ -214,7 +214,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       });
       MutualFollowersViewModel viewModel = this.getViewModel();
       // The fetch starts only after all observers are registered.
-      BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchMutualFollowersTask(viewModel, null));
+      BuildersKt.launch(viewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMutualFollowersTask(viewModel, null));
    }
 
    @Override

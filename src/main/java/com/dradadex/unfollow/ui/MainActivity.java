@@ -76,17 +76,17 @@ import app.listeners.BlockersClickListener;
 import app.listeners.BlockingsClickListener;
 import app.listeners.CrashReportObserver;
 import app.listeners.ErrorDialogObserver;
-import app.listeners.FollowerCountObserver;
+import app.listeners.FollowerCountInconsistentObserver;
 import app.listeners.InAppReviewCallback;
-import app.listeners.InconsistentCountObserver;
+import app.listeners.FollowingCountInconsistentObserver;
 import app.listeners.LoginPromptObserver;
 import app.listeners.LoginTokenCallback;
 import app.listeners.LogoutClickListener;
 import app.listeners.LogoutCookieCallback;
 import app.listeners.MainNavigationListener;
 import app.listeners.NewFollowersClickListener;
-import app.listeners.NonFollowersClickListener;
-import app.listeners.UnfollowersClickListener2;
+import app.listeners.GeriTakipEtmediklerimClickListener;
+import app.listeners.UnfollowersClickListener;
 import app.listeners.OutOfMemoryObserver;
 import app.listeners.PostImageObserver;
 import app.listeners.ReelsTrayAdapter;
@@ -95,9 +95,9 @@ import app.listeners.RefreshListener;
 import app.listeners.RefreshObserver;
 import app.listeners.ResponseErrorObserver;
 import app.listeners.StalkersClickListener;
-import app.listeners.FollowingListCallback;
+import app.listeners.SystemParamsCallback;
 import app.listeners.TooManyRequestsObserver;
-import app.listeners.UnfollowersClickListener;
+import app.listeners.GeriTakipEtmeyenlerClickListener;
 import app.listeners.UserProfileObserver;
 
 import media.MediaLink;
@@ -159,12 +159,12 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
 
         binding.profilimeBakanlarButton.setOnClickListener(new StalkersClickListener(this));
-        binding.geriTakipEtmeyenlerButton.setOnClickListener(new UnfollowersClickListener(this));
-        binding.geriTakipEtmediklerimButton.setOnClickListener(new NonFollowersClickListener(this));
+        binding.geriTakipEtmeyenlerButton.setOnClickListener(new GeriTakipEtmeyenlerClickListener(this));
+        binding.geriTakipEtmediklerimButton.setOnClickListener(new GeriTakipEtmediklerimClickListener(this));
         binding.myBlockingsButton.setOnClickListener(new BlockingsClickListener(this));
         binding.blockersButton.setOnClickListener(new BlockersClickListener(this));
         binding.newFollowersButton.setOnClickListener(new NewFollowersClickListener(this));
-        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener2(this));
+        binding.unFollowersButton.setOnClickListener(new UnfollowersClickListener(this));
         binding.logoutImage.setOnClickListener(new LogoutClickListener(this));
         binding.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
 
@@ -176,10 +176,10 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         getViewModel().unauthorizedFlag.observe(this, new LoginPromptObserver<>(this));
         getViewModel().rateLimitedFlag.observe(this, new TooManyRequestsObserver<>(this));
         getViewModel().errors.observe(this, new OutOfMemoryObserver<>(this));
-        getViewModel().errorMessage.observe(this, new CrashReportObserver<>(this));
+        getViewModel().error.observe(this, new CrashReportObserver<>(this));
         getViewModel().reelsTrays.observe(this, new ReelsTrayObserver<>(this));
-        getViewModel().followersCount.observe(this, new FollowerCountObserver<>(this));
-        getViewModel().followingCount.observe(this, new InconsistentCountObserver<>(this));
+        getViewModel().followerCountDifference.observe(this, new FollowerCountInconsistentObserver<>(this));
+        getViewModel().followingCountDifference.observe(this, new FollowingCountInconsistentObserver<>(this));
 
         binding.reelsTrayList.setLayoutManager(
                 new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -242,7 +242,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
                     converterFactory, retrofitBuilder, PlayBillingApiInterface.class,
                     "retrofit.create(PlayBill\u2026ApiInterface::class.java)");
             call = service.verifyToken(activity.verifyServerAuthorizationToken);
-            callback = new FollowingListCallback(activity);
+            callback = new SystemParamsCallback(activity);
         } else {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.DefaultClickListener;
 
-import app.listeners.CountCallback;
+import app.listeners.RewardClickCallback;
 import app.listeners.FollowerListAdapter;
 import app.listeners.ProfileItem;
 import app.listeners.StalkerRewardCallback;
 
-import app.viewmodel.FetchStalkersSuspend;
+import app.viewmodel.LoadStalkersTask;
 import app.viewmodel.RecentUsersViewModel;
 
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -46,9 +46,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists profile viewers from the view model, with a premium prompt and an ad offered through
- * onCount.
+ * onRewardClick.
  */
-public final class StalkersActivity extends BaseActivity implements CountCallback {
+public final class StalkersActivity extends BaseActivity implements RewardClickCallback {
    public FollowListBinding binding;
    public RewardedAd interstitialAd;
    public FollowerListAdapter listAdapter;
@@ -64,7 +64,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
    }
 
    @Override
-   public void onCount(int adCount) {
+   public void onRewardClick(int adCount) {
       AdRequest.Builder builder = new AdRequest.Builder();
       RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", builder.build(), new RewardedAdLoadCallback() {
          @Override
@@ -166,7 +166,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
       RecentUsersViewModel recentUsersViewModel = this.getViewModel();
       // Runs on every onCreate, including recreation after a configuration change, in the view
       // model's scope.
-      BuildersKt.launch(recentUsersViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStalkersSuspend(recentUsersViewModel, null));
+      BuildersKt.launch(recentUsersViewModel.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStalkersTask(recentUsersViewModel, null));
    }
 
    @Override

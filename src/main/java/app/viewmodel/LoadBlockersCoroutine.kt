@@ -1,16 +1,18 @@
 package app.viewmodel
 
+import app.repository.loadBlockers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FollowContinuation(private val viewModel: FollowStatsViewModel, private val userId: Long) {
+class LoadBlockersCoroutine(private val viewModel: FollowersViewModel) {
 
     suspend fun invokeSuspend() {
-        // This is set before the try so the finally block clears it even when followUser throws.
         viewModel.completeFlag.value = true
         try {
+            // The repository call runs on the IO dispatcher, and the flags around it are set back
+            // on the caller's context.
             withContext(Dispatchers.IO) {
-                viewModel.repository.follow(userId = viewModel.cookie, pk = userId)
+                viewModel.repository.loadBlockers(cookie = viewModel.cookie)
             }
 
             viewModel.genericErrorFlag.value = false
@@ -23,5 +25,5 @@ class FollowContinuation(private val viewModel: FollowStatsViewModel, private va
     }
 }
 
-class FollowTask(viewModel: FollowStatsViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ FollowContinuation(viewModel, userId).invokeSuspend() })
+class LoadBlockersTask(viewModel: FollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadBlockersCoroutine(viewModel).invokeSuspend() })

@@ -1,18 +1,16 @@
 package app.viewmodel
 
-import app.reels.loadBlockers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadBlockersContinuation(private val viewModel: FollowersViewModel) {
+class FollowCoroutine(private val viewModel: FollowStatsViewModel, private val userId: Long) {
 
     suspend fun invokeSuspend() {
+        // This is set before the try so the finally block clears it even when follow throws.
         viewModel.completeFlag.value = true
         try {
-            // The repository call runs on the IO dispatcher, and the flags around it are set back
-            // on the caller's context.
             withContext(Dispatchers.IO) {
-                viewModel.repository.loadBlockers(xDeviceId = viewModel.cookie)
+                viewModel.repository.follow(cookie = viewModel.cookie, userPk = userId)
             }
 
             viewModel.genericErrorFlag.value = false
@@ -25,5 +23,5 @@ class LoadBlockersContinuation(private val viewModel: FollowersViewModel) {
     }
 }
 
-class LoadBlockersTask(viewModel: FollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ LoadBlockersContinuation(viewModel).invokeSuspend() })
+class FollowTask(viewModel: FollowStatsViewModel, userId: Long, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ FollowCoroutine(viewModel, userId).invokeSuspend() })

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class RefreshNonFollowersContinuation(private val viewModel: MutualFollowersViewModel) {
+class LoadMutualFollowersCoroutine(private val viewModel: MutualFollowersViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
@@ -8,12 +8,12 @@ class RefreshNonFollowersContinuation(private val viewModel: MutualFollowersView
             // Followings load first, and an exception here skips the followers load and goes
             // straight to setting error.
             viewModel.repository.loadFollowings(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
             viewModel.repository.loadFollowers(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
@@ -28,5 +28,5 @@ class RefreshNonFollowersContinuation(private val viewModel: MutualFollowersView
     }
 }
 
-class FetchMutualFollowersTask(viewModel: MutualFollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ RefreshNonFollowersContinuation(viewModel).invokeSuspend() })
+class LoadMutualFollowersTask(viewModel: MutualFollowersViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadMutualFollowersCoroutine(viewModel).invokeSuspend() })

@@ -1,4 +1,4 @@
-package app.reels
+package app.repository
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -50,8 +50,8 @@ class UsersRepositoryTest {
         assertEquals(listOf(2002L, 2003, 2011), statistic.bottom_commenters.map { it.pk })
         assertEquals(listOf(2004L), statistic.bottom_likers.map { it.pk })
         // counts agree with the lists, so no count difference is posted
-        assertNull(repository.loadingCount.value)
-        assertNull(repository.totalCount.value)
+        assertNull(repository.followerCountDifference.value)
+        assertNull(repository.followingCountDifference.value)
     }
 
     @Test
@@ -76,7 +76,7 @@ class UsersRepositoryTest {
         io { repository.loadMyBlockings(cookie) }
         assertEquals(listOf("kerem.u", "selin.p"), read(repository.blockedUsers).map { it.username })
 
-        io { repository.unfollowUser(userPk = cookie, userId = 2005) }
+        io { repository.unfollowUser(cookie = cookie, userPk = 2005) }
         io { repository.follow(cookie, 2003) }
         assertEquals(2005L, read(repository.unfollowedUserPk))
         assertEquals(2003L, read(repository.followedUserPk))

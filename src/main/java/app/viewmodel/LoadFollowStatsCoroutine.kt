@@ -1,19 +1,19 @@
 package app.viewmodel
 
-class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) {
+class LoadFollowStatsCoroutine(private val viewModel: FollowStatsViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
         try {
             viewModel.repository.loadFollowings(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
             // This runs only after followings have loaded. If loadFollowings throws, followers are
-            // skipped and error is set.
+            // skipped and genericErrorFlag is set.
             viewModel.repository.loadFollowers(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
@@ -28,5 +28,5 @@ class RefreshFollowersContinuation(private val viewModel: FollowStatsViewModel) 
     }
 }
 
-class RefreshFollowersTask(viewModel: FollowStatsViewModel, completion: kotlin.coroutines.Continuation<*>?) :
-    SuspendTask({ RefreshFollowersContinuation(viewModel).invokeSuspend() })
+class LoadFollowStatsTask(viewModel: FollowStatsViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+    SuspendTask({ LoadFollowStatsCoroutine(viewModel).invokeSuspend() })

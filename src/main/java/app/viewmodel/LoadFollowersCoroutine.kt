@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class LoadFollowersContinuation(private val viewModel: FollowersViewModel) {
+class LoadFollowersCoroutine(private val viewModel: FollowersViewModel) {
 
     suspend fun invokeSuspend() {
         viewModel.completeFlag.value = true
@@ -8,7 +8,7 @@ class LoadFollowersContinuation(private val viewModel: FollowersViewModel) {
             // There is no withContext here, so loadFollowers runs on whichever dispatcher launched
             // this coroutine.
             viewModel.repository.loadFollowers(
-                userId = viewModel.cookie,
+                cookie = viewModel.cookie,
                 nextMaxId = null,
             )
 
