@@ -3,27 +3,27 @@ package app.storage.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pribevan.base.storage.database.User;
 import com.pribevan.base.storage.database.UserArchived;
-
-import e1.s_2;
-import e1.u_2;
-import e1.x_2;
-
-import g1.b_2;
-import g1.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class UserDaoImpl extends UserDao {
-    public final s_2 db;
-    public final e1.e_2<UserArchived> userArchivedInsertionAdapter;
-    public final e1.e_2<User> userInsertionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<UserArchived> userArchivedInsertionAdapter;
+    public final EntityInsertionAdapter<User> userInsertionAdapter;
 
-    public UserDaoImpl(s_2 database) {
+    public UserDaoImpl(RoomDatabase database) {
         super(0);
         this.db = database;
         // Every adapter and statement holder is built once here and kept in a final field. They
@@ -44,58 +44,58 @@ public final class UserDaoImpl extends UserDao {
      * or unique constraint is skipped. A repeated insert for the same user therefore never
      * refreshes the stored counts or flags.
      */
-    class UserInsertionAdapter extends e1.e_2<User> {
-        UserInsertionAdapter(s_2 database) {
+    class UserInsertionAdapter extends EntityInsertionAdapter<User> {
+        UserInsertionAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
-            // The fifteen placeholders line up with the fifteen named columns. The indices in e()
-            // are 1-based positions in this list, so adding or reordering a column means
+        public String createQuery() {
+            // The fifteen placeholders line up with the fifteen named columns. The indices in
+            // bind() are 1-based positions in this list, so adding or reordering a column means
             // renumbering every bind after it.
             return "INSERT OR IGNORE INTO `User` (`pk`,`username`,`full_name`,`is_private`,`profile_pic_url`,`profile_pic_id`,`media_count`,`geo_media_count`,`follower_count`,`following_count`,`following_tag_count`,`is_follower`,`is_following`,`is_stalker`,`is_me`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
         /**
          * Only the four string fields have a null branch. pk, the five counts and the four flags
-         * are always bound with V().
+         * are always bound with bindLong().
          */
         @Override
-        public void e(h1.e_2 statement, User value) {
-            statement.V(1, value.getPk());
+        public void bind(SupportSQLiteStatement statement, User value) {
+            statement.bindLong(1, value.getPk());
             if (value.getUsername() == null) {
-                statement.x(2);
+                statement.bindNull(2);
             } else {
-                statement.n(2, value.getUsername());
+                statement.bindString(2, value.getUsername());
             }
             if (value.getFull_name() == null) {
-                statement.x(3);
+                statement.bindNull(3);
             } else {
-                statement.n(3, value.getFull_name());
+                statement.bindString(3, value.getFull_name());
             }
             // Flags are stored as 1 or 0. The readers treat any nonzero value as true, so a stored
             // 2 would read back as true.
-            statement.V(4, value.is_private() ? 1L : 0L);
+            statement.bindLong(4, value.is_private() ? 1L : 0L);
             if (value.getProfile_pic_url() == null) {
-                statement.x(5);
+                statement.bindNull(5);
             } else {
-                statement.n(5, value.getProfile_pic_url());
+                statement.bindString(5, value.getProfile_pic_url());
             }
             if (value.getProfile_pic_id() == null) {
-                statement.x(6);
+                statement.bindNull(6);
             } else {
-                statement.n(6, value.getProfile_pic_id());
+                statement.bindString(6, value.getProfile_pic_id());
             }
-            statement.V(7, value.getMedia_count());
-            statement.V(8, value.getGeo_media_count());
-            statement.V(9, value.getFollower_count());
-            statement.V(10, value.getFollowing_count());
-            statement.V(11, value.getFollowing_tag_count());
-            statement.V(12, value.is_follower() ? 1L : 0L);
-            statement.V(13, value.is_following() ? 1L : 0L);
-            statement.V(14, value.is_stalker() ? 1L : 0L);
-            statement.V(15, value.is_me() ? 1L : 0L);
+            statement.bindLong(7, value.getMedia_count());
+            statement.bindLong(8, value.getGeo_media_count());
+            statement.bindLong(9, value.getFollower_count());
+            statement.bindLong(10, value.getFollowing_count());
+            statement.bindLong(11, value.getFollowing_tag_count());
+            statement.bindLong(12, value.is_follower() ? 1L : 0L);
+            statement.bindLong(13, value.is_following() ? 1L : 0L);
+            statement.bindLong(14, value.is_stalker() ? 1L : 0L);
+            statement.bindLong(15, value.is_me() ? 1L : 0L);
         }
     }
 
@@ -104,82 +104,82 @@ public final class UserDaoImpl extends UserDao {
      * flat, 3 + 15 = 18 placeholders. With INSERT OR IGNORE, a row that would break a primary-key
      * or unique constraint is skipped and the stored row stays as it was.
      */
-    class UserArchivedInsertionAdapter extends e1.e_2<UserArchived> {
-        UserArchivedInsertionAdapter(s_2 database) {
+    class UserArchivedInsertionAdapter extends EntityInsertionAdapter<UserArchived> {
+        UserArchivedInsertionAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
-            // Bind positions in e() follow this column order. pkUser is position 1, the two
+        public String createQuery() {
+            // Bind positions in bind() follow this column order. pkUser is position 1, the two
             // archive flags are 2 and 3, and the embedded user starts at 4 with pk. A new column
             // in the middle shifts every later index.
             return "INSERT OR IGNORE INTO `user_archived` (`pkUser`,`is_unfollower`,`is_newfollower`,`pk`,`username`,`full_name`,`is_private`,`profile_pic_url`,`profile_pic_id`,`media_count`,`geo_media_count`,`follower_count`,`following_count`,`following_tag_count`,`is_follower`,`is_following`,`is_stalker`,`is_me`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        public void e(h1.e_2 statement, UserArchived value) {
+        public void bind(SupportSQLiteStatement statement, UserArchived value) {
             // pkUser at position 1 is the archive row's own column. The embedded user's pk is
             // bound separately at position 4.
-            statement.V(1, value.getPkUser());
-            statement.V(2, value.is_unfollower() ? 1L : 0L);
-            statement.V(3, value.is_newfollower() ? 1L : 0L);
+            statement.bindLong(1, value.getPkUser());
+            statement.bindLong(2, value.is_unfollower() ? 1L : 0L);
+            statement.bindLong(3, value.is_newfollower() ? 1L : 0L);
             // A null user is allowed. The early return after position 18 keeps the two branches
             // from both binding positions 4 to 18.
             User user = value.getUser();
             if (user != null) {
-                statement.V(4, user.getPk());
+                statement.bindLong(4, user.getPk());
                 if (user.getUsername() == null) {
-                    statement.x(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.n(5, user.getUsername());
+                    statement.bindString(5, user.getUsername());
                 }
                 if (user.getFull_name() == null) {
-                    statement.x(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.n(6, user.getFull_name());
+                    statement.bindString(6, user.getFull_name());
                 }
-                statement.V(7, user.is_private() ? 1L : 0L);
+                statement.bindLong(7, user.is_private() ? 1L : 0L);
                 if (user.getProfile_pic_url() == null) {
-                    statement.x(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.n(8, user.getProfile_pic_url());
+                    statement.bindString(8, user.getProfile_pic_url());
                 }
                 if (user.getProfile_pic_id() == null) {
-                    statement.x(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.n(9, user.getProfile_pic_id());
+                    statement.bindString(9, user.getProfile_pic_id());
                 }
-                statement.V(10, user.getMedia_count());
-                statement.V(11, user.getGeo_media_count());
-                statement.V(12, user.getFollower_count());
-                statement.V(13, user.getFollowing_count());
-                statement.V(14, user.getFollowing_tag_count());
-                statement.V(15, user.is_follower() ? 1L : 0L);
-                statement.V(16, user.is_following() ? 1L : 0L);
-                statement.V(17, user.is_stalker() ? 1L : 0L);
-                statement.V(18, user.is_me() ? 1L : 0L);
+                statement.bindLong(10, user.getMedia_count());
+                statement.bindLong(11, user.getGeo_media_count());
+                statement.bindLong(12, user.getFollower_count());
+                statement.bindLong(13, user.getFollowing_count());
+                statement.bindLong(14, user.getFollowing_tag_count());
+                statement.bindLong(15, user.is_follower() ? 1L : 0L);
+                statement.bindLong(16, user.is_following() ? 1L : 0L);
+                statement.bindLong(17, user.is_stalker() ? 1L : 0L);
+                statement.bindLong(18, user.is_me() ? 1L : 0L);
                 return;
             }
-            // With no embedded user, all fifteen user positions go through x(), the same call used
-            // for null strings, including pk and the flags. The readers below return a null user
-            // only when all fifteen user columns read as NULL, so leaving out any position here
-            // would break that round trip.
-            statement.x(4);
-            statement.x(5);
-            statement.x(6);
-            statement.x(7);
-            statement.x(8);
-            statement.x(9);
-            statement.x(10);
-            statement.x(11);
-            statement.x(12);
-            statement.x(13);
-            statement.x(14);
-            statement.x(15);
-            statement.x(16);
-            statement.x(17);
-            statement.x(18);
+            // With no embedded user, all fifteen user positions go through bindNull(), the same
+            // call used for null strings, including pk and the flags. The readers below return a
+            // null user only when all fifteen user columns read as NULL, so leaving out any
+            // position here would break that round trip.
+            statement.bindNull(4);
+            statement.bindNull(5);
+            statement.bindNull(6);
+            statement.bindNull(7);
+            statement.bindNull(8);
+            statement.bindNull(9);
+            statement.bindNull(10);
+            statement.bindNull(11);
+            statement.bindNull(12);
+            statement.bindNull(13);
+            statement.bindNull(14);
+            statement.bindNull(15);
+            statement.bindNull(16);
+            statement.bindNull(17);
+            statement.bindNull(18);
         }
     }
 
@@ -187,35 +187,35 @@ public final class UserDaoImpl extends UserDao {
      * Binds are 1 is_unfollower, 2 is_newfollower, 3 pkUser. A pkUser with no archive row matches
      * nothing and changes nothing.
      */
-    class UpdateArchivedStatement extends x_2 {
-        UpdateArchivedStatement(s_2 database) {
+    class UpdateArchivedStatement extends SharedSQLiteStatement {
+        UpdateArchivedStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "update user_archived set is_unfollower = ? , is_newfollower = ? where pkUser = ?";
         }
     }
 
-    class UpdateFollowingStatement extends x_2 {
-        UpdateFollowingStatement(s_2 database) {
+    class UpdateFollowingStatement extends SharedSQLiteStatement {
+        UpdateFollowingStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "update user set is_following = ? where pk=?";
         }
     }
 
-    class UpdateFollowerStatement extends x_2 {
-        UpdateFollowerStatement(s_2 database) {
+    class UpdateFollowerStatement extends SharedSQLiteStatement {
+        UpdateFollowerStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "update user set is_follower = ? where pk=?";
         }
     }
@@ -223,13 +223,13 @@ public final class UserDaoImpl extends UserDao {
     /**
      * Changes only is_stalker for the given pk. An unknown pk updates no rows.
      */
-    class UpdateStalkerStatement extends x_2 {
-        UpdateStalkerStatement(s_2 database) {
+    class UpdateStalkerStatement extends SharedSQLiteStatement {
+        UpdateStalkerStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "update user set is_stalker = ? where pk=?";
         }
     }
@@ -237,13 +237,13 @@ public final class UserDaoImpl extends UserDao {
     /**
      * Without a WHERE clause, every row of user is removed.
      */
-    class DeleteAllUsersStatement extends x_2 {
-        DeleteAllUsersStatement(s_2 database) {
+    class DeleteAllUsersStatement extends SharedSQLiteStatement {
+        DeleteAllUsersStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "delete from user";
         }
     }
@@ -251,13 +251,13 @@ public final class UserDaoImpl extends UserDao {
     /**
      * Without a WHERE clause, every row of user_archived is removed.
      */
-    class DeleteAllArchivedStatement extends x_2 {
-        DeleteAllArchivedStatement(s_2 database) {
+    class DeleteAllArchivedStatement extends SharedSQLiteStatement {
+        DeleteAllArchivedStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "delete from user_archived";
         }
     }
@@ -265,32 +265,32 @@ public final class UserDaoImpl extends UserDao {
     /**
      * Removes only rows with is_stalker = 1; every other user row stays.
      */
-    class DeleteStalkersStatement extends x_2 {
-        DeleteStalkersStatement(s_2 database) {
+    class DeleteStalkersStatement extends SharedSQLiteStatement {
+        DeleteStalkersStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             return "delete from user where is_stalker = 1";
         }
     }
 
     /**
-     * l() is reached only when the insert returns normally. If it throws, l() is skipped and h()
-     * still runs in finally.
+     * setTransactionSuccessful() is reached only when the insert returns normally. If it throws,
+     * setTransactionSuccessful() is skipped and endTransaction() still runs in finally.
      */
     @Override
     public long insertUser(User user) {
-        this.db.b();
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            long id = this.userInsertionAdapter.g(user);
-            this.db.l();
+            long id = this.userInsertionAdapter.insertAndReturnId(user);
+            this.db.setTransactionSuccessful();
             return id;
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
@@ -299,15 +299,15 @@ public final class UserDaoImpl extends UserDao {
      */
     @Override
     public long insertArchivedUser(UserArchived userArchived) {
-        this.db.b();
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            long id = this.userArchivedInsertionAdapter.g(userArchived);
-            this.db.l();
+            long id = this.userArchivedInsertionAdapter.insertAndReturnId(userArchived);
+            this.db.setTransactionSuccessful();
             return id;
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
@@ -315,27 +315,27 @@ public final class UserDaoImpl extends UserDao {
     public List<User> getFollowings() {
         // Returns every row with is_following = 1, including the is_me row if it carries that
         // flag. No match gives an empty list, never null.
-        final u_2 query = u_2.u("select * from user where is_following = 1", 0);
-        this.db.b();
-        Cursor cursor = c_2.c(this.db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_following = 1", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             // Column positions are looked up once per cursor by name, outside the row loop. The
             // reads below therefore don't depend on the column order of select *.
-            int pkIndex = b_2.a(cursor, "pk");
-            int usernameIndex = b_2.a(cursor, "username");
-            int fullNameIndex = b_2.a(cursor, "full_name");
-            int isPrivateIndex = b_2.a(cursor, "is_private");
-            int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-            int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-            int mediaCountIndex = b_2.a(cursor, "media_count");
-            int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-            int followerCountIndex = b_2.a(cursor, "follower_count");
-            int followingCountIndex = b_2.a(cursor, "following_count");
-            int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-            int isFollowerIndex = b_2.a(cursor, "is_follower");
-            int isFollowingIndex = b_2.a(cursor, "is_following");
-            int isStalkerIndex = b_2.a(cursor, "is_stalker");
-            int isMeIndex = b_2.a(cursor, "is_me");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+            int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+            int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+            int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+            int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+            int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+            int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+            int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+            int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+            int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+            int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
             // The list is presized from the row count, so it is not grown while rows are added.
             ArrayList<User> users = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -365,7 +365,7 @@ public final class UserDaoImpl extends UserDao {
             // The cursor is closed before the query is released, on normal return and on exception
             // alike.
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -373,33 +373,33 @@ public final class UserDaoImpl extends UserDao {
     public LiveData<List<User>> observeFollowings() {
         // Keeps rows with is_follower = 1 and is_following = 0. The is_me row is left out by is_me
         // = 0.
-        final u_2 query = u_2.u("select * from user where is_following = 0 and is_follower = 1 and is_me=0", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_following = 0 and is_follower = 1 and is_me=0", 0);
         // Only "user" is named, the single table this query reads.
-        return this.db.e.b(new String[]{"user"}, false, new Callable<List<User>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<List<User>>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public List<User> call() {
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     // No match gives an empty list, never null.
                     ArrayList<User> users = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -433,25 +433,25 @@ public final class UserDaoImpl extends UserDao {
     public List<User> getFollowers() {
         // Reads only the user table and keeps rows with is_follower = 1. The is_me row is included
         // when it has that flag.
-        final u_2 query = u_2.u("select * from user where is_follower = 1", 0);
-        this.db.b();
-        Cursor cursor = c_2.c(this.db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_follower = 1", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int pkIndex = b_2.a(cursor, "pk");
-            int usernameIndex = b_2.a(cursor, "username");
-            int fullNameIndex = b_2.a(cursor, "full_name");
-            int isPrivateIndex = b_2.a(cursor, "is_private");
-            int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-            int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-            int mediaCountIndex = b_2.a(cursor, "media_count");
-            int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-            int followerCountIndex = b_2.a(cursor, "follower_count");
-            int followingCountIndex = b_2.a(cursor, "following_count");
-            int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-            int isFollowerIndex = b_2.a(cursor, "is_follower");
-            int isFollowingIndex = b_2.a(cursor, "is_following");
-            int isStalkerIndex = b_2.a(cursor, "is_stalker");
-            int isMeIndex = b_2.a(cursor, "is_me");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+            int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+            int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+            int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+            int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+            int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+            int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+            int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+            int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+            int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+            int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
             ArrayList<User> users = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long pk = cursor.getLong(pkIndex);
@@ -472,7 +472,7 @@ public final class UserDaoImpl extends UserDao {
             return users;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -481,25 +481,25 @@ public final class UserDaoImpl extends UserDao {
         User user;
         // If several rows have is_me = 1, only the first is used. There is no ORDER BY, so which
         // row comes first is not fixed.
-        final u_2 query = u_2.u("select * from user where is_me = 1", 0);
-        this.db.b();
-        Cursor cursor = c_2.c(this.db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_me = 1", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int pkIndex = b_2.a(cursor, "pk");
-            int usernameIndex = b_2.a(cursor, "username");
-            int fullNameIndex = b_2.a(cursor, "full_name");
-            int isPrivateIndex = b_2.a(cursor, "is_private");
-            int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-            int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-            int mediaCountIndex = b_2.a(cursor, "media_count");
-            int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-            int followerCountIndex = b_2.a(cursor, "follower_count");
-            int followingCountIndex = b_2.a(cursor, "following_count");
-            int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-            int isFollowerIndex = b_2.a(cursor, "is_follower");
-            int isFollowingIndex = b_2.a(cursor, "is_following");
-            int isStalkerIndex = b_2.a(cursor, "is_stalker");
-            int isMeIndex = b_2.a(cursor, "is_me");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+            int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+            int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+            int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+            int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+            int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+            int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+            int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+            int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+            int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+            int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
             // An empty cursor makes moveToFirst() return false, and the method then returns null.
             if (cursor.moveToFirst()) {
                 long pk = cursor.getLong(pkIndex);
@@ -522,7 +522,7 @@ public final class UserDaoImpl extends UserDao {
             return user;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -530,33 +530,33 @@ public final class UserDaoImpl extends UserDao {
     public LiveData<User> observeCurrentUser() {
         // Follows the same rule as getCurrentUser. Each run yields the first is_me row, or null
         // when there is none.
-        final u_2 query = u_2.u("select * from user where is_me = 1", 0);
-        return this.db.e.b(new String[]{"user"}, false, new Callable<User>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_me = 1", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<User>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public User call() {
                 User user;
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     // moveToFirst() is false on an empty result, so the run yields null.
                     if (cursor.moveToFirst()) {
                         long pk = cursor.getLong(pkIndex);
@@ -589,32 +589,32 @@ public final class UserDaoImpl extends UserDao {
     @Override
     public LiveData<List<User>> observeMutualUsers() {
         // Uses the same filter as getFollowers, is_follower = 1, with no is_me exclusion.
-        final u_2 query = u_2.u("select * from user where is_follower = 1", 0);
-        return this.db.e.b(new String[]{"user"}, false, new Callable<List<User>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_follower = 1", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<List<User>>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public List<User> call() {
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     // No match gives an empty list, never null.
                     ArrayList<User> users = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -645,25 +645,25 @@ public final class UserDaoImpl extends UserDao {
     @Override
     public List<User> getUsersNotArchived() {
         // Keeps rows with is_stalker = 1, leaving out the is_me row.
-        final u_2 query = u_2.u("select * from user where is_stalker = 1 and is_me = 0", 0);
-        this.db.b();
-        Cursor cursor = c_2.c(this.db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_stalker = 1 and is_me = 0", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int pkIndex = b_2.a(cursor, "pk");
-            int usernameIndex = b_2.a(cursor, "username");
-            int fullNameIndex = b_2.a(cursor, "full_name");
-            int isPrivateIndex = b_2.a(cursor, "is_private");
-            int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-            int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-            int mediaCountIndex = b_2.a(cursor, "media_count");
-            int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-            int followerCountIndex = b_2.a(cursor, "follower_count");
-            int followingCountIndex = b_2.a(cursor, "following_count");
-            int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-            int isFollowerIndex = b_2.a(cursor, "is_follower");
-            int isFollowingIndex = b_2.a(cursor, "is_following");
-            int isStalkerIndex = b_2.a(cursor, "is_stalker");
-            int isMeIndex = b_2.a(cursor, "is_me");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+            int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+            int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+            int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+            int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+            int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+            int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+            int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+            int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+            int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+            int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
             ArrayList<User> users = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long pk = cursor.getLong(pkIndex);
@@ -684,39 +684,39 @@ public final class UserDaoImpl extends UserDao {
             return users;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
     @Override
     public LiveData<List<User>> observeUnfollowers() {
         // Uses the same filter as getUsersNotArchived: is_stalker = 1 and is_me = 0.
-        final u_2 query = u_2.u("select * from user where is_stalker = 1 and is_me = 0", 0);
-        return this.db.e.b(new String[]{"user"}, false, new Callable<List<User>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_stalker = 1 and is_me = 0", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<List<User>>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public List<User> call() {
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     // No match gives an empty list, never null.
                     ArrayList<User> users = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -748,32 +748,32 @@ public final class UserDaoImpl extends UserDao {
     public LiveData<List<User>> observeFollowers() {
         // Keeps rows with is_following = 1 and is_follower = 0. There is no is_me filter, so the
         // current account's row appears if it matches.
-        final u_2 query = u_2.u("select * from user where is_following = 1 and is_follower = 0", 0);
-        return this.db.e.b(new String[]{"user"}, false, new Callable<List<User>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user where is_following = 1 and is_follower = 0", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<List<User>>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public List<User> call() {
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     // No match gives an empty list, never null.
                     ArrayList<User> users = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -806,28 +806,28 @@ public final class UserDaoImpl extends UserDao {
         // The filter is on the embedded is_follower column, so an archive row stored without a
         // user never matches: all fifteen user columns are NULL there, and NULL = 1 is not true in
         // SQL. Every entry returned here therefore carries a non-null user.
-        final u_2 query = u_2.u("select * from user_archived where is_follower = 1", 0);
-        this.db.b();
-        Cursor cursor = c_2.c(this.db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user_archived where is_follower = 1", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int pkUserIndex = b_2.a(cursor, "pkUser");
-            int isUnfollowerIndex = b_2.a(cursor, "is_unfollower");
-            int isNewfollowerIndex = b_2.a(cursor, "is_newfollower");
-            int pkIndex = b_2.a(cursor, "pk");
-            int usernameIndex = b_2.a(cursor, "username");
-            int fullNameIndex = b_2.a(cursor, "full_name");
-            int isPrivateIndex = b_2.a(cursor, "is_private");
-            int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-            int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-            int mediaCountIndex = b_2.a(cursor, "media_count");
-            int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-            int followerCountIndex = b_2.a(cursor, "follower_count");
-            int followingCountIndex = b_2.a(cursor, "following_count");
-            int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-            int isFollowerIndex = b_2.a(cursor, "is_follower");
-            int isFollowingIndex = b_2.a(cursor, "is_following");
-            int isStalkerIndex = b_2.a(cursor, "is_stalker");
-            int isMeIndex = b_2.a(cursor, "is_me");
+            int pkUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkUser");
+            int isUnfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_unfollower");
+            int isNewfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_newfollower");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+            int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+            int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+            int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+            int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+            int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+            int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+            int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+            int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+            int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+            int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
             ArrayList<UserArchived> archivedUsers = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long pkUser = cursor.getLong(pkUserIndex);
@@ -851,7 +851,7 @@ public final class UserDaoImpl extends UserDao {
             return archivedUsers;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -860,28 +860,28 @@ public final class UserDaoImpl extends UserDao {
         // The filter is on the archive row's own is_unfollower column, so rows stored without a
         // user still match and come back with a null user. Callers must expect a null embedded
         // user in this list.
-        final u_2 query = u_2.u("select * from user_archived where is_unfollower = 1", 0);
-        this.db.b();
-        Cursor cursor = c_2.c(this.db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user_archived where is_unfollower = 1", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int pkUserIndex = b_2.a(cursor, "pkUser");
-            int isUnfollowerIndex = b_2.a(cursor, "is_unfollower");
-            int isNewfollowerIndex = b_2.a(cursor, "is_newfollower");
-            int pkIndex = b_2.a(cursor, "pk");
-            int usernameIndex = b_2.a(cursor, "username");
-            int fullNameIndex = b_2.a(cursor, "full_name");
-            int isPrivateIndex = b_2.a(cursor, "is_private");
-            int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-            int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-            int mediaCountIndex = b_2.a(cursor, "media_count");
-            int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-            int followerCountIndex = b_2.a(cursor, "follower_count");
-            int followingCountIndex = b_2.a(cursor, "following_count");
-            int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-            int isFollowerIndex = b_2.a(cursor, "is_follower");
-            int isFollowingIndex = b_2.a(cursor, "is_following");
-            int isStalkerIndex = b_2.a(cursor, "is_stalker");
-            int isMeIndex = b_2.a(cursor, "is_me");
+            int pkUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkUser");
+            int isUnfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_unfollower");
+            int isNewfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_newfollower");
+            int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+            int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+            int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+            int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+            int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+            int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+            int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+            int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+            int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+            int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+            int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
             ArrayList<UserArchived> archivedUsers = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long pkUser = cursor.getLong(pkUserIndex);
@@ -897,7 +897,7 @@ public final class UserDaoImpl extends UserDao {
             return archivedUsers;
         } finally {
             cursor.close();
-            query.G();
+            query.release();
         }
     }
 
@@ -905,36 +905,36 @@ public final class UserDaoImpl extends UserDao {
     public LiveData<List<UserArchived>> observeFollowRequests() {
         // Filters on is_newfollower, one of the archive row's own columns. Entries may therefore
         // carry a null user.
-        final u_2 query = u_2.u("select * from user_archived where is_newfollower = 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user_archived where is_newfollower = 1", 0);
         // Only "user_archived" is named, the single table this query reads.
-        return this.db.e.b(new String[]{"user_archived"}, false, new Callable<List<UserArchived>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user_archived"}, false, new Callable<List<UserArchived>>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public List<UserArchived> call() {
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkUserIndex = b_2.a(cursor, "pkUser");
-                    int isUnfollowerIndex = b_2.a(cursor, "is_unfollower");
-                    int isNewfollowerIndex = b_2.a(cursor, "is_newfollower");
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkUser");
+                    int isUnfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_unfollower");
+                    int isNewfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_newfollower");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     // No match gives an empty list, never null.
                     ArrayList<UserArchived> archivedUsers = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -962,35 +962,35 @@ public final class UserDaoImpl extends UserDao {
     @Override
     public LiveData<List<UserArchived>> observeArchivedUsers() {
         // Uses the same filter as getArchivedUsers, so entries here may also carry a null user.
-        final u_2 query = u_2.u("select * from user_archived where is_unfollower = 1", 0);
-        return this.db.e.b(new String[]{"user_archived"}, false, new Callable<List<UserArchived>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from user_archived where is_unfollower = 1", 0);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"user_archived"}, false, new Callable<List<UserArchived>>() {
             @Override
             public void finalize() {
-                query.G();
+                query.release();
             }
 
             @Override
             public List<UserArchived> call() {
-                Cursor cursor = c_2.c(UserDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.db, query, false, null);
                 try {
-                    int pkUserIndex = b_2.a(cursor, "pkUser");
-                    int isUnfollowerIndex = b_2.a(cursor, "is_unfollower");
-                    int isNewfollowerIndex = b_2.a(cursor, "is_newfollower");
-                    int pkIndex = b_2.a(cursor, "pk");
-                    int usernameIndex = b_2.a(cursor, "username");
-                    int fullNameIndex = b_2.a(cursor, "full_name");
-                    int isPrivateIndex = b_2.a(cursor, "is_private");
-                    int profilePicUrlIndex = b_2.a(cursor, "profile_pic_url");
-                    int profilePicIdIndex = b_2.a(cursor, "profile_pic_id");
-                    int mediaCountIndex = b_2.a(cursor, "media_count");
-                    int geoMediaCountIndex = b_2.a(cursor, "geo_media_count");
-                    int followerCountIndex = b_2.a(cursor, "follower_count");
-                    int followingCountIndex = b_2.a(cursor, "following_count");
-                    int followingTagCountIndex = b_2.a(cursor, "following_tag_count");
-                    int isFollowerIndex = b_2.a(cursor, "is_follower");
-                    int isFollowingIndex = b_2.a(cursor, "is_following");
-                    int isStalkerIndex = b_2.a(cursor, "is_stalker");
-                    int isMeIndex = b_2.a(cursor, "is_me");
+                    int pkUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkUser");
+                    int isUnfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_unfollower");
+                    int isNewfollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_newfollower");
+                    int pkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pk");
+                    int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "full_name");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+                    int profilePicUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_url");
+                    int profilePicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_pic_id");
+                    int mediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_count");
+                    int geoMediaCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_media_count");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follower_count");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_count");
+                    int followingTagCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "following_tag_count");
+                    int isFollowerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_follower");
+                    int isFollowingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following");
+                    int isStalkerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_stalker");
+                    int isMeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_me");
                     ArrayList<UserArchived> archivedUsers = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long pkUser = cursor.getLong(pkUserIndex);
@@ -1013,69 +1013,70 @@ public final class UserDaoImpl extends UserDao {
         });
     }
 
-    public final x_2 updateArchivedStatement;
-    public final x_2 updateFollowingStatement;
-    public final x_2 updateFollowerStatement;
-    public final x_2 updateStalkerStatement;
-    public final x_2 deleteAllUsersStatement;
-    public final x_2 deleteAllArchivedStatement;
-    public final x_2 deleteStalkersStatement;
+    public final SharedSQLiteStatement updateArchivedStatement;
+    public final SharedSQLiteStatement updateFollowingStatement;
+    public final SharedSQLiteStatement updateFollowerStatement;
+    public final SharedSQLiteStatement updateStalkerStatement;
+    public final SharedSQLiteStatement deleteAllUsersStatement;
+    public final SharedSQLiteStatement deleteAllArchivedStatement;
+    public final SharedSQLiteStatement deleteStalkersStatement;
 
     /**
      * The parameters bind in SQL order: unfollow goes to is_unfollower, follow to is_newfollower,
-     * and pkUser to the WHERE. The statement is handed back through d() in finally, whether r()
-     * succeeds or throws.
+     * and pkUser to the WHERE. The statement is handed back through release() in finally, whether
+     * executeUpdateDelete() succeeds or throws.
      */
     @Override
     public void updateArchived(boolean unfollow, boolean follow, long pkUser) {
-        this.db.b();
-        // Binding happens before g() and outside the try. Only r() and l() run inside it.
-        h1.e_2 statement = this.updateArchivedStatement.a();
-        statement.V(1, unfollow ? 1L : 0L);
-        statement.V(2, follow ? 1L : 0L);
-        statement.V(3, pkUser);
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        // Binding happens before beginTransaction() and outside the try. Only
+        // executeUpdateDelete() and setTransactionSuccessful() run inside it.
+        SupportSQLiteStatement statement = this.updateArchivedStatement.acquire();
+        statement.bindLong(1, unfollow ? 1L : 0L);
+        statement.bindLong(2, follow ? 1L : 0L);
+        statement.bindLong(3, pkUser);
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.updateArchivedStatement.d(statement);
+            this.db.endTransaction();
+            this.updateArchivedStatement.release(statement);
         }
     }
 
     @Override
     public void setFollowing(boolean following, long pk) {
-        this.db.b();
-        h1.e_2 statement = this.updateFollowingStatement.a();
-        statement.V(1, following ? 1L : 0L);
-        statement.V(2, pk);
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateFollowingStatement.acquire();
+        statement.bindLong(1, following ? 1L : 0L);
+        statement.bindLong(2, pk);
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.updateFollowingStatement.d(statement);
+            this.db.endTransaction();
+            this.updateFollowingStatement.release(statement);
         }
     }
 
     @Override
     public void setFollower(boolean follower, long pk) {
-        this.db.b();
-        h1.e_2 statement = this.updateFollowerStatement.a();
-        statement.V(1, follower ? 1L : 0L);
-        statement.V(2, pk);
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateFollowerStatement.acquire();
+        statement.bindLong(1, follower ? 1L : 0L);
+        statement.bindLong(2, pk);
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.updateFollowerStatement.d(statement);
+            this.db.endTransaction();
+            this.updateFollowerStatement.release(statement);
         }
     }
 
@@ -1084,18 +1085,18 @@ public final class UserDaoImpl extends UserDao {
      */
     @Override
     public void setRestricted(boolean restricted, long pk) {
-        this.db.b();
-        h1.e_2 statement = this.updateStalkerStatement.a();
-        statement.V(1, restricted ? 1L : 0L);
-        statement.V(2, pk);
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateStalkerStatement.acquire();
+        statement.bindLong(1, restricted ? 1L : 0L);
+        statement.bindLong(2, pk);
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.updateStalkerStatement.d(statement);
+            this.db.endTransaction();
+            this.updateStalkerStatement.release(statement);
         }
     }
 
@@ -1104,16 +1105,16 @@ public final class UserDaoImpl extends UserDao {
      */
     @Override
     public void deleteAllUsers() {
-        this.db.b();
-        h1.e_2 statement = this.deleteAllUsersStatement.a();
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllUsersStatement.acquire();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.deleteAllUsersStatement.d(statement);
+            this.db.endTransaction();
+            this.deleteAllUsersStatement.release(statement);
         }
     }
 
@@ -1122,16 +1123,16 @@ public final class UserDaoImpl extends UserDao {
      */
     @Override
     public void deleteAllArchived() {
-        this.db.b();
-        h1.e_2 statement = this.deleteAllArchivedStatement.a();
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAllArchivedStatement.acquire();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.deleteAllArchivedStatement.d(statement);
+            this.db.endTransaction();
+            this.deleteAllArchivedStatement.release(statement);
         }
     }
 
@@ -1141,72 +1142,75 @@ public final class UserDaoImpl extends UserDao {
      */
     @Override
     public void deleteAll() {
-        this.db.b();
-        h1.e_2 statement = this.deleteStalkersStatement.a();
-        this.db.a();
-        this.db.g();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteStalkersStatement.acquire();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
-            statement.r();
-            this.db.l();
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
-            this.deleteStalkersStatement.d(statement);
+            this.db.endTransaction();
+            this.deleteStalkersStatement.release(statement);
         }
     }
 
     /**
-     * The whole superclass method runs between g() and h(). If anything inside it throws, l() is
-     * skipped and h() still runs. The three methods below wrap their superclass calls the same
-     * way.
+     * The whole superclass method runs between beginTransaction() and endTransaction(). If
+     * anything inside it throws, setTransactionSuccessful() is skipped and endTransaction() still
+     * runs. The three methods below wrap their superclass calls the same way.
      */
     @Override
     public void replaceFollowers(List<User> users, boolean deleteAll) {
-        this.db.a();
-        this.db.g();
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             super.replaceFollowers(users, deleteAll);
-            this.db.l();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void replaceFollowings(List<User> users, boolean deleteAll) {
-        // Same wrapping as replaceFollowers: l() only after a normal return, h() on every path.
-        this.db.a();
-        this.db.g();
+        // Same wrapping as replaceFollowers: setTransactionSuccessful() only after a normal
+        // return, endTransaction() on every path.
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             super.replaceFollowings(users, deleteAll);
-            this.db.l();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void replaceUnfollowers(List<User> users, boolean deleteAll) {
-        // Same wrapping as replaceFollowers: l() only after a normal return, h() on every path.
-        this.db.a();
-        this.db.g();
+        // Same wrapping as replaceFollowers: setTransactionSuccessful() only after a normal
+        // return, endTransaction() on every path.
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             super.replaceUnfollowers(users, deleteAll);
-            this.db.l();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertArchivedUsers(List<User> users, boolean deleteAll) {
-        // Same wrapping as replaceFollowers: l() only after a normal return, h() on every path.
-        this.db.a();
-        this.db.g();
+        // Same wrapping as replaceFollowers: setTransactionSuccessful() only after a normal
+        // return, endTransaction() on every path.
+        this.db.assertNotMainThread();
+        this.db.beginTransaction();
         try {
             super.insertArchivedUsers(users, deleteAll);
-            this.db.l();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.h();
+            this.db.endTransaction();
         }
     }
 }

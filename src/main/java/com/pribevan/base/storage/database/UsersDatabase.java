@@ -1,6 +1,6 @@
 package com.pribevan.base.storage.database;
 
-import e1.s_2;
+import androidx.room.RoomDatabase;
 
 import app.storage.dao.PostDao;
 import app.storage.dao.StatisticDao;
@@ -10,7 +10,7 @@ import app.storage.dao.UserDao;
  * Declares the three DAO accessors. UsersDatabase_Impl creates each one on first use and returns
  * that same instance on every later call.
  */
-public abstract class UsersDatabase extends s_2 {
+public abstract class UsersDatabase extends RoomDatabase {
     public abstract UserDao getUserDao();
     public abstract PostDao getFollowDao();
     public abstract StatisticDao getStatisticDao();
