@@ -10,16 +10,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONObject;
-
-import x6.ms;
-import x6.ns;
-
 /**
- * Bridges user lists and JSON text for Room columns, and also implements the ms, ns and l3.g_2
- * interfaces.
+ * Bridges user lists and JSON text for Room columns.
  */
-public class UserJsonConverter implements l3.g_2, ms, ns {
+public class UserJsonConverter {
     // The argument is not used.
     public UserJsonConverter(int variant) {}
 
@@ -49,30 +43,5 @@ public class UserJsonConverter implements l3.g_2, ms, ns {
     public String toJsonString(List<User> list) {
         Gson gson = new Gson();
         return gson.toJson(list);
-    }
-
-    @Override
-    public void a(l3.h_2 listener) {}
-
-    /**
-     * Unlike a, which does nothing, b calls the listener's h at once on the calling thread.
-     */
-    @Override
-    public void b(l3.h_2 listener) {
-        listener.h();
-    }
-
-    // The object already is the JSON form, so it is passed through unchanged.
-    @Override
-    public JSONObject k(Object value) {
-        return (JSONObject) value;
-    }
-
-    /**
-     * The inverse of k: the JSONObject is returned as is.
-     */
-    @Override
-    public Object u(JSONObject object) {
-        return object;
     }
 }
