@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StatisticDaoImpl extends StatisticDao {
   // The five user-list columns are stored as JSON text through this converter.
-  public final UserJsonConverter userConverter = new UserJsonConverter(0);
+  public final UserJsonConverter userConverter = new UserJsonConverter();
 
   public final RoomDatabase __db;
 

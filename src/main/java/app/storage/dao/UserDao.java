@@ -8,9 +8,6 @@ import com.pribevan.base.storage.database.UserArchived;
 import java.util.List;
 
 public abstract class UserDao {
-    // The argument is not used.
-    public UserDao(int variant) {}
-
     // Grows the capacity by half plus one, at least to the power of two that covers minCapacity; overflow gives Integer.MAX_VALUE.
     public static int expandedCapacity(int oldCapacity, int minCapacity) {
         // For example, old 10 and min 40 give 16; since 16 is below 40, highestOneBit(39) is 32,

@@ -24,7 +24,6 @@ public final class UserDaoImpl extends UserDao {
     public final EntityInsertionAdapter<User> userInsertionAdapter;
 
     public UserDaoImpl(RoomDatabase database) {
-        super(0);
         this.db = database;
         // Every adapter and statement holder is built once here and kept in a final field. They
         // are reused for the whole life of the DAO.

@@ -14,9 +14,6 @@ import java.util.List;
  * Bridges user lists and JSON text for Room columns.
  */
 public class UserJsonConverter {
-    // The argument is not used.
-    public UserJsonConverter(int variant) {}
-
     /**
      * Reads a stored JSON array back into users; Gson builds the array, and the switch below picks
      * the list type.
