@@ -83,7 +83,7 @@ public abstract class UserDao {
 
     public abstract void deleteAllUsers();
 
-    public abstract void deleteAll();
+    public abstract void deleteStalkers();
 
     public abstract void deleteAllArchived();
 

@@ -1140,7 +1140,7 @@ public final class UserDaoImpl extends UserDao {
      * stay.
      */
     @Override
-    public void deleteAll() {
+    public void deleteStalkers() {
         this.db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteStalkersStatement.acquire();
         this.db.assertNotMainThread();
@@ -1160,11 +1160,11 @@ public final class UserDaoImpl extends UserDao {
      * runs. The three methods below wrap their superclass calls the same way.
      */
     @Override
-    public void replaceFollowers(List<User> users, boolean deleteAll) {
+    public void replaceFollowers(List<User> users, boolean isFollower) {
         this.db.assertNotMainThread();
         this.db.beginTransaction();
         try {
-            super.replaceFollowers(users, deleteAll);
+            super.replaceFollowers(users, isFollower);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -1172,13 +1172,13 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public void replaceFollowings(List<User> users, boolean deleteAll) {
+    public void replaceFollowings(List<User> users, boolean isFollowing) {
         // Same wrapping as replaceFollowers: setTransactionSuccessful() only after a normal
         // return, endTransaction() on every path.
         this.db.assertNotMainThread();
         this.db.beginTransaction();
         try {
-            super.replaceFollowings(users, deleteAll);
+            super.replaceFollowings(users, isFollowing);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -1186,13 +1186,13 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public void replaceUnfollowers(List<User> users, boolean deleteAll) {
+    public void replaceUnfollowers(List<User> users, boolean isRestricted) {
         // Same wrapping as replaceFollowers: setTransactionSuccessful() only after a normal
         // return, endTransaction() on every path.
         this.db.assertNotMainThread();
         this.db.beginTransaction();
         try {
-            super.replaceUnfollowers(users, deleteAll);
+            super.replaceUnfollowers(users, isRestricted);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -1200,13 +1200,13 @@ public final class UserDaoImpl extends UserDao {
     }
 
     @Override
-    public void insertArchivedUsers(List<User> users, boolean deleteAll) {
+    public void insertArchivedUsers(List<User> users, boolean isArchived) {
         // Same wrapping as replaceFollowers: setTransactionSuccessful() only after a normal
         // return, endTransaction() on every path.
         this.db.assertNotMainThread();
         this.db.beginTransaction();
         try {
-            super.insertArchivedUsers(users, deleteAll);
+            super.insertArchivedUsers(users, isArchived);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
