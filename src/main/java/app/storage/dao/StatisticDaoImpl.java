@@ -13,7 +13,6 @@ import com.pribevan.base.storage.database.Statistic;
 import com.pribevan.base.storage.database.User;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StatisticDaoImpl extends StatisticDao {
@@ -79,7 +78,6 @@ public final class StatisticDaoImpl extends StatisticDao {
         }
       }
     };
-    new AtomicBoolean(false);
   }
 
   @Override
