@@ -59,7 +59,7 @@ class UsersRepository(val database: UsersDatabase) {
     }
 
     val usersResult = MutableLiveData<List<User>>()
-    val posts = database.followDao.getPosts()
+    val posts = database.postDao.getPosts()
     val blockedUsers = MutableLiveData<List<BlockedUser>>()
     val statistic = MutableLiveData<Statistic>()
     val error = MutableLiveData<Throwable>()
@@ -85,7 +85,7 @@ class UsersRepository(val database: UsersDatabase) {
     }
 
     suspend fun deleteAllPosts() = withContext(Dispatchers.IO) {
-        database.followDao.deleteAll()
+        database.postDao.deleteAll()
     }
 
     suspend fun deleteAllArchived() = withContext(Dispatchers.IO) {

@@ -12,11 +12,11 @@ import app.storage.dao.UserDao;
  */
 public abstract class UsersDatabase extends RoomDatabase {
     public abstract UserDao getUserDao();
-    public abstract PostDao getFollowDao();
+    public abstract PostDao getPostDao();
     public abstract StatisticDao getStatisticDao();
 
     // The same three DAOs under the names the loaders call.
     public UserDao userDao() { return getUserDao(); }
-    public PostDao postDao() { return getFollowDao(); }
+    public PostDao postDao() { return getPostDao(); }
     public StatisticDao statisticDao() { return getStatisticDao(); }
 }

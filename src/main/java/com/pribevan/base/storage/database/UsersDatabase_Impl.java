@@ -37,7 +37,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
    */
   public volatile UserDao _userDao;
 
-  public volatile PostDao _followDao;
+  public volatile PostDao _postDao;
 
   public volatile StatisticDao _statisticDao;
 
@@ -247,25 +247,25 @@ public final class UsersDatabase_Impl extends UsersDatabase {
   }
 
   @Override
-  public PostDao getFollowDao() {
-    // This is double-checked locking. The fast path relies on _followDao being volatile, so a
+  public PostDao getPostDao() {
+    // This is double-checked locking. The fast path relies on _postDao being volatile, so a
     // thread that skips the lock sees a fully constructed instance. The second null check inside
     // the lock stops two concurrent first calls from each creating an instance.
-    if (_followDao != null) {
-      return _followDao;
+    if (_postDao != null) {
+      return _postDao;
     } else {
       synchronized(this) {
-        if(_followDao == null) {
-          _followDao = new PostDaoImpl(this);
+        if(_postDao == null) {
+          _postDao = new PostDaoImpl(this);
         }
-        return _followDao;
+        return _postDao;
       }
     }
   }
 
   @Override
   public StatisticDao getStatisticDao() {
-    // This uses the same double-checked pattern as getFollowDao and locks on the same monitor,
+    // This uses the same double-checked pattern as getPostDao and locks on the same monitor,
     // this.
     if (_statisticDao != null) {
       return _statisticDao;
@@ -281,7 +281,7 @@ public final class UsersDatabase_Impl extends UsersDatabase {
 
   @Override
   public UserDao getUserDao() {
-    // This uses the same double-checked pattern as getFollowDao. All three getters share the lock
+    // This uses the same double-checked pattern as getPostDao. All three getters share the lock
     // on this, so a first call to one of them blocks a first call to another.
     if (_userDao != null) {
       return _userDao;
