@@ -9,16 +9,16 @@ import java.util.List;
 public final class UserMappersKt {
     /**
      * Converts an API user into a database user. Each bit of {@code defaults} that is set
-     * resets the matching flag (isFollowing, isFollowedBy, muted, favorite) to false.
+     * resets the matching flag (isFollowing, isFollowedBy, isStalker, isMe) to false.
      */
     public static User toDatabaseUser(com.pribevan.base.ws.instagramapi.models.User user, boolean isFollowing,
-            boolean isFollowedBy, boolean muted, boolean favorite, int defaults) {
-        // Bits of defaults map as 1 following, 2 followedBy, 4 muted, 8 favorite; for example,
-        // defaults = 5 clears following and muted and keeps the other two as passed.
+            boolean isFollowedBy, boolean isStalker, boolean isMe, int defaults) {
+        // Bits of defaults map as 1 following, 2 followedBy, 4 stalker, 8 me; for example,
+        // defaults = 5 clears following and stalker and keeps the other two as passed.
         boolean following = (defaults & 1) != 0 ? false : isFollowing;
         boolean followedBy = (defaults & 2) != 0 ? false : isFollowedBy;
-        boolean isMuted = (defaults & 4) != 0 ? false : muted;
-        boolean isFavorite = (defaults & 8) != 0 ? false : favorite;
+        boolean stalker = (defaults & 4) != 0 ? false : isStalker;
+        boolean me = (defaults & 8) != 0 ? false : isMe;
         long pk = user.getPk();
         String username = user.getUsername();
         String full_name = user.getFull_name();
@@ -33,40 +33,40 @@ public final class UserMappersKt {
         // Counts go in follower-then-following order here and in every other mapper, while the
         // locals above are read the other way round; swapping two adjacent ints here would compile
         // but exchange the two counts.
-        // The flags go in column order: followedBy is is_follower, following is_following, muted
-        // is_stalker and favorite is_me.
+        // The flags go in column order: followedBy is is_follower, following is_following, stalker
+        // is_stalker and me is_me.
         return new User(pk, username, full_name, is_private, profile_pic_url, profile_pic_id, media_count,
                 geo_media_count, follower_count, following_count, following_tag_count, followedBy, following,
-                isMuted, isFavorite);
+                stalker, me);
     }
 
     /**
      * Converts a list of API users into database users. Each bit of {@code defaults} that is set
-     * resets the matching flag (isFollowing, isFollowedBy, muted) to false; favorite is always false.
+     * resets the matching flag (isFollowing, isFollowedBy, isStalker) to false; isMe is always false.
      */
     public static List<User> toDatabaseUserList(List<com.pribevan.base.ws.instagramapi.models.User> list,
-            boolean isFollowing, boolean isFollowedBy, boolean muted, int defaults) {
-        // Starting from false means bit 4 leaves muted false without a separate branch.
-        boolean isMuted = false;
+            boolean isFollowing, boolean isFollowedBy, boolean isStalker, int defaults) {
+        // Starting from false means bit 4 leaves stalker false without a separate branch.
+        boolean stalker = false;
         // The flags are computed once, so every user in the list gets the same following,
-        // followedBy and muted values.
+        // followedBy and stalker values.
         boolean following = (defaults & 1) != 0 ? false : isFollowing;
         boolean followedBy = (defaults & 2) != 0 ? false : isFollowedBy;
         if ((defaults & 4) == 0) {
-            isMuted = muted;
+            stalker = isStalker;
         }
         ArrayList<User> result = new ArrayList<>(list.size());
         for (com.pribevan.base.ws.instagramapi.models.User user : list) {
             result.add(new User(user.getPk(), user.getUsername(), user.getFull_name(), user.is_private(),
                     user.getProfile_pic_url(), user.getProfile_pic_id(), user.getMedia_count(),
                     user.getGeo_media_count(), user.getFollower_count(), user.getFollowing_count(),
-                    user.getFollowing_tag_count(), followedBy, following, isMuted, false));
+                    user.getFollowing_tag_count(), followedBy, following, stalker, false));
         }
         return result;
     }
 
     /**
-     * The domain user has no relationship flags, so following, followedBy, muted and favorite are
+     * The domain user has no relationship flags, so following, followedBy, stalker and me are
      * dropped and a round trip back resets them.
      */
     public static final com.pribevan.base.ws.instagramapi.models.User asDomainModel(User user) {
