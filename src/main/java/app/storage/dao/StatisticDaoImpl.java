@@ -13,12 +13,11 @@ import com.pribevan.base.storage.database.Statistic;
 import com.pribevan.base.storage.database.User;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StatisticDaoImpl extends StatisticDao {
   // The five user-list columns are stored as JSON text through this converter.
-  public final UserJsonConverter userConverter = new UserJsonConverter(0);
+  public final UserJsonConverter userConverter = new UserJsonConverter();
 
   public final RoomDatabase __db;
 
@@ -79,7 +78,6 @@ public final class StatisticDaoImpl extends StatisticDao {
         }
       }
     };
-    new AtomicBoolean(false);
   }
 
   @Override
