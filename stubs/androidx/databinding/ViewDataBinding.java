@@ -1,6 +1,5 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime, which is not served:
-// a working replacement written from what app/binding and the screens call. It also carries the
-// renamed names the code calls (e, mRoot, g, c, h, f, o, a, d).
+// a working replacement written from what app/binding and the screens call.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -23,9 +22,8 @@ import java.util.List;
 
 public abstract class ViewDataBinding implements Observable {
 
-    /** The root view of the bound layout; e is the same view under its renamed name. */
-    public final View mRoot;
-    public final View e;
+    /** The root view of the bound layout. */
+    private final View mRoot;
     /** The binding of the layout that includes this one (null for a top-level binding). */
     private ViewDataBinding mContainingBinding;
 
@@ -61,7 +59,6 @@ public abstract class ViewDataBinding implements Observable {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
-        e = root;
         mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
 
@@ -69,31 +66,14 @@ public abstract class ViewDataBinding implements Observable {
         return mRoot;
     }
 
-    /** Applies the dirty expressions to the views; a binding overrides this or its renamed form c(). */
-    protected void executeBindings() {
-        c();
-    }
+    /** Applies the dirty expressions to the views. */
+    protected abstract void executeBindings();
 
-    public void c() {
-    }
+    /** Marks every expression dirty and asks for a pass. */
+    public abstract void invalidateAll();
 
-    /** Marks every expression dirty and asks for a pass; a binding overrides this or h(). */
-    public void invalidateAll() {
-        h();
-    }
-
-    public void h() {
-        invalidateAll();
-    }
-
-    /** Whether a pass has work to do; a binding overrides this or f(). */
-    public boolean hasPendingBindings() {
-        return f();
-    }
-
-    public boolean f() {
-        return hasPendingBindings();
-    }
+    /** Whether a pass has work to do. */
+    public abstract boolean hasPendingBindings();
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
@@ -148,10 +128,6 @@ public abstract class ViewDataBinding implements Observable {
                 || mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
-    public void o() {
-        requestRebind();
-    }
-
     /**
      * Runs the pending pass now. An included binding hands this to the binding that includes it,
      * unless that one is running its pass, which is when the included binding runs its own.
@@ -183,10 +159,6 @@ public abstract class ViewDataBinding implements Observable {
     /** Runs an included binding's own pass from its parent's pass. */
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
-    }
-
-    public void d() {
-        executeBindingsInternal();
     }
 
     protected void setContainedBinding(ViewDataBinding included) {
@@ -258,10 +230,6 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    public void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
@@ -270,11 +238,6 @@ public abstract class ViewDataBinding implements Observable {
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
-    }
-
-    public static <T extends ViewDataBinding> T g(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     static ViewDataBinding getBinding(View view) {

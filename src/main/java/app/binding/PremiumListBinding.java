@@ -32,8 +32,8 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
     public final LinearLayout emptyLayout;
     /**
      * Dirty bits: 1 is the completeFlag LiveData, 2 the included binding, 4 loading, 8 viewModel
-     * and 16 a full rebind. The field starts all set, and the constructor's h() call narrows it to
-     * 16.
+     * and 16 a full rebind. The field starts all set, and the constructor's invalidateAll() call
+     * narrows it to 16.
      */
     public long dirtyFlags = -1L;
 
@@ -69,11 +69,11 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
             setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are read and cleared under the lock, so a setter firing mid-pass marks a new pass.
         synchronized(this) {
@@ -154,28 +154,28 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
         if ((dirtyFlagsLocal & 29) != 0) {
             listItemBinding.setVisible(rOOLD);
         }
-        listItemBinding.d();
+        executeBindingsOn(listItemBinding);
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     dirtyFlags = 16;
         }
         // The included binding is marked in the same call, so both rebind together.
-        listItemBinding.h();
-        super.o();
+        listItemBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts.
-        if(listItemBinding.f()) {
+        if(listItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -221,13 +221,13 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
 
     @Override
     public void setViewModel(@Nullable BlockedUsersViewModel viewModel) {
-        // Bit 8 reruns both the layout part and the included-binding part of c().
+        // Bit 8 reruns both the layout part and the included-binding part of executeBindings().
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 8;
         }
-        a(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean loading) {
@@ -236,8 +236,8 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        a(2);
-        super.o();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

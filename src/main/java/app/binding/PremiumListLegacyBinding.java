@@ -33,8 +33,8 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
     public final LinearLayout emptyLayout;
     /**
      * Dirty bits: 1 is the completeFlag LiveData, 2 the included binding, 4 showEmpty, 8 viewState
-     * and 16 a full rebind. The field starts with every bit set, and the constructor's h() call
-     * narrows it to 16.
+     * and 16 a full rebind. The field starts with every bit set, and the constructor's
+     * invalidateAll() call narrows it to 16.
      */
     public long dirtyFlags = -1L;
 
@@ -73,11 +73,11 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
             setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are read and cleared under the lock, so a setter firing during this pass marks a
         // new pass instead of being lost.
@@ -159,28 +159,28 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         if ((dirtyFlagsLocal & 29) != 0) {
             emptyStateBinding.setVisible(rOOLD);
         }
-        emptyStateBinding.d();
+        executeBindingsOn(emptyStateBinding);
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 16;
         }
         // The included binding is marked in the same call, so both rebind together.
-        emptyStateBinding.h();
-        o();
+        emptyStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work in either this binding or the included one counts.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if(emptyStateBinding.f()) {
+        if(emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -228,13 +228,13 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
 
     @Override
     public void setViewState(@Nullable MutualFollowersViewModel viewState) {
-        // Bit 8 reruns both the layout part and the empty-state part of c().
+        // Bit 8 reruns both the layout part and the empty-state part of executeBindings().
         this.mViewState = viewState;
         synchronized(this) {
             dirtyFlags |= 8;
         }
-        a(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setShowEmpty(boolean showEmpty) {
@@ -243,7 +243,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        a(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

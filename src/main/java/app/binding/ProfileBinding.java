@@ -39,7 +39,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     public final LinearLayout footerContainer;
     /**
      * Dirty bits: 1 is the completeFlag LiveData, 2 isLoaded, 4 viewModel and 8 a full rebind. The
-     * field starts all set, and the constructor's h() call narrows it to 8.
+     * field starts all set, and the constructor's invalidateAll() call narrows it to 8.
      */
     public long dirtyFlags = -1L;
 
@@ -89,11 +89,11 @@ public class ProfileBinding extends ProfileBaseBinding {
         footerContainer.setTag(null);
         swipeRefresh.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are read and cleared under the lock, so changes arriving mid-pass trigger another
         // pass.
@@ -169,15 +169,15 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -212,8 +212,8 @@ public class ProfileBinding extends ProfileBaseBinding {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        a(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setIsLoaded(@Nullable Boolean isLoaded) {
@@ -222,7 +222,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        a(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -45,11 +45,11 @@ public class SliderWebBinding extends SliderWebBindingBase {
                 );
         ((RelativeLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             // With nothing to evaluate, clearing the bit is the whole pass.
             dirtyFlags = 0;
@@ -57,15 +57,15 @@ public class SliderWebBinding extends SliderWebBindingBase {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                     dirtyFlags = 1;
         }
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

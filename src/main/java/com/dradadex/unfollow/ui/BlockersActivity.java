@@ -46,7 +46,7 @@ public final class BlockersActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (PremiumListBindingBaseA) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_blockers, null, false, null);
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewState(getViewModel());
 

@@ -62,7 +62,7 @@ public final class GeriTakipEtmediklerimActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (PremiumListBindingBaseG) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_geri_takip_etmediklerim, null, false, null);
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewState(getViewModel());
 

@@ -67,7 +67,7 @@ public final class MyBlockingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = (PremiumListBaseBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_my_blockings, null, false, null);
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());

@@ -83,7 +83,7 @@ public final class NewFollowersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = (PremiumDetailBaseBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_new_followers, null, false, null);
-        setContentView(binding.mRoot);
+        setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());
 

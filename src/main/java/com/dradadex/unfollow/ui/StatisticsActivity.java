@@ -85,8 +85,8 @@ public final class StatisticsActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		LayoutInflater contextInflater = this.getLayoutInflater();
-		this.binding = (MainMenuBinding) ViewDataBinding.g(contextInflater, R.layout.activity_statistics, null, false, null);
-		this.setContentView(this.binding.e);
+		this.binding = (MainMenuBinding) ViewDataBinding.inflateInternal(contextInflater, R.layout.activity_statistics, null, false, null);
+		this.setContentView(this.binding.getRoot());
 		// Needed so LiveData bound in the layout updates with this activity's lifecycle.
 		this.binding.setLifecycleOwner(this);
 		

@@ -286,8 +286,8 @@ public final class SubscriptionActivity extends AppCompatActivity implements f_2
         super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivitySubscriptionBinding) ViewDataBinding.g(layoutInflater, R.layout.activity_subscription, null, false, null);
-        setContentView(binding.e);
+        binding = (ActivitySubscriptionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_subscription, null, false, null);
+        setContentView(binding.getRoot());
         binding.setShowContent(true);
 
         binding.toolbar.setTitle(getString(R.string.title_premium_ol));
