@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import viewbinding.ItemReelsTrayBinding;
 import views.ViewFinder;
 
 /**
@@ -31,12 +32,11 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
 
     public static final class ReelViewHolder extends RecyclerView.ViewHolder {
 
-        public final androidx.appcompat.widget.a0_2 binding;
+        public final ItemReelsTrayBinding binding;
 
-        public ReelViewHolder(androidx.appcompat.widget.a0_2 binding) {
-            // The binding's q field, cast to FrameLayout, becomes the item view that receives
-            // clicks.
-            super((FrameLayout) binding.q);
+        public ReelViewHolder(ItemReelsTrayBinding binding) {
+            // The binding's root becomes the item view that receives clicks.
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -60,7 +60,7 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
         // NullPointerException naming the missing resource.
         CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(inflate, R.id.profileImageView);
         if (circleImageView != null) {
-            androidx.appcompat.widget.a0_2 binding = new androidx.appcompat.widget.a0_2((FrameLayout) inflate, circleImageView);
+            ItemReelsTrayBinding binding = new ItemReelsTrayBinding((FrameLayout) inflate, circleImageView);
             return new ReelViewHolder(binding);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
@@ -78,17 +78,17 @@ public final class ReelsTrayAdapter extends RecyclerView.Adapter<ReelsTrayAdapte
         ReelsTray tray = this.trays.get(i2);
         // A recycled row first drops the tray it showed before: its picture, a load still on its
         // way and its click handler.
-        Picasso.get().cancelRequest((CircleImageView) reelViewHolder.binding.r);
-        ((CircleImageView) reelViewHolder.binding.r).setImageResource(R.drawable.ic_profile_placeholder);
-        ((FrameLayout) reelViewHolder.binding.q).setOnClickListener(null);
+        Picasso.get().cancelRequest(reelViewHolder.binding.profileImageView);
+        reelViewHolder.binding.profileImageView.setImageResource(R.drawable.ic_profile_placeholder);
+        reelViewHolder.binding.root.setOnClickListener(null);
         // Trays whose reel type is "mas_reel" are bound with no picture and no click handler.
         if (!Intrinsics.areEqual("mas_reel", tray.getReel_type())) {
             String profile_pic_url = tray.getUser().getProfile_pic_url();
             // A null picture URL skips loading and leaves the placeholder.
             if (profile_pic_url != null) {
-                Picasso.get().load(profile_pic_url).into((CircleImageView) reelViewHolder.binding.r, null);
+                Picasso.get().load(profile_pic_url).into(reelViewHolder.binding.profileImageView, null);
             }
-            ((FrameLayout) reelViewHolder.binding.q).setOnClickListener(new ReelsTrayClickListener(this, tray));
+            reelViewHolder.binding.root.setOnClickListener(new ReelsTrayClickListener(this, tray));
         }
     }
 }

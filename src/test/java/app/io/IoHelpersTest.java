@@ -61,7 +61,7 @@ public class IoHelpersTest {
         Exception primary = new Exception("same");
         Exception suppressed = new Exception();
         strategy.addSuppressed(primary, suppressed);
-        ConcurrentHashMap<Reference<Throwable>, List<Throwable>> map = (ConcurrentHashMap) strategy.cache.q;
+        ConcurrentHashMap<Reference<Throwable>, List<Throwable>> map = strategy.cache.map;
         assertEquals(Arrays.asList(suppressed), map.get(new ThrowableRef(primary, null)));
         assertEquals(null, map.get(new ThrowableRef(new Exception("same"), null)));
         IllegalArgumentException self =

@@ -1,0 +1,18 @@
+package app.io;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The map CachingSuppressionStrategy keeps: map holds the suppressed exceptions by their exception's weak
+ * key (ThrowableRef), and referenceQueue receives the keys whose exceptions were collected.
+ */
+public final class WeakThrowableMap {
+	public final ConcurrentHashMap map;
+	public final ReferenceQueue referenceQueue;
+
+	public WeakThrowableMap(int capacity) {
+		this.map = new ConcurrentHashMap(capacity);
+		this.referenceQueue = new ReferenceQueue();
+	}
+}
