@@ -1,15 +1,19 @@
-package androidx.lifecycle;
+package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.Test;
 
-public class ViewModelLazyTest {
+public class LazyViewModelProviderTest {
     public static class Model extends ViewModel {
     }
 
@@ -17,7 +21,7 @@ public class ViewModelLazyTest {
     public void suppliersRunOnceAndTheModelIsCached() {
         ViewModelStore store = new ViewModelStore();
         int[] calls = {0};
-        c0_2<Model> lazy = new c0_2<>(Reflection.getOrCreateKotlinClass(Model.class),
+        LazyViewModelProvider<Model> lazy = new LazyViewModelProvider<>(Reflection.getOrCreateKotlinClass(Model.class),
                 () -> { calls[0]++; return store; },
                 () -> { calls[0]++; return new ViewModelProvider.NewInstanceFactory(); });
         assertFalse(lazy.isInitialized());
