@@ -10,12 +10,12 @@ import app.binding.LoginBindingImpl;
 import app.binding.MainMenuBindingImpl;
 import app.binding.PremiumEmptyListBindingImpl;
 import app.binding.PremiumListBinding;
-import app.binding.PremiumListBindingImplA;
-import app.binding.PremiumListBindingImplG;
-import app.binding.PremiumListBindingImplW;
-import app.binding.PremiumListLegacyBinding;
+import app.binding.ActivityBlockersBindingImpl;
+import app.binding.ActivityGeriTakipEtmediklerimBindingImpl;
+import app.binding.ActivityUnfollowersBindingImpl;
+import app.binding.ActivityGeriTakipEtmeyenlerBindingImpl;
 import app.binding.ProfileBinding;
-import app.binding.ProfileBindingImpl;
+import app.binding.ActivitySettingsBindingImpl;
 import app.binding.SliderWebBinding;
 
 import com.dradadex.unfollow.R;
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl {
                 return new ProfileBinding(component, view);
             case R.layout.activity_settings:
                 checkTag(view, "activity_settings");
-                return new ProfileBindingImpl(component, view);
+                return new ActivitySettingsBindingImpl(component, view);
             case R.layout.activity_statistics:
                 checkTag(view, "activity_statistics");
                 return new MainMenuBindingImpl(component, view);
@@ -57,16 +57,16 @@ public class DataBinderMapperImpl {
                 return new PremiumListBinding(component, view);
             case R.layout.activity_geri_takip_etmeyenler:
                 checkTag(view, "activity_geri_takip_etmeyenler");
-                return new PremiumListLegacyBinding(component, view);
+                return new ActivityGeriTakipEtmeyenlerBindingImpl(component, view);
             case R.layout.activity_unfollowers:
                 checkTag(view, "activity_unfollowers");
-                return new PremiumListBindingImplW(component, view);
+                return new ActivityUnfollowersBindingImpl(component, view);
             case R.layout.activity_blockers:
                 checkTag(view, "activity_blockers");
-                return new PremiumListBindingImplA(component, view);
+                return new ActivityBlockersBindingImpl(component, view);
             case R.layout.activity_geri_takip_etmediklerim:
                 checkTag(view, "activity_geri_takip_etmediklerim");
-                return new PremiumListBindingImplG(component, view);
+                return new ActivityGeriTakipEtmediklerimBindingImpl(component, view);
             case R.layout.activity_subscription:
                 checkTag(view, "activity_subscription");
                 return new ActivitySubscriptionBinding(component, view);

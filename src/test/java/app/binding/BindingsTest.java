@@ -36,23 +36,23 @@ public class BindingsTest {
         assertNotNull(this.<LoginBinding>inflate(R.layout.activity_splash).loginButton);
         assertNotNull(this.<SliderWebBindingBase>inflate(R.layout.activity_login).webView);
         assertNotNull(ProfileBinding.inflate(inflater).geriTakipEtmediklerimButton);
-        assertNotNull(this.<ProfileBinding2>inflate(R.layout.activity_settings).versionTv);
+        assertNotNull(this.<ActivitySettingsBinding>inflate(R.layout.activity_settings).versionTv);
         assertNotNull(this.<MainMenuBinding>inflate(R.layout.activity_statistics).emptyState.premiumButton);
         assertNotNull(ListToolbarBinding.inflate(inflater).emptyView);
         assertNotNull(this.<FollowListBinding>inflate(R.layout.activity_stalkers).premiumList.premiumButton);
         assertNotNull(this.<PremiumDetailBaseBinding>inflate(R.layout.activity_new_followers).listItemBinding);
         assertNotNull(this.<PremiumListBaseBinding>inflate(R.layout.activity_my_blockings).emptyView);
-        assertNotNull(this.<PremiumListBindingBaseJ>inflate(R.layout.activity_geri_takip_etmeyenler).emptyStateBinding);
-        assertNotNull(PremiumListBindingBaseW.inflate(inflater).recylerView);
-        assertNotNull(this.<PremiumListBindingBaseA>inflate(R.layout.activity_blockers).emptyView);
-        assertNotNull(this.<PremiumListBindingBaseG>inflate(R.layout.activity_geri_takip_etmediklerim).toolbar);
+        assertNotNull(this.<ActivityGeriTakipEtmeyenlerBinding>inflate(R.layout.activity_geri_takip_etmeyenler).emptyStateBinding);
+        assertNotNull(ActivityUnfollowersBinding.inflate(inflater).recylerView);
+        assertNotNull(this.<ActivityBlockersBinding>inflate(R.layout.activity_blockers).emptyView);
+        assertNotNull(this.<ActivityGeriTakipEtmediklerimBinding>inflate(R.layout.activity_geri_takip_etmediklerim).toolbar);
         assertNotNull(this.<ActivitySubscriptionBinding>inflate(R.layout.activity_subscription).restorePurchase);
         assertNotNull(this.<EmptyStateBindingBase>inflate(R.layout.layout_listele_premium_ol).premiumButton);
     }
 
     @Test
     public void listScreenShowsLoadingPremiumAndListAsTheViewModelsFlagChanges() {
-        PremiumListBindingImplW binding = (PremiumListBindingImplW) PremiumListBindingBaseW.inflate(inflater);
+        ActivityUnfollowersBindingImpl binding = (ActivityUnfollowersBindingImpl) ActivityUnfollowersBinding.inflate(inflater);
         ExploreUsersViewModel viewModel = new ExploreUsersViewModel(owner.getApplication());
         binding.setLifecycleOwner(owner);
         binding.setViewState(viewModel);

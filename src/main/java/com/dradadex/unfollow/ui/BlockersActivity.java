@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.PremiumListBindingBaseA;
+import app.binding.ActivityBlockersBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class BlockersActivity extends BaseActivity {
     public final Lazy viewModelDelegate;
-    public PremiumListBindingBaseA binding;
+    public ActivityBlockersBinding binding;
 
     public BlockersActivity() {
         this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FollowersViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactory(this));
@@ -45,7 +45,7 @@ public final class BlockersActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PremiumListBindingBaseA) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_blockers, null, false, null);
+        binding = (ActivityBlockersBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_blockers, null, false, null);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewState(getViewModel());

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.PremiumListBindingBaseG;
+import app.binding.ActivityGeriTakipEtmediklerimBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class GeriTakipEtmediklerimActivity extends BaseActivity implements PositionCallback {
     public final Lazy viewModelLazy;
-    public PremiumListBindingBaseG binding;
+    public ActivityGeriTakipEtmediklerimBinding binding;
     public FollowerListAdapter listAdapter;
     public List<User> users;
 
@@ -61,7 +61,7 @@ public final class GeriTakipEtmediklerimActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PremiumListBindingBaseG) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_geri_takip_etmediklerim, null, false, null);
+        binding = (ActivityGeriTakipEtmediklerimBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_geri_takip_etmediklerim, null, false, null);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewState(getViewModel());

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.PremiumListBindingBaseJ;
+import app.binding.ActivityGeriTakipEtmeyenlerBinding;
 import app.layout.EmptyStateBinding;
 
 import android.app.Activity;
@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements CountCallback, IntResultListener {
    public g6.a_2 interstitialAd;
    public FollowerListAdapter listAdapter;
-   public PremiumListBindingBaseJ binding;
+   public ActivityGeriTakipEtmeyenlerBinding binding;
    public final Lazy viewModelLazy;
    public List<User> users;
 
@@ -103,7 +103,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
       // Inflated with no parent; the root is attached by setContentView below.
       ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_geri_takip_etmeyenler, (ViewGroup) null, false, (DataBindingComponent) null);
-      this.binding = (PremiumListBindingBaseJ) inflated;
+      this.binding = (ActivityGeriTakipEtmeyenlerBinding) inflated;
       this.setContentView(this.binding.getRoot());
       // Without a lifecycle owner, LiveData bound in the layout would not update the views.
       this.binding.setLifecycleOwner(this);

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.ProfileBinding2;
+import app.binding.ActivitySettingsBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class SettingsActivity extends BaseActivity {
    public static final int DEFAULT_FLAGS = 0;
-   public ProfileBinding2 binding;
+   public ActivitySettingsBinding binding;
    public final Lazy viewModel;
 
    /**
@@ -64,7 +64,7 @@ public final class SettingsActivity extends BaseActivity {
       LayoutInflater layoutInflater = this.getLayoutInflater();
       // Inflated with no parent and attach=false because the root is handed to setContentView on
       // the next lines.
-      ProfileBinding2 inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_settings, null, false);
+      ActivitySettingsBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_settings, null, false);
       this.binding = inflated;
       this.setContentView(inflated.getRoot());
       // Needed so LiveData-backed expressions in the layout update; without an owner they stay at
@@ -210,7 +210,7 @@ public final class SettingsActivity extends BaseActivity {
    /**
     * Static accessor used by the anonymous listeners to reach the binding.
     */
-   public static final ProfileBinding2 getBinding(SettingsActivity activity) {
+   public static final ActivitySettingsBinding getBinding(SettingsActivity activity) {
       return activity.binding;
    }
 }

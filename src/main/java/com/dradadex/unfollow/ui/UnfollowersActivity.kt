@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pribevan.base.ws.instagramapi.models.User
 import com.dradadex.unfollow.R
-import app.binding.PremiumListBindingBaseW
+import app.binding.ActivityUnfollowersBinding
 import kotlinx.coroutines.launch
 import lists.copyItems
 import util.toProfileItems
@@ -18,7 +18,7 @@ import app.viewmodel.loadUnfollowers
 import app.listeners.FollowerListAdapter
 
 class UnfollowersActivity : BaseActivity() {
-    lateinit var binding : PremiumListBindingBaseW
+    lateinit var binding : ActivityUnfollowersBinding
     val viewModel by viewModels<ExploreUsersViewModel>()
     /**
      * Free users are capped at 10 rows in total across calls; premium users get every user,
@@ -74,7 +74,7 @@ class UnfollowersActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PremiumListBindingBaseW.inflate(layoutInflater)
+        binding = ActivityUnfollowersBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.lifecycleOwner = this
 

@@ -12,17 +12,17 @@ import androidx.lifecycle.LiveData;
 
 import app.layout.EmptyStateBinding;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.ExploreUsersViewModel;
+import app.viewmodel.FollowStatsViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.dradadex.unfollow.R;
 
-public class PremiumListBindingImplW extends PremiumListBindingBaseW  {
+/**
+ * Seven binding slots: 0 root, 1 and 2 the tagged LinearLayouts, 3 emptyView, 4 the included
+ * layout, 5 toolbar, 6 RecyclerView. Slot 4 comes from including layout_listele_premium_ol under
+ * the root.
+ */
+public class ActivityGeriTakipEtmediklerimBindingImpl extends ActivityGeriTakipEtmediklerimBinding  {
 
-    /**
-     * Seven binding slots: 0 root, 1 and 2 the tagged LinearLayouts, 3 emptyView, 4 the included
-     * layout, 5 toolbar, 6 RecyclerView. Slot 4 comes from including layout_listele_premium_ol
-     * under the root.
-     */
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray VIEW_IDS;
 
@@ -49,10 +49,10 @@ public class PremiumListBindingImplW extends PremiumListBindingBaseW  {
     public long dirtyFlags = -1L;
 
 
-    public PremiumListBindingImplW(DataBindingComponent bindingComponent, View root) {
+    public ActivityGeriTakipEtmediklerimBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, VIEW_IDS));
     }
-    private PremiumListBindingImplW(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGeriTakipEtmediklerimBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the completeFlag LiveData and slot 1 the included binding.
         // includedBinding stays null when there is no emptyView.
         super(bindingComponent, root, 2
@@ -241,7 +241,7 @@ public class PremiumListBindingImplW extends PremiumListBindingBaseW  {
         super.requestRebind();
     }
     @Override
-    public void setViewState(ExploreUsersViewModel viewState) {
+    public void setViewState(FollowStatsViewModel viewState) {
         // Setting 0x8 also makes the next pass re-read completeFlag and re-register its observer.
         this.mViewState = viewState;
         synchronized(this) {

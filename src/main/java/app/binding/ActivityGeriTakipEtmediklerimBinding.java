@@ -1,22 +1,19 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.layout.EmptyStateBinding;
-import app.viewmodel.ExploreUsersViewModel;
-import com.dradadex.unfollow.R;
+import app.viewmodel.FollowStatsViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
  * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
  * layout. Subclasses set visibility from mShowEmpty and the view model's completeFlag.
  */
-public abstract class PremiumListBindingBaseW extends ViewDataBinding {
+public abstract class ActivityGeriTakipEtmediklerimBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
@@ -33,9 +30,9 @@ public abstract class PremiumListBindingBaseW extends ViewDataBinding {
 
   public boolean mShowEmpty;
 
-  public ExploreUsersViewModel mViewState;
+  public FollowStatsViewModel mViewState;
 
-  public PremiumListBindingBaseW(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityGeriTakipEtmediklerimBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -45,19 +42,7 @@ public abstract class PremiumListBindingBaseW extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public static PremiumListBindingBaseW inflate(LayoutInflater inflater) {
-    return DataBindingUtil.inflate(inflater, R.layout.activity_unfollowers, null, false);
-  }
-
-  public boolean getShowEmpty() {
-    return mShowEmpty;
-  }
-
-  public ExploreUsersViewModel getViewState() {
-    return mViewState;
-  }
-
   public abstract void setShowEmpty(boolean showEmpty);
 
-  public abstract void setViewState(ExploreUsersViewModel viewState);
+  public abstract void setViewState(FollowStatsViewModel viewState);
 }

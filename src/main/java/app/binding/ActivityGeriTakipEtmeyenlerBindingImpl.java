@@ -23,7 +23,7 @@ import com.dradadex.unfollow.R;
  * emptyLayout. The included empty-state view is shown only when that flag is false and showEmpty
  * is false.
  */
-public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
+public class ActivityGeriTakipEtmeyenlerBindingImpl extends ActivityGeriTakipEtmeyenlerBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds;
@@ -51,14 +51,14 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         viewIds.put(R.id.recylerView, 6);
     }
 
-    public PremiumListLegacyBinding(@Nullable DataBindingComponent component,
+    public ActivityGeriTakipEtmeyenlerBindingImpl(@Nullable DataBindingComponent component,
                               @NonNull View view) {
         // There are 7 slots: 0 root, 1 contentLayout, 2 emptyLayout, 3 emptyView, 4 the included
         // layout, 5 toolbar, 6 recyclerView.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, includes, viewIds));
     }
 
-    private PremiumListLegacyBinding(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityGeriTakipEtmeyenlerBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Slot 3 is wrapped only when that view exists, so the empty-state binding handed up may
         // be null.
         super(component, view, 2, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (EmptyStateBindingBase) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Profile screen binding. It holds only views found by id and has no variables or expressions.
  */
-public abstract class ProfileBinding2 extends ViewDataBinding {
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
     public final LinearLayout actionAcceptGizlilikSozlesmesi;
@@ -42,10 +42,10 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     public final TextView versionTv;
 
     /**
-     * The parameter order must match the order in which ProfileBindingImpl passes its slots.
+     * The parameter order must match the order in which ActivitySettingsBindingImpl passes its slots.
      * bottomCont is accepted but has no field.
      */
-    public ProfileBinding2(
+    public ActivitySettingsBinding(
               Object _bindingComponent,
               View _root,
               int _localFieldCount,
@@ -61,7 +61,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
               Toolbar toolbar,
               TextView userNameTv,
               TextView versionTv) {
-        // ProfileBindingImpl passes 0 for the local field count, so nothing is observed.
+        // ActivitySettingsBindingImpl passes 0 for the local field count, so nothing is observed.
         super( _bindingComponent, _root, _localFieldCount);
         this.actionAcceptGizlilikSozlesmesi = actionAcceptGizlilikSozlesmesi;
         this.actionAcceptKullanimSartlari = actionAcceptKullanimSartlari;

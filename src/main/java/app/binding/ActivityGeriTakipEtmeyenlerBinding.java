@@ -6,14 +6,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import app.layout.EmptyStateBinding;
-import app.viewmodel.FollowersViewModel;
+import app.viewmodel.MutualFollowersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
  * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
  * layout. Subclasses set visibility from mShowEmpty and the view model's completeFlag.
  */
-public abstract class PremiumListBindingBaseA extends ViewDataBinding {
+public abstract class ActivityGeriTakipEtmeyenlerBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
@@ -30,9 +30,9 @@ public abstract class PremiumListBindingBaseA extends ViewDataBinding {
 
   public boolean mShowEmpty;
 
-  public FollowersViewModel mViewState;
+  public MutualFollowersViewModel mViewState;
 
-  public PremiumListBindingBaseA(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityGeriTakipEtmeyenlerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -44,5 +44,5 @@ public abstract class PremiumListBindingBaseA extends ViewDataBinding {
 
   public abstract void setShowEmpty(boolean showEmpty);
 
-  public abstract void setViewState(FollowersViewModel viewState);
+  public abstract void setViewState(MutualFollowersViewModel viewState);
 }

@@ -11,7 +11,7 @@ import com.dradadex.unfollow.R;
 /**
  * The profile layout has only id lookups, so a rebind applies nothing to the views.
  */
-public class ProfileBindingImpl extends ProfileBinding2  {
+public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class ProfileBindingImpl extends ProfileBinding2  {
         sViewsWithIds.put(R.id.versionTv, 12);
     }
 
-    public ProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no LiveData or observable is registered, which is why
         // onFieldChange has no cases.
         super(bindingComponent, root, 0

@@ -12,17 +12,17 @@ import androidx.lifecycle.LiveData;
 
 import app.layout.EmptyStateBinding;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.FollowersViewModel;
+import app.viewmodel.ExploreUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.dradadex.unfollow.R;
 
-/**
- * Seven binding slots: 0 root, 1 and 2 the tagged LinearLayouts, 3 emptyView, 4 the included
- * layout, 5 toolbar, 6 RecyclerView. Slot 4 comes from including layout_listele_premium_ol under
- * the root.
- */
-public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
+public class ActivityUnfollowersBindingImpl extends ActivityUnfollowersBinding  {
 
+    /**
+     * Seven binding slots: 0 root, 1 and 2 the tagged LinearLayouts, 3 emptyView, 4 the included
+     * layout, 5 toolbar, 6 RecyclerView. Slot 4 comes from including layout_listele_premium_ol
+     * under the root.
+     */
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray VIEW_IDS;
 
@@ -49,10 +49,10 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
     public long dirtyFlags = -1L;
 
 
-    public PremiumListBindingImplA(DataBindingComponent bindingComponent, View root) {
+    public ActivityUnfollowersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, VIEW_IDS));
     }
-    private PremiumListBindingImplA(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUnfollowersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the completeFlag LiveData and slot 1 the included binding.
         // includedBinding stays null when there is no emptyView.
         super(bindingComponent, root, 2
@@ -241,7 +241,7 @@ public class PremiumListBindingImplA extends PremiumListBindingBaseA  {
         super.requestRebind();
     }
     @Override
-    public void setViewState(FollowersViewModel viewState) {
+    public void setViewState(ExploreUsersViewModel viewState) {
         // Setting 0x8 also makes the next pass re-read completeFlag and re-register its observer.
         this.mViewState = viewState;
         synchronized(this) {

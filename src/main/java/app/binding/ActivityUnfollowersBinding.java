@@ -1,19 +1,22 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.layout.EmptyStateBinding;
-import app.viewmodel.FollowStatsViewModel;
+import app.viewmodel.ExploreUsersViewModel;
+import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
  * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
  * layout. Subclasses set visibility from mShowEmpty and the view model's completeFlag.
  */
-public abstract class PremiumListBindingBaseG extends ViewDataBinding {
+public abstract class ActivityUnfollowersBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
@@ -30,9 +33,9 @@ public abstract class PremiumListBindingBaseG extends ViewDataBinding {
 
   public boolean mShowEmpty;
 
-  public FollowStatsViewModel mViewState;
+  public ExploreUsersViewModel mViewState;
 
-  public PremiumListBindingBaseG(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityUnfollowersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,7 +45,19 @@ public abstract class PremiumListBindingBaseG extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
+  public static ActivityUnfollowersBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_unfollowers, null, false);
+  }
+
+  public boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
+  public ExploreUsersViewModel getViewState() {
+    return mViewState;
+  }
+
   public abstract void setShowEmpty(boolean showEmpty);
 
-  public abstract void setViewState(FollowStatsViewModel viewState);
+  public abstract void setViewState(ExploreUsersViewModel viewState);
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.layout.EmptyStateBinding;
 import app.viewmodel.BaseViewModel;
-import app.viewmodel.FollowStatsViewModel;
+import app.viewmodel.FollowersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 import com.dradadex.unfollow.R;
 
@@ -21,7 +21,7 @@ import com.dradadex.unfollow.R;
  * layout, 5 toolbar, 6 RecyclerView. Slot 4 comes from including layout_listele_premium_ol under
  * the root.
  */
-public class PremiumListBindingImplG extends PremiumListBindingBaseG  {
+public class ActivityBlockersBindingImpl extends ActivityBlockersBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray VIEW_IDS;
@@ -49,10 +49,10 @@ public class PremiumListBindingImplG extends PremiumListBindingBaseG  {
     public long dirtyFlags = -1L;
 
 
-    public PremiumListBindingImplG(DataBindingComponent bindingComponent, View root) {
+    public ActivityBlockersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, VIEW_IDS));
     }
-    private PremiumListBindingImplG(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBlockersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the completeFlag LiveData and slot 1 the included binding.
         // includedBinding stays null when there is no emptyView.
         super(bindingComponent, root, 2
@@ -241,7 +241,7 @@ public class PremiumListBindingImplG extends PremiumListBindingBaseG  {
         super.requestRebind();
     }
     @Override
-    public void setViewState(FollowStatsViewModel viewState) {
+    public void setViewState(FollowersViewModel viewState) {
         // Setting 0x8 also makes the next pass re-read completeFlag and re-register its observer.
         this.mViewState = viewState;
         synchronized(this) {
