@@ -3,7 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.ActivitySubscriptionBinding;
-import app.binding.EmptyStateBindingImpl;
+import app.binding.LayoutListelePremiumOlBindingImpl;
 import app.binding.FollowListBindingImpl;
 import app.binding.ListToolbarBindingImpl;
 import app.binding.LoginBindingImpl;
@@ -72,7 +72,7 @@ public class DataBinderMapperImpl {
                 return new ActivitySubscriptionBinding(component, view);
             case R.layout.layout_listele_premium_ol:
                 checkTag(view, "layout_listele_premium_ol");
-                return new EmptyStateBindingImpl(component, view);
+                return new LayoutListelePremiumOlBindingImpl(component, view);
             default:
                 return null;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.FollowersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
@@ -17,12 +17,12 @@ public abstract class ActivityBlockersBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
-  public final EmptyStateBindingBase emptyStateBinding;
+  public final LayoutListelePremiumOlBinding emptyStateBinding;
 
   /**
    * Null when the inflated layout has no emptyView.
    */
-  public final EmptyStateBinding emptyView;
+  public final LayoutEmptyViewBinding emptyView;
 
   public final RecyclerViewEmptySupport recylerView;
 
@@ -33,7 +33,7 @@ public abstract class ActivityBlockersBinding extends ViewDataBinding {
   public FollowersViewModel mViewState;
 
   public ActivityBlockersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
+      LayoutEmptyViewBinding includedBinding, LayoutListelePremiumOlBinding emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = includedBinding;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.MutualFollowersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -61,7 +61,7 @@ public class ActivityGeriTakipEtmeyenlerBindingImpl extends ActivityGeriTakipEtm
     private ActivityGeriTakipEtmeyenlerBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Slot 3 is wrapped only when that view exists, so the empty-state binding handed up may
         // be null.
-        super(component, view, 2, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (EmptyStateBindingBase) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
+        super(component, view, 2, objects[3] != null ? LayoutEmptyViewBinding.bind((View) objects[3]) : null, (LayoutListelePremiumOlBinding) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
         ((LinearLayout) objects[0]).setTag(null);
         contentLayout = (LinearLayout) objects[1];
         contentLayout.setTag(null);
@@ -202,7 +202,7 @@ public class ActivityGeriTakipEtmeyenlerBindingImpl extends ActivityGeriTakipEtm
         case 0 :
             return onChangeViewState((LiveData) object, fieldId);
         case 1 :
-            return onChangeEmptyState((EmptyStateBindingBase) object, fieldId);
+            return onChangeEmptyState((LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -216,7 +216,7 @@ public class ActivityGeriTakipEtmeyenlerBindingImpl extends ActivityGeriTakipEtm
         }
         return false;
     }
-    private boolean onChangeEmptyState(EmptyStateBindingBase emptyState, int fieldId) {
+    private boolean onChangeEmptyState(LayoutListelePremiumOlBinding emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 2;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.ExploreUsersViewModel;
 import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -20,12 +20,12 @@ public abstract class ActivityUnfollowersBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
-  public final EmptyStateBindingBase emptyStateBinding;
+  public final LayoutListelePremiumOlBinding emptyStateBinding;
 
   /**
    * Null when the inflated layout has no emptyView.
    */
-  public final EmptyStateBinding emptyView;
+  public final LayoutEmptyViewBinding emptyView;
 
   public final RecyclerViewEmptySupport recylerView;
 
@@ -36,7 +36,7 @@ public abstract class ActivityUnfollowersBinding extends ViewDataBinding {
   public ExploreUsersViewModel mViewState;
 
   public ActivityUnfollowersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
+      LayoutEmptyViewBinding includedBinding, LayoutListelePremiumOlBinding emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = includedBinding;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ExploreUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -56,8 +56,8 @@ public class ActivityUnfollowersBindingImpl extends ActivityUnfollowersBinding  
         // Two observed fields: slot 0 is the completeFlag LiveData and slot 1 the included binding.
         // includedBinding stays null when there is no emptyView.
         super(bindingComponent, root, 2
-                , bindings[3] != null ? EmptyStateBinding.bind((View) bindings[3]) : null
-                , (EmptyStateBindingBase) bindings[4]
+                , bindings[3] != null ? LayoutEmptyViewBinding.bind((View) bindings[3]) : null
+                , (LayoutListelePremiumOlBinding) bindings[4]
                 , (RecyclerViewEmptySupport) bindings[6]
                 , (Toolbar) bindings[5]
         );
@@ -210,7 +210,7 @@ public class ActivityUnfollowersBindingImpl extends ActivityUnfollowersBinding  
                 return false;
             }
             case 1 : {
-                EmptyStateBindingBase binding = (EmptyStateBindingBase) localFieldObj;
+                LayoutListelePremiumOlBinding binding = (LayoutListelePremiumOlBinding) localFieldObj;
                 if (fieldId == 0) {
                     synchronized(this) {
                             dirtyFlags |= 0x2L;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.RecentUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
@@ -19,9 +19,9 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 public abstract class FollowListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
-    public final EmptyStateBinding emptyState;
+    public final LayoutEmptyViewBinding emptyState;
     @NonNull
-    public final EmptyStateBindingBase premiumList;
+    public final LayoutListelePremiumOlBinding premiumList;
     @NonNull
     public final RecyclerViewEmptySupport recyclerView;
     /**
@@ -42,8 +42,8 @@ public abstract class FollowListBinding extends ViewDataBinding {
               Object _bindingComponent,
               View _root,
               int _localFieldCount,
-              EmptyStateBinding emptyState,
-              EmptyStateBindingBase premiumList,
+              LayoutEmptyViewBinding emptyState,
+              LayoutListelePremiumOlBinding premiumList,
               RecyclerViewEmptySupport recyclerView,
               Toolbar toolbar) {
         super( _bindingComponent, _root, _localFieldCount);

@@ -41,8 +41,8 @@ public class FollowListBindingImpl extends FollowListBinding  {
         // Local field 0 is completeFlag and field 1 is premiumList. If the layout has no
         // emptyView, slot 3 is null and so is emptyState.
         super(bindingComponent, root, 2
-            , bindings[3] != null ? app.layout.EmptyStateBinding.bind((View) bindings[3]) : null
-            , (app.binding.EmptyStateBindingBase) bindings[4]
+            , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null
+            , (app.binding.LayoutListelePremiumOlBinding) bindings[4]
             , (com.pribevan.base.widgets.RecyclerViewEmptySupport) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
@@ -94,7 +94,7 @@ public class FollowListBindingImpl extends FollowListBinding  {
             case 0 :
                 return onChangeViewModelCompleteFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangePremiumList((app.binding.EmptyStateBindingBase) object, fieldId);
+                return onChangePremiumList((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -107,7 +107,7 @@ public class FollowListBindingImpl extends FollowListBinding  {
         }
         return false;
     }
-    private boolean onChangePremiumList(app.binding.EmptyStateBindingBase PremiumList, int fieldId) {
+    private boolean onChangePremiumList(app.binding.LayoutListelePremiumOlBinding PremiumList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 is outside both 0x1d and 0x19. The resulting pass reaches premiumList

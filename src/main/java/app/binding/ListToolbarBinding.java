@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.StatisticsViewModel;
 import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -22,7 +22,7 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 public abstract class ListToolbarBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
-    public final EmptyStateBinding emptyView;
+    public final LayoutEmptyViewBinding emptyView;
     @NonNull
     public final RecyclerViewEmptySupport recylerView;
     /**
@@ -40,7 +40,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
               Object _bindingComponent,
               View _root,
               int _localFieldCount,
-              EmptyStateBinding emptyState,
+              LayoutEmptyViewBinding emptyState,
               RecyclerViewEmptySupport recyclerView,
               Toolbar toolbar) {
         super( _bindingComponent, _root, _localFieldCount);

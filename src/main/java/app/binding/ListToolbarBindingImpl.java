@@ -34,7 +34,7 @@ public class ListToolbarBindingImpl extends ListToolbarBinding  {
     private ListToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the view model's completeFlag.
         super(bindingComponent, root, 1
-            , bindings[3] != null ? app.layout.EmptyStateBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null
             , (com.pribevan.base.widgets.RecyclerViewEmptySupport) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
             );

@@ -39,7 +39,7 @@ public abstract class MainMenuBinding extends ViewDataBinding {
      * This is the include's binding, not a view. Its visibility is driven through setVisible.
      */
     @NonNull
-    public final EmptyStateBindingBase emptyState;
+    public final LayoutListelePremiumOlBinding emptyState;
 
     @NonNull
     public final Toolbar toolbar;
@@ -65,7 +65,7 @@ public abstract class MainMenuBinding extends ViewDataBinding {
                               RelativeLayout actionEnCokBegenenler, RelativeLayout actionEnCokYorumYazanlar,
                               RelativeLayout actionEnYakinArkadaslarim, RelativeLayout actionHicBegenmeyenler,
                               RelativeLayout actionHicYorumYapmayanlar, LinearLayout bottomCont, BottomNavigationView bottomNavigation,
-                              EmptyStateBindingBase emptyState, Toolbar toolbar, TextView totalCommentTv, TextView totalLikeTv, TextView totalPostTv) {
+                              LayoutListelePremiumOlBinding emptyState, Toolbar toolbar, TextView totalCommentTv, TextView totalLikeTv, TextView totalPostTv) {
         super( _bindingComponent, _root, _localFieldCount);
         this.actionEnCokBegenenler = actionEnCokBegenenler;
         this.actionEnCokYorumYazanlar = actionEnCokYorumYazanlar;

@@ -58,7 +58,7 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
             , (android.widget.RelativeLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[5]
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[6]
-            , (app.binding.EmptyStateBindingBase) bindings[3]
+            , (app.binding.LayoutListelePremiumOlBinding) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[7]
@@ -113,7 +113,7 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
             case 0 :
                 return onChangeViewModelCompleteFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeEmptyState((app.binding.EmptyStateBindingBase) object, fieldId);
+                return onChangeEmptyState((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeEmptyState(app.binding.EmptyStateBindingBase EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(app.binding.LayoutListelePremiumOlBinding EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x2 is not tested in executeBindings. The pass reaches emptyState only

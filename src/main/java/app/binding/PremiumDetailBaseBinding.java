@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.SuggestedUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
@@ -22,12 +22,12 @@ public abstract class PremiumDetailBaseBinding extends ViewDataBinding {
      * This is null when the layout has no emptyView.
      */
     @Nullable
-    public final EmptyStateBinding emptyView;
+    public final LayoutEmptyViewBinding emptyView;
     /**
      * Binding of the included layout, expected to be present.
      */
     @NonNull
-    public final EmptyStateBindingBase listItemBinding;
+    public final LayoutListelePremiumOlBinding listItemBinding;
     @NonNull
     public final RecyclerViewEmptySupport recylerView;
     @NonNull
@@ -43,8 +43,8 @@ public abstract class PremiumDetailBaseBinding extends ViewDataBinding {
     public PremiumDetailBaseBinding(@Nullable Object component,
                               @NonNull View view ,
                               int localFieldCount,
-                              @Nullable EmptyStateBinding emptyState,
-                              @NonNull EmptyStateBindingBase listItem,
+                              @Nullable LayoutEmptyViewBinding emptyState,
+                              @NonNull LayoutListelePremiumOlBinding listItem,
                               @NonNull RecyclerViewEmptySupport recyclerView,
                               @NonNull Toolbar toolbar) {
         super(component, view, localFieldCount);

@@ -44,8 +44,8 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
         // These ids must match the cases in onFieldChange. If the layout has no emptyView, slot 3
         // is null and so is emptyState.
         super(bindingComponent, root, 2
-            , bindings[3] != null ? app.layout.EmptyStateBinding.bind((View) bindings[3]) : null
-            , (app.binding.EmptyStateBindingBase) bindings[4]
+            , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null
+            , (app.binding.LayoutListelePremiumOlBinding) bindings[4]
             , (com.pribevan.base.widgets.RecyclerViewEmptySupport) bindings[6]
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
@@ -101,7 +101,7 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
             case 0 :
                 return onChangeViewModelCompleteFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeListItem((app.binding.EmptyStateBindingBase) object, fieldId);
+                return onChangeListItem((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeListItem(app.binding.EmptyStateBindingBase ListItem, int fieldId) {
+    private boolean onChangeListItem(app.binding.LayoutListelePremiumOlBinding ListItem, int fieldId) {
         // Bit 0x2 is in neither 0x1d nor 0x19. The rebind it schedules reaches the included layout
         // only through executeBindingsOn.
         if (fieldId == 0) {

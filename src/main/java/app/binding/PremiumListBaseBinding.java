@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.BlockedUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
@@ -22,12 +22,12 @@ public abstract class PremiumListBaseBinding extends ViewDataBinding {
      * This is null when the layout has no emptyView.
      */
     @Nullable
-    public final EmptyStateBinding emptyView;
+    public final LayoutEmptyViewBinding emptyView;
     /**
      * Binding of the included layout; the subclass forwards rebinds and the lifecycle owner to it.
      */
     @NonNull
-    public final EmptyStateBindingBase listItemBinding;
+    public final LayoutListelePremiumOlBinding listItemBinding;
     @NonNull
     public final RecyclerViewEmptySupport recylerView;
     @NonNull
@@ -42,8 +42,8 @@ public abstract class PremiumListBaseBinding extends ViewDataBinding {
     public PremiumListBaseBinding(@Nullable Object component,
                               @NonNull View view ,
                               int localFieldCount,
-                              @Nullable EmptyStateBinding emptyState,
-                              @NonNull EmptyStateBindingBase listItem,
+                              @Nullable LayoutEmptyViewBinding emptyState,
+                              @NonNull LayoutListelePremiumOlBinding listItem,
                               @NonNull RecyclerViewEmptySupport recyclerView,
                               @NonNull Toolbar toolbar) {
         super(component, view, localFieldCount);

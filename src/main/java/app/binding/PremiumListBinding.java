@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.BlockedUsersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -57,7 +57,7 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
 
     private PremiumListBinding(DataBindingComponent component, View view, Object[] objects) {
         // Slot 3 is wrapped only when present, so emptyView may be null.
-        super(component, view, 2, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (EmptyStateBindingBase) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
+        super(component, view, 2, objects[3] != null ? LayoutEmptyViewBinding.bind((View) objects[3]) : null, (LayoutListelePremiumOlBinding) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
         ((LinearLayout) objects[0]).setTag(null);
         contentLayout = (LinearLayout) objects[1];
         contentLayout.setTag(null);
@@ -196,7 +196,7 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
         case 0 :
             return onChangeViewModelCompleteFlag((LiveData) object, fieldId);
         case 1 :
-            return onChangeItemEmptyStateBinding((EmptyStateBindingBase) object, fieldId);
+            return onChangeItemEmptyStateBinding((LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -209,7 +209,7 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeItemEmptyStateBinding(EmptyStateBindingBase itemEmptyState, int fieldId) {
+    private boolean onChangeItemEmptyStateBinding(LayoutListelePremiumOlBinding itemEmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 2;

@@ -47,7 +47,7 @@ public class BindingsTest {
         assertNotNull(this.<ActivityBlockersBinding>inflate(R.layout.activity_blockers).emptyView);
         assertNotNull(this.<ActivityGeriTakipEtmediklerimBinding>inflate(R.layout.activity_geri_takip_etmediklerim).toolbar);
         assertNotNull(this.<ActivitySubscriptionBinding>inflate(R.layout.activity_subscription).restorePurchase);
-        assertNotNull(this.<EmptyStateBindingBase>inflate(R.layout.layout_listele_premium_ol).premiumButton);
+        assertNotNull(this.<LayoutListelePremiumOlBinding>inflate(R.layout.layout_listele_premium_ol).premiumButton);
     }
 
     @Test

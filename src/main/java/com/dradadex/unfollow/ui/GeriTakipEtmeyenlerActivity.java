@@ -1,7 +1,7 @@
 package com.dradadex.unfollow.ui;
 
 import app.binding.ActivityGeriTakipEtmeyenlerBinding;
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -130,7 +130,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements C
       this.binding.setShowEmpty(BaseActivity.isPremium$default(this, false, 1, null));
 
       RecyclerViewEmptySupport recyclerView = this.binding.recylerView;
-      EmptyStateBinding emptyView = this.binding.emptyView;
+      LayoutEmptyViewBinding emptyView = this.binding.emptyView;
       recyclerView.setEmptyView((LinearLayout) emptyView.root);
       this.binding.recylerView.setHasFixedSize(true);
       this.binding.recylerView.setItemViewCacheSize(20);

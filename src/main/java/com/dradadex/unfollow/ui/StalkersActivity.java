@@ -2,7 +2,7 @@ package com.dradadex.unfollow.ui;
 
 import app.binding.FollowListBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -114,7 +114,7 @@ public final class StalkersActivity extends BaseActivity implements CountCallbac
       // 1 is LinearLayoutManager.VERTICAL; false means not reversed.
       this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
       RecyclerViewEmptySupport recyclerView = this.binding.recyclerView;
-      EmptyStateBinding emptyState = this.binding.emptyState;
+      LayoutEmptyViewBinding emptyState = this.binding.emptyState;
       recyclerView.setEmptyView((LinearLayout) emptyState.root);
       this.binding.recyclerView.setHasFixedSize(true);
       // Keeps up to 20 off-screen rows bound, so short scrolls do not rebind.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the included empty-state binding; setVisible decides whether emptyView is shown.
  */
-public abstract class EmptyStateBindingBase extends ViewDataBinding {
+public abstract class LayoutListelePremiumOlBinding extends ViewDataBinding {
 
   public boolean mShowEmpty;
 
@@ -18,7 +18,7 @@ public abstract class EmptyStateBindingBase extends ViewDataBinding {
   /** The button that opens the subscription screen. */
   public final Button premiumButton;
 
-  public EmptyStateBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public LayoutListelePremiumOlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout emptyView, Button premiumButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;

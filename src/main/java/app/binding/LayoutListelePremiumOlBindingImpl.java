@@ -13,7 +13,7 @@ import com.dradadex.unfollow.R;
 /**
  * Binding for the included empty layout. Its root view is emptyView, and it observes no fields.
  */
-public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
+public class LayoutListelePremiumOlBindingImpl extends LayoutListelePremiumOlBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,11 +27,11 @@ public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
     public long dirtyFlags = -1L;
 
 
-    public EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public LayoutListelePremiumOlBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutListelePremiumOlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (Button) bindings[1]

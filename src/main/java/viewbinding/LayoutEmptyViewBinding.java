@@ -1,4 +1,4 @@
-package app.layout;
+package viewbinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
  * View binding of layout_empty_view, the empty view a list screen includes with the id emptyView and
  * hands to its RecyclerViewEmptySupport.
  */
-public final class EmptyStateBinding {
+public final class LayoutEmptyViewBinding {
     public final LinearLayout root;
 
-    private EmptyStateBinding(LinearLayout root) {
+    private LayoutEmptyViewBinding(LinearLayout root) {
         this.root = root;
     }
 
-    public static EmptyStateBinding bind(View view) {
+    public static LayoutEmptyViewBinding bind(View view) {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return new EmptyStateBinding((LinearLayout) view);
+        return new LayoutEmptyViewBinding((LinearLayout) view);
     }
 }
