@@ -88,32 +88,32 @@ public class ActivityUnfollowersBindingImpl extends ActivityUnfollowersBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean shadowEmptyState = this.mShowEmpty;
-        final BaseViewModel shadowViewState = this.mViewState;
+        final boolean showEmpty = this.mShowEmpty;
+        final BaseViewModel viewState = this.mViewState;
         boolean showPremium = false;
-        boolean sub;
-        int viewSubMutualVisibleInt;
-        int viewSubMutualVisibleInt0;
+        boolean notReady;
+        int secondLayoutVisibility;
+        int firstLayoutVisibility;
 
 
         if ((dirtyFlags & 0x1dL) != 0L) {
 
-            LiveData liveDataIsReady;
-            if (shadowViewState != null) {
+            LiveData completeFlag;
+            if (viewState != null) {
                 // read viewState.completeFlag
-                liveDataIsReady = shadowViewState.completeFlag;
+                completeFlag = viewState.completeFlag;
             } else {
-                liveDataIsReady = null;
+                completeFlag = null;
             }
             // Moves the observer to the current completeFlag; a null viewState unregisters slot 0. A
             // null viewState or null value unboxes to false, meaning not ready.
-            updateLiveDataRegistration(0, liveDataIsReady);
+            updateLiveDataRegistration(0, completeFlag);
 
 
             // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue())
-            boolean viewStateIsReady1Show = ViewDataBinding.safeUnbox(liveDataIsReady != null ? (Boolean) liveDataIsReady.getValue() : null);
+            boolean ready = ViewDataBinding.safeUnbox(completeFlag != null ? (Boolean) completeFlag.getValue() : null);
             if ((dirtyFlags & 0x19L) != 0L) {
-                if(viewStateIsReady1Show) {
+                if(ready) {
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x400L;
                 }
@@ -125,46 +125,45 @@ public class ActivityUnfollowersBindingImpl extends ActivityUnfollowersBinding  
 
 
             // read !ViewDataBinding.safeUnbox(viewState.completeFlag.getValue())
-            sub = !viewStateIsReady1Show;
+            notReady = !ready;
             if ((dirtyFlags & 0x1dL) != 0L) {
-                if(sub) {
+                if(notReady) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. When ready, secondLayout shows and firstLayout
-            // hides; when not ready, the reverse.
+            // When ready, secondLayout shows and firstLayout hides; when not ready, the reverse.
             if ((dirtyFlags & 0x19L) != 0L) {
-                // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue()) ? 8 : 0
-                viewSubMutualVisibleInt0 = viewStateIsReady1Show ? 8 : 0;
-                // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue()) ? 0 : 8
-                viewSubMutualVisibleInt = viewStateIsReady1Show ? 0 : 8;
+                // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue()) ? View.GONE : View.VISIBLE
+                firstLayoutVisibility = ready ? View.GONE : View.VISIBLE;
+                // read ViewDataBinding.safeUnbox(viewState.completeFlag.getValue()) ? View.VISIBLE : View.GONE
+                secondLayoutVisibility = ready ? View.VISIBLE : View.GONE;
             } else {
-                viewSubMutualVisibleInt = 0;
-                viewSubMutualVisibleInt0 = 0;
+                secondLayoutVisibility = 0;
+                firstLayoutVisibility = 0;
             }
         } else {
-            viewSubMutualVisibleInt = 0;
-            sub = false;
-            viewSubMutualVisibleInt0 = 0;
+            secondLayoutVisibility = 0;
+            notReady = false;
+            firstLayoutVisibility = 0;
         }
         // read !showEmpty
-        boolean shadowEmptyStateXorIsReadyGet = (dirtyFlags & 0x100L) != 0L ? !shadowEmptyState : false;
+        boolean notShowEmpty = (dirtyFlags & 0x100L) != 0L ? !showEmpty : false;
         // 0x100 is set only when not ready, so the included layout shows only when not ready and
         // showEmpty is false. Example: completeFlag null and showEmpty false give firstLayout visible,
         // secondLayout gone, included layout visible.
         long viewStateDirty = dirtyFlags & 0x1dL;
         // the included layout is shown only while not ready and not showing the empty state
-        if (viewStateDirty != 0L && sub) {
-            showPremium = shadowEmptyStateXorIsReadyGet;
+        if (viewStateDirty != 0L && notReady) {
+            showPremium = notShowEmpty;
         }
         // A showEmpty-only change (0x4) leaves both layouts alone and updates only the included
         // layout.
         if ((dirtyFlags & 0x19L) != 0L) {
-            this.firstLayout.setVisibility(viewSubMutualVisibleInt0);
-            this.secondLayout.setVisibility(viewSubMutualVisibleInt);
+            this.firstLayout.setVisibility(firstLayoutVisibility);
+            this.secondLayout.setVisibility(secondLayoutVisibility);
         }
         if (viewStateDirty != 0L) {
             this.emptyStateBinding.setVisible(showPremium);
