@@ -48,28 +48,28 @@ public class LayoutListelePremiumOlBindingImpl extends LayoutListelePremiumOlBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean shadowEmptyState = this.mShowEmpty;
+        final boolean showEmpty = this.mShowEmpty;
         long visibleDirty = dirtyFlags & 0x3L;
-        // Stays 0 (View.VISIBLE) when mShowEmpty is true and becomes 8 (View.GONE) otherwise.
-        int shadowEmptyStateYesGone = 0;
+        // Stays View.VISIBLE when mShowEmpty is true and becomes View.GONE otherwise.
+        int visibility = View.VISIBLE;
 
 
         if (visibleDirty != 0L) {
             if (visibleDirty != 0L) {
-                if(shadowEmptyState) {
+                if(showEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read showEmpty ? 0 : 8
-                if (!shadowEmptyState) {
-                    shadowEmptyStateYesGone = 8;
+                // read showEmpty ? View.VISIBLE : View.GONE
+                if (!showEmpty) {
+                    visibility = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            this.emptyView.setVisibility(shadowEmptyStateYesGone);
+            this.emptyView.setVisibility(visibility);
         }
     }
     @Override

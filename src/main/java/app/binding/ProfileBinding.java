@@ -104,13 +104,13 @@ public class ProfileBinding extends ProfileBaseBinding {
         Boolean isLoadedLocal = isLoaded;
         BaseViewModel viewModelLocal = viewModel;
 
-        boolean viewModelCompleteFlagGetValueViewModelCompleteFlag =
+        boolean complete =
             false;
         Boolean viewModelCompleteFlagGetValue =
             null;
-        boolean rIsLoadedNOOLDNEWIsLoadedEmptyState =
+        boolean showFooter =
             false;
-        int isLoadedAndroidVIEWVISIBLEAndroidVIEWGONEFooterContainerAndroidVIEWVISIBLEAndroidVIEWGONE =
+        int footerVisibility =
             0;
         // 15 covers every input bit, so any change, including isLoaded alone, reruns the whole
         // computation.
@@ -126,9 +126,9 @@ public class ProfileBinding extends ProfileBaseBinding {
             if (viewModelCompleteFlag != null) {
                 viewModelCompleteFlagGetValue = viewModelCompleteFlag.getValue();
             }
-            viewModelCompleteFlagGetValueViewModelCompleteFlag = ViewDataBinding.safeUnbox(viewModelCompleteFlagGetValue);
+            complete = ViewDataBinding.safeUnbox(viewModelCompleteFlagGetValue);
             if ((dirtyFlagsLocal & 15) != 0) {
-                if(viewModelCompleteFlagGetValueViewModelCompleteFlag) {
+                if(complete) {
                         // Bits 16 to 512 exist only in this local copy and record the branch
                         // taken.
                         dirtyFlagsLocal |= 128;
@@ -140,17 +140,17 @@ public class ProfileBinding extends ProfileBaseBinding {
         }
         // Bit 64 marks a false flag, so isLoaded is unboxed only then, with null read as false.
         if ((dirtyFlagsLocal & 64) != 0) {
-            rIsLoadedNOOLDNEWIsLoadedEmptyState = ViewDataBinding.safeUnbox(isLoadedLocal);
+            showFooter = ViewDataBinding.safeUnbox(isLoadedLocal);
         }
         if ((dirtyFlagsLocal & 15) != 0) {
-            if (viewModelCompleteFlagGetValueViewModelCompleteFlag) {
+            if (complete) {
                 // A true completeFlag overrides isLoaded. With the flag false, isLoaded null gives
                 // GONE and isLoaded true gives VISIBLE. With the flag true, the result is VISIBLE
                 // whatever isLoaded holds.
-                rIsLoadedNOOLDNEWIsLoadedEmptyState = true;
+                showFooter = true;
             }
             if ((dirtyFlagsLocal & 15) != 0) {
-                if(rIsLoadedNOOLDNEWIsLoadedEmptyState) {
+                if(showFooter) {
                         dirtyFlagsLocal |= 32;
                         dirtyFlagsLocal |= 512;
                 }
@@ -159,12 +159,11 @@ public class ProfileBinding extends ProfileBaseBinding {
                         dirtyFlagsLocal |= 256;
                 }
             }
-            isLoadedAndroidVIEWVISIBLEAndroidVIEWGONEFooterContainerAndroidVIEWVISIBLEAndroidVIEWGONE = rIsLoadedNOOLDNEWIsLoadedEmptyState ? View.VISIBLE : View.GONE;
+            footerVisibility = showFooter ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlagsLocal & 15) != 0) {
-            // 0 is View.VISIBLE.
-            profileContent.setVisibility(0);
-            footerContainer.setVisibility(isLoadedAndroidVIEWVISIBLEAndroidVIEWGONEFooterContainerAndroidVIEWVISIBLEAndroidVIEWGONE);
+            profileContent.setVisibility(View.VISIBLE);
+            footerContainer.setVisibility(footerVisibility);
         }
     }
 
