@@ -39,7 +39,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     public final LinearLayout footerContainer;
     /**
      * Dirty bits: 1 is the completeFlag LiveData, 2 isLoaded, 4 viewModel and 8 a full rebind. The
-     * field starts all set, and the constructor's h() call narrows it to 8.
+     * field starts all set, and the constructor's invalidateAll() call narrows it to 8.
      */
     public long dirtyFlags = -1L;
 
@@ -89,11 +89,11 @@ public class ProfileBinding extends ProfileBaseBinding {
         footerContainer.setTag(null);
         swipeRefresh.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are read and cleared under the lock, so changes arriving mid-pass trigger another
         // pass.
@@ -104,13 +104,13 @@ public class ProfileBinding extends ProfileBaseBinding {
         Boolean isLoadedLocal = isLoaded;
         BaseViewModel viewModelLocal = viewModel;
 
-        boolean viewModelCompleteFlagGetValueViewModelCompleteFlag =
+        boolean complete =
             false;
         Boolean viewModelCompleteFlagGetValue =
             null;
-        boolean rIsLoadedNOOLDNEWIsLoadedEmptyState =
+        boolean showFooter =
             false;
-        int isLoadedAndroidVIEWVISIBLEAndroidVIEWGONEFooterContainerAndroidVIEWVISIBLEAndroidVIEWGONE =
+        int footerVisibility =
             0;
         // 15 covers every input bit, so any change, including isLoaded alone, reruns the whole
         // computation.
@@ -126,9 +126,9 @@ public class ProfileBinding extends ProfileBaseBinding {
             if (viewModelCompleteFlag != null) {
                 viewModelCompleteFlagGetValue = viewModelCompleteFlag.getValue();
             }
-            viewModelCompleteFlagGetValueViewModelCompleteFlag = ViewDataBinding.safeUnbox(viewModelCompleteFlagGetValue);
+            complete = ViewDataBinding.safeUnbox(viewModelCompleteFlagGetValue);
             if ((dirtyFlagsLocal & 15) != 0) {
-                if(viewModelCompleteFlagGetValueViewModelCompleteFlag) {
+                if(complete) {
                         // Bits 16 to 512 exist only in this local copy and record the branch
                         // taken.
                         dirtyFlagsLocal |= 128;
@@ -140,17 +140,17 @@ public class ProfileBinding extends ProfileBaseBinding {
         }
         // Bit 64 marks a false flag, so isLoaded is unboxed only then, with null read as false.
         if ((dirtyFlagsLocal & 64) != 0) {
-            rIsLoadedNOOLDNEWIsLoadedEmptyState = ViewDataBinding.safeUnbox(isLoadedLocal);
+            showFooter = ViewDataBinding.safeUnbox(isLoadedLocal);
         }
         if ((dirtyFlagsLocal & 15) != 0) {
-            if (viewModelCompleteFlagGetValueViewModelCompleteFlag) {
+            if (complete) {
                 // A true completeFlag overrides isLoaded. With the flag false, isLoaded null gives
                 // GONE and isLoaded true gives VISIBLE. With the flag true, the result is VISIBLE
                 // whatever isLoaded holds.
-                rIsLoadedNOOLDNEWIsLoadedEmptyState = true;
+                showFooter = true;
             }
             if ((dirtyFlagsLocal & 15) != 0) {
-                if(rIsLoadedNOOLDNEWIsLoadedEmptyState) {
+                if(showFooter) {
                         dirtyFlagsLocal |= 32;
                         dirtyFlagsLocal |= 512;
                 }
@@ -159,25 +159,24 @@ public class ProfileBinding extends ProfileBaseBinding {
                         dirtyFlagsLocal |= 256;
                 }
             }
-            isLoadedAndroidVIEWVISIBLEAndroidVIEWGONEFooterContainerAndroidVIEWVISIBLEAndroidVIEWGONE = rIsLoadedNOOLDNEWIsLoadedEmptyState ? View.VISIBLE : View.GONE;
+            footerVisibility = showFooter ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlagsLocal & 15) != 0) {
-            // 0 is View.VISIBLE.
-            profileContent.setVisibility(0);
-            footerContainer.setVisibility(isLoadedAndroidVIEWVISIBLEAndroidVIEWGONEFooterContainerAndroidVIEWVISIBLEAndroidVIEWGONE);
+            profileContent.setVisibility(View.VISIBLE);
+            footerContainer.setVisibility(footerVisibility);
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -212,8 +211,8 @@ public class ProfileBinding extends ProfileBaseBinding {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        a(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setIsLoaded(@Nullable Boolean isLoaded) {
@@ -222,7 +221,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        a(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

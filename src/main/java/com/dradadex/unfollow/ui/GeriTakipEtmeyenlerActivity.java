@@ -1,7 +1,7 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.PremiumListBindingBaseJ;
-import app.layout.EmptyStateBinding;
+import app.binding.ActivityGeriTakipEtmeyenlerBinding;
+import viewbinding.LayoutEmptyViewBinding;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements RewardClickCallback, UnfollowClickCallback {
    public RewardedAd interstitialAd;
    public FollowerListAdapter listAdapter;
-   public PremiumListBindingBaseJ binding;
+   public ActivityGeriTakipEtmeyenlerBinding binding;
    public final Lazy viewModelLazy;
    public List<User> users;
 
@@ -124,7 +124,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements R
       this.binding.setShowEmpty(BaseActivity.isPremium$default(this, false, 1, null));
 
       RecyclerViewEmptySupport recyclerView = this.binding.recylerView;
-      EmptyStateBinding emptyView = this.binding.emptyView;
+      LayoutEmptyViewBinding emptyView = this.binding.emptyView;
       recyclerView.setEmptyView((LinearLayout) emptyView.root);
       this.binding.recylerView.setHasFixedSize(true);
       this.binding.recylerView.setItemViewCacheSize(20);

@@ -84,7 +84,7 @@ public final class StatisticsActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.binding = (MainMenuBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_statistics, null, false, null);
-		this.setContentView(this.binding.mRoot);
+		this.setContentView(this.binding.getRoot());
 		// Needed so LiveData bound in the layout updates with this activity's lifecycle.
 		this.binding.setLifecycleOwner(this);
 		

@@ -13,7 +13,7 @@ import com.dradadex.unfollow.R;
 /**
  * Binding for the included empty layout. Its root view is emptyView, and it observes no fields.
  */
-public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
+public class LayoutListelePremiumOlBindingImpl extends LayoutListelePremiumOlBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,11 +27,11 @@ public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
     public long dirtyFlags = -1L;
 
 
-    public EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public LayoutListelePremiumOlBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private EmptyStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutListelePremiumOlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (Button) bindings[1]
@@ -48,28 +48,28 @@ public class EmptyStateBindingImpl extends EmptyStateBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean shadowEmptyState = this.mShowEmpty;
+        final boolean showEmpty = this.mShowEmpty;
         long visibleDirty = dirtyFlags & 0x3L;
-        // Stays 0 (View.VISIBLE) when mShowEmpty is true and becomes 8 (View.GONE) otherwise.
-        int shadowEmptyStateYesGone = 0;
+        // Stays View.VISIBLE when mShowEmpty is true and becomes View.GONE otherwise.
+        int visibility = View.VISIBLE;
 
 
         if (visibleDirty != 0L) {
             if (visibleDirty != 0L) {
-                if(shadowEmptyState) {
+                if(showEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read showEmpty ? 0 : 8
-                if (!shadowEmptyState) {
-                    shadowEmptyStateYesGone = 8;
+                // read showEmpty ? View.VISIBLE : View.GONE
+                if (!showEmpty) {
+                    visibility = View.GONE;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            this.emptyView.setVisibility(shadowEmptyStateYesGone);
+            this.emptyView.setVisibility(visibility);
         }
     }
     @Override

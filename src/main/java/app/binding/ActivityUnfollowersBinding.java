@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.ExploreUsersViewModel;
 import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -16,16 +16,16 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
  * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
  * layout. Subclasses set visibility from mShowEmpty and the view model's completeFlag.
  */
-public abstract class PremiumListBindingBaseW extends ViewDataBinding {
+public abstract class ActivityUnfollowersBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
-  public final EmptyStateBindingBase emptyStateBinding;
+  public final LayoutListelePremiumOlBinding emptyStateBinding;
 
   /**
    * Null when the inflated layout has no emptyView.
    */
-  public final EmptyStateBinding emptyView;
+  public final LayoutEmptyViewBinding emptyView;
 
   public final RecyclerViewEmptySupport recylerView;
 
@@ -35,8 +35,8 @@ public abstract class PremiumListBindingBaseW extends ViewDataBinding {
 
   public ExploreUsersViewModel mViewState;
 
-  public PremiumListBindingBaseW(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
+  public ActivityUnfollowersBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutEmptyViewBinding includedBinding, LayoutListelePremiumOlBinding emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = includedBinding;
@@ -45,7 +45,7 @@ public abstract class PremiumListBindingBaseW extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public static PremiumListBindingBaseW inflate(LayoutInflater inflater) {
+  public static ActivityUnfollowersBinding inflate(LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.activity_unfollowers, null, false);
   }
 

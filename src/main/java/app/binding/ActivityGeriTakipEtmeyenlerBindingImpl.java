@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.MutualFollowersViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
@@ -23,7 +23,7 @@ import com.dradadex.unfollow.R;
  * emptyLayout. The included empty-state view is shown only when that flag is false and showEmpty
  * is false.
  */
-public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
+public class ActivityGeriTakipEtmeyenlerBindingImpl extends ActivityGeriTakipEtmeyenlerBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds;
@@ -33,8 +33,8 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
     public final LinearLayout emptyLayout;
     /**
      * Dirty bits: 1 is the completeFlag LiveData, 2 the included binding, 4 showEmpty, 8 viewState
-     * and 16 a full rebind. The field starts with every bit set, and the constructor's h() call
-     * narrows it to 16.
+     * and 16 a full rebind. The field starts with every bit set, and the constructor's
+     * invalidateAll() call narrows it to 16.
      */
     public long dirtyFlags = -1L;
 
@@ -51,17 +51,17 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         viewIds.put(R.id.recylerView, 6);
     }
 
-    public PremiumListLegacyBinding(@Nullable DataBindingComponent component,
+    public ActivityGeriTakipEtmeyenlerBindingImpl(@Nullable DataBindingComponent component,
                               @NonNull View view) {
         // There are 7 slots: 0 root, 1 contentLayout, 2 emptyLayout, 3 emptyView, 4 the included
         // layout, 5 toolbar, 6 recyclerView.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, includes, viewIds));
     }
 
-    private PremiumListLegacyBinding(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityGeriTakipEtmeyenlerBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Slot 3 is wrapped only when that view exists, so the empty-state binding handed up may
         // be null.
-        super(component, view, 2, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (EmptyStateBindingBase) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
+        super(component, view, 2, objects[3] != null ? LayoutEmptyViewBinding.bind((View) objects[3]) : null, (LayoutListelePremiumOlBinding) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
         ((LinearLayout) objects[0]).setTag(null);
         contentLayout = (LinearLayout) objects[1];
         contentLayout.setTag(null);
@@ -73,11 +73,11 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
             setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         // Flags are read and cleared under the lock, so a setter firing during this pass marks a
         // new pass instead of being lost.
@@ -159,28 +159,28 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         if ((dirtyFlagsLocal & 29) != 0) {
             emptyStateBinding.setVisible(rOOLD);
         }
-        emptyStateBinding.d();
+        executeBindingsOn(emptyStateBinding);
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 16;
         }
         // The included binding is marked in the same call, so both rebind together.
-        emptyStateBinding.h();
-        o();
+        emptyStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work in either this binding or the included one counts.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if(emptyStateBinding.f()) {
+        if(emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         case 0 :
             return onChangeViewState((LiveData) object, fieldId);
         case 1 :
-            return onChangeEmptyState((EmptyStateBindingBase) object, fieldId);
+            return onChangeEmptyState((LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -216,7 +216,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         }
         return false;
     }
-    private boolean onChangeEmptyState(EmptyStateBindingBase emptyState, int fieldId) {
+    private boolean onChangeEmptyState(LayoutListelePremiumOlBinding emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 2;
@@ -228,13 +228,13 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
 
     @Override
     public void setViewState(@Nullable MutualFollowersViewModel viewState) {
-        // Bit 8 reruns both the layout part and the empty-state part of c().
+        // Bit 8 reruns both the layout part and the empty-state part of executeBindings().
         this.mViewState = viewState;
         synchronized(this) {
             dirtyFlags |= 8;
         }
-        a(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
     @Override
     public void setShowEmpty(boolean showEmpty) {
@@ -243,7 +243,7 @@ public class PremiumListLegacyBinding extends PremiumListBindingBaseJ {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        a(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

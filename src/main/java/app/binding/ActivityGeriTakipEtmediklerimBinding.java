@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.EmptyStateBinding;
+import viewbinding.LayoutEmptyViewBinding;
 import app.viewmodel.FollowStatsViewModel;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
@@ -13,16 +13,16 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
  * Binding base for a list screen with a toolbar, a RecyclerView and an included empty-state
  * layout. Subclasses set visibility from mShowEmpty and the view model's completeFlag.
  */
-public abstract class PremiumListBindingBaseG extends ViewDataBinding {
+public abstract class ActivityGeriTakipEtmediklerimBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
-  public final EmptyStateBindingBase emptyStateBinding;
+  public final LayoutListelePremiumOlBinding emptyStateBinding;
 
   /**
    * Null when the inflated layout has no emptyView.
    */
-  public final EmptyStateBinding emptyView;
+  public final LayoutEmptyViewBinding emptyView;
 
   public final RecyclerViewEmptySupport recylerView;
 
@@ -32,8 +32,8 @@ public abstract class PremiumListBindingBaseG extends ViewDataBinding {
 
   public FollowStatsViewModel mViewState;
 
-  public PremiumListBindingBaseG(Object _bindingComponent, View _root, int _localFieldCount,
-      EmptyStateBinding includedBinding, EmptyStateBindingBase emptyStateBinding,
+  public ActivityGeriTakipEtmediklerimBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutEmptyViewBinding includedBinding, LayoutListelePremiumOlBinding emptyStateBinding,
       RecyclerViewEmptySupport recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = includedBinding;
