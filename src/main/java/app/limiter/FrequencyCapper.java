@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.components.Lazy;
 
-import f9.CapperStoreProvider;
+import com.google.firebase.components.CapperStoreProvider;
 
 import java.util.Set;
 import java.util.concurrent.Executors;

@@ -14,9 +14,9 @@ import com.dradadex.unfollow.ui.MainActivity;
 
 import java.util.concurrent.Executor;
 
-import m1.TaskCompletionSource;
-import x8.ReviewResultReceiver;
-import z8.CompletionListenerEntry;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.internal.ReviewResultReceiver;
+import com.google.android.play.core.tasks.CompletionListenerEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,12 +2,12 @@ package app.session;
 
 import android.os.Bundle;
 
-import d7.PutCommand;
-import d7.ClearCommand;
-import d7.EndExposureCommand;
-import d7.MeasurementSession;
+import com.google.android.gms.measurement.internal.PutCommand;
+import com.google.android.gms.measurement.internal.ClearCommand;
+import com.google.android.gms.measurement.internal.EndExposureCommand;
+import com.google.android.gms.measurement.internal.MeasurementSession;
 
-import g7.MeasurementApi;
+import com.google.android.gms.measurement.internal.MeasurementApi;
 
 import java.util.List;
 import java.util.Map;

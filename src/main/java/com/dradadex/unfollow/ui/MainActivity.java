@@ -41,9 +41,9 @@ import app.binding.ProfileBinding;
 
 import dialog.DefaultClickListener;
 
-import f.ComponentEnabler;
-import f6.PlayCoreLogger;
-import m1.TaskCompletionSource;
+import com.google.android.play.core.common.ComponentEnabler;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,10 +112,10 @@ import app.viewmodel.DeleteAllWithArchivedSuspend;
 import app.viewmodel.LoadUserReelsSuspend;
 import app.viewmodel.MainViewModel;
 
-import z8.CompletionListenerEntry;
+import com.google.android.play.core.tasks.CompletionListenerEntry;
 
-import x8.ReviewRequest;
-import x8.ReviewService;
+import com.google.android.play.core.review.internal.ReviewRequest;
+import com.google.android.play.core.review.internal.ReviewService;
 
 public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAdapter.ReelClickListener {
     public static final int DEFAULT_INDEX = 0;

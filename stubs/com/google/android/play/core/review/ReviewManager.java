@@ -7,7 +7,7 @@ package com.google.android.play.core.review;
 import android.os.Handler;
 import android.os.Looper;
 
-import x8.ReviewService;
+import com.google.android.play.core.review.internal.ReviewService;
 
 public final class ReviewManager {
     public final ReviewService service;

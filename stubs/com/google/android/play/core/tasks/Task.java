@@ -4,7 +4,6 @@
  */
 package com.google.android.play.core.tasks;
 
-import z8.CompletionListenerEntry;
 
 public final class Task<T> {
     public final Listeners<T> listeners = new Listeners<>();

@@ -3,11 +3,10 @@
  * connection to the Play Store's review service (connection). There is no Play Store here, so connection
  * is null and a review request fails.
  */
-package x8;
+package com.google.android.play.core.review.internal;
 
 import android.content.Context;
 
-import f6.PlayCoreLogger;
 
 public final class ReviewService {
     public static final PlayCoreLogger logger = new PlayCoreLogger("ReviewService");

@@ -3,7 +3,7 @@
  * implements, its calls named as AppMeasurementSdk names them. Throughout, origin is the caller's bucket and
  * name a record's (conditional user property's) name.
  */
-package g7;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

@@ -1,8 +1,6 @@
 /* Stands in for Play Core's completion listener entry: the listener, heard on its executor. */
-package z8;
+package com.google.android.play.core.tasks;
 
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
 
 import java.util.concurrent.Executor;
 

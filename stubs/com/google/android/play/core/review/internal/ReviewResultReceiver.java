@@ -2,13 +2,13 @@
  * Stands in for Play Core's receiver of the review flow's result: the review dialog's activity sends it
  * when the flow ends, and the flow's task completes.
  */
-package x8;
+package com.google.android.play.core.review.internal;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import m1.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class ReviewResultReceiver extends ResultReceiver {
     private final TaskCompletionSource source;

@@ -1,7 +1,6 @@
 /* Stands in for Play Core's TaskCompletionSource: completes its task. */
-package m1;
+package com.google.android.play.core.tasks;
 
-import com.google.android.play.core.tasks.Task;
 
 public final class TaskCompletionSource {
     public final Task task = new Task();

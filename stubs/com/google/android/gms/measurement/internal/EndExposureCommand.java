@@ -1,7 +1,7 @@
 /*
  * Stand-in for the measurement session's command (not served) that closes the exposure of an id.
  */
-package d7;
+package com.google.android.gms.measurement.internal;
 
 public final class EndExposureCommand implements Runnable {
     private final MeasurementSession session;

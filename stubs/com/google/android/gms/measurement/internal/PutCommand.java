@@ -1,7 +1,7 @@
 /*
  * Stand-in for the measurement session's command (not served) that stores a record, or opens an exposure of an id.
  */
-package d7;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

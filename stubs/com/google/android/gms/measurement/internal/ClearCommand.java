@@ -2,7 +2,7 @@
  * Stand-in for the measurement session's command (not served) that clears an origin's records of a name (the
  * stand-in keeps the data given with it nowhere).
  */
-package d7;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

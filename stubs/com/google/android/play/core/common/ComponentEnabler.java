@@ -1,5 +1,5 @@
 /* Stands in for Play Core's helper that enables a component (the review dialog's activity). */
-package f;
+package com.google.android.play.core.common;
 
 import android.content.ComponentName;
 import android.content.pm.PackageManager;

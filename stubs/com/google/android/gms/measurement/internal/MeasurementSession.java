@@ -3,7 +3,7 @@
  * the commands PutCommand / ClearCommand / EndExposureCommand on the executor, open exposures, logged events (a "screen_view"
  * event's screen_name / screen_class params become the current screen).
  */
-package d7;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

@@ -1,5 +1,5 @@
 /* Stands in for Play Core's logger: formats a message and writes it to the log at the given priority. */
-package f6;
+package com.google.android.play.core.review.internal;
 
 import android.util.Log;
 

@@ -2,7 +2,7 @@
  * Stand-in for the Firebase components' provider (not served) that builds the frequency capper's store
  * (app.limiter.FrequencyStore) from a Context.
  */
-package f9;
+package com.google.firebase.components;
 
 import android.content.Context;
 

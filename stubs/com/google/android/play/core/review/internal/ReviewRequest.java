@@ -2,11 +2,11 @@
  * Stands in for Play Core's request for a review, run on the connection to the review service. The
  * stand-in reaches no review service, so the request fails.
  */
-package x8;
+package com.google.android.play.core.review.internal;
 
 import com.google.android.play.core.review.ReviewException;
 
-import m1.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 public final class ReviewRequest implements Runnable {
     private final TaskCompletionSource source;
