@@ -4,19 +4,19 @@ import android.view.View;
 
 import app.binding.ActivitySubscriptionBinding;
 import app.binding.LayoutListelePremiumOlBindingImpl;
-import app.binding.FollowListBindingImpl;
-import app.binding.ListToolbarBindingImpl;
-import app.binding.LoginBindingImpl;
-import app.binding.MainMenuBindingImpl;
-import app.binding.PremiumEmptyListBindingImpl;
-import app.binding.PremiumListBinding;
+import app.binding.ActivityStalkersBindingImpl;
+import app.binding.ActivityStatisticsListBindingImpl;
+import app.binding.ActivitySplashBindingImpl;
+import app.binding.ActivityStatisticsBindingImpl;
+import app.binding.ActivityNewFollowersBindingImpl;
+import app.binding.ActivityMyBlockingsBindingImpl;
 import app.binding.ActivityBlockersBindingImpl;
 import app.binding.ActivityGeriTakipEtmediklerimBindingImpl;
 import app.binding.ActivityUnfollowersBindingImpl;
 import app.binding.ActivityGeriTakipEtmeyenlerBindingImpl;
-import app.binding.ProfileBinding;
+import app.binding.ActivityMainBindingImpl;
 import app.binding.ActivitySettingsBindingImpl;
-import app.binding.SliderWebBinding;
+import app.binding.ActivityLoginBindingImpl;
 
 import com.dradadex.unfollow.R;
 
@@ -30,31 +30,31 @@ public class DataBinderMapperImpl {
         switch (layoutId) {
             case R.layout.activity_splash:
                 checkTag(view, "activity_splash");
-                return new LoginBindingImpl(component, view);
+                return new ActivitySplashBindingImpl(component, view);
             case R.layout.activity_login:
                 checkTag(view, "activity_login");
-                return new SliderWebBinding(component, view);
+                return new ActivityLoginBindingImpl(component, view);
             case R.layout.activity_main:
                 checkTag(view, "activity_main");
-                return new ProfileBinding(component, view);
+                return new ActivityMainBindingImpl(component, view);
             case R.layout.activity_settings:
                 checkTag(view, "activity_settings");
                 return new ActivitySettingsBindingImpl(component, view);
             case R.layout.activity_statistics:
                 checkTag(view, "activity_statistics");
-                return new MainMenuBindingImpl(component, view);
+                return new ActivityStatisticsBindingImpl(component, view);
             case R.layout.activity_statistics_list:
                 checkTag(view, "activity_statistics_list");
-                return new ListToolbarBindingImpl(component, view);
+                return new ActivityStatisticsListBindingImpl(component, view);
             case R.layout.activity_stalkers:
                 checkTag(view, "activity_stalkers");
-                return new FollowListBindingImpl(component, view);
+                return new ActivityStalkersBindingImpl(component, view);
             case R.layout.activity_new_followers:
                 checkTag(view, "activity_new_followers");
-                return new PremiumEmptyListBindingImpl(component, view);
+                return new ActivityNewFollowersBindingImpl(component, view);
             case R.layout.activity_my_blockings:
                 checkTag(view, "activity_my_blockings");
-                return new PremiumListBinding(component, view);
+                return new ActivityMyBlockingsBindingImpl(component, view);
             case R.layout.activity_geri_takip_etmeyenler:
                 checkTag(view, "activity_geri_takip_etmeyenler");
                 return new ActivityGeriTakipEtmeyenlerBindingImpl(component, view);

@@ -33,15 +33,15 @@ public class BindingsTest {
 
     @Test
     public void everyLayoutInflatesIntoItsBinding() {
-        assertNotNull(this.<LoginBinding>inflate(R.layout.activity_splash).loginButton);
-        assertNotNull(this.<SliderWebBindingBase>inflate(R.layout.activity_login).webView);
-        assertNotNull(ProfileBinding.inflate(inflater).geriTakipEtmediklerimButton);
+        assertNotNull(this.<ActivitySplashBinding>inflate(R.layout.activity_splash).loginButton);
+        assertNotNull(this.<ActivityLoginBinding>inflate(R.layout.activity_login).webView);
+        assertNotNull(ActivityMainBindingImpl.inflate(inflater).geriTakipEtmediklerimButton);
         assertNotNull(this.<ActivitySettingsBinding>inflate(R.layout.activity_settings).versionTv);
-        assertNotNull(this.<MainMenuBinding>inflate(R.layout.activity_statistics).emptyState.premiumButton);
-        assertNotNull(ListToolbarBinding.inflate(inflater).emptyView);
-        assertNotNull(this.<FollowListBinding>inflate(R.layout.activity_stalkers).premiumList.premiumButton);
-        assertNotNull(this.<PremiumDetailBaseBinding>inflate(R.layout.activity_new_followers).listItemBinding);
-        assertNotNull(this.<PremiumListBaseBinding>inflate(R.layout.activity_my_blockings).emptyView);
+        assertNotNull(this.<ActivityStatisticsBinding>inflate(R.layout.activity_statistics).emptyState.premiumButton);
+        assertNotNull(ActivityStatisticsListBinding.inflate(inflater).emptyView);
+        assertNotNull(this.<ActivityStalkersBinding>inflate(R.layout.activity_stalkers).premiumList.premiumButton);
+        assertNotNull(this.<ActivityNewFollowersBinding>inflate(R.layout.activity_new_followers).listItemBinding);
+        assertNotNull(this.<ActivityMyBlockingsBinding>inflate(R.layout.activity_my_blockings).emptyView);
         assertNotNull(this.<ActivityGeriTakipEtmeyenlerBinding>inflate(R.layout.activity_geri_takip_etmeyenler).emptyStateBinding);
         assertNotNull(ActivityUnfollowersBinding.inflate(inflater).recylerView);
         assertNotNull(this.<ActivityBlockersBinding>inflate(R.layout.activity_blockers).emptyView);

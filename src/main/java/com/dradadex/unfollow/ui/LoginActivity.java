@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.SliderWebBindingBase;
+import app.binding.ActivityLoginBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * page and shows an intro pager with one dot per page.
  */
 public final class LoginActivity extends AppCompatActivity {
-   public SliderWebBindingBase binding;
+   public ActivityLoginBinding binding;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {

@@ -37,7 +37,7 @@ import com.dradadex.unfollow.R;
 import d2.e_2;
 import d2.f_2;
 
-import app.binding.ProfileBinding;
+import app.binding.ActivityMainBindingImpl;
 
 import dialog.DefaultClickListener;
 
@@ -119,7 +119,7 @@ import com.google.android.play.core.review.internal.ReviewService;
 
 public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAdapter.ReelClickListener {
     public static final int DEFAULT_INDEX = 0;
-    public ProfileBinding binding;
+    public ActivityMainBindingImpl binding;
     public BillingClient billingClient;
     public String verifyServerAuthorizationToken;
     public List<SystemParamStr> systemParams;
@@ -133,7 +133,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
         handler = new Handler();
     }
 
-    public static final ProfileBinding getBinding(MainActivity activity) {
+    public static final ActivityMainBindingImpl getBinding(MainActivity activity) {
         return activity.binding;
     }
 
@@ -145,7 +145,7 @@ public final class MainActivity extends BaseActivity implements f_2, ReelsTrayAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ProfileBinding inflated = ProfileBinding.inflate(getLayoutInflater());
+        ActivityMainBindingImpl inflated = ActivityMainBindingImpl.inflate(getLayoutInflater());
         binding = inflated;
 
         setContentView(inflated.getRoot());

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.PremiumListBaseBinding;
+import app.binding.ActivityMyBlockingsBinding;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public final class MyBlockingsActivity extends BaseActivity {
         this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BlockedUsersViewModel.class), new MyBlockingsActivityStoreProducer(this), factoryProducer);
     }
 
-    public PremiumListBaseBinding binding;
+    public ActivityMyBlockingsBinding binding;
 
     public final BlockedUsersViewModel getViewModel() {
         return (BlockedUsersViewModel) viewModelDelegate.getValue();
@@ -66,7 +66,7 @@ public final class MyBlockingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (PremiumListBaseBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_my_blockings, null, false, null);
+        binding = (ActivityMyBlockingsBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_my_blockings, null, false, null);
         setContentView(binding.getRoot());
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         binding.setLifecycleOwner(this);

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.PremiumDetailBaseBinding;
+import app.binding.ActivityNewFollowersBinding;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public final class NewFollowersActivity extends BaseActivity {
         this.viewModelDelegate = new ViewModelLazy<SuggestedUsersViewModel>(Reflection.getOrCreateKotlinClass(SuggestedUsersViewModel.class), new NewFollowersActivityStoreProducer(this), factoryProducer);
     }
 
-    public PremiumDetailBaseBinding binding;
+    public ActivityNewFollowersBinding binding;
 
     public final SuggestedUsersViewModel getViewModel() {
         return (SuggestedUsersViewModel) this.viewModelDelegate.getValue();
@@ -81,7 +81,7 @@ public final class NewFollowersActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (PremiumDetailBaseBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_new_followers, null, false, null);
+        binding = (ActivityNewFollowersBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_new_followers, null, false, null);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());

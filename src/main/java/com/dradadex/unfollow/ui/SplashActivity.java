@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.LoginBinding;
+import app.binding.ActivitySplashBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,13 +25,13 @@ import app.prefs.PreferencesHolder;
  * Entry screen: skips to the main screen when a session cookie is stored, otherwise offers login.
  */
 public final class SplashActivity extends AppCompatActivity {
-   public LoginBinding binding;
+   public ActivitySplashBinding binding;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      LoginBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_splash, null, false);
+      ActivitySplashBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_splash, null, false);
       this.binding = inflated;
       this.setContentView(inflated.getRoot());
 

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.FollowListBinding;
+import app.binding.ActivityStalkersBinding;
 
 import viewbinding.LayoutEmptyViewBinding;
 
@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineStart;
  * onRewardClick.
  */
 public final class StalkersActivity extends BaseActivity implements RewardClickCallback {
-   public FollowListBinding binding;
+   public ActivityStalkersBinding binding;
    public RewardedAd interstitialAd;
    public FollowerListAdapter listAdapter;
    public final Lazy viewModel;
@@ -84,7 +84,7 @@ public final class StalkersActivity extends BaseActivity implements RewardClickC
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      FollowListBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stalkers, null, false);
+      ActivityStalkersBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stalkers, null, false);
       this.binding = inflated;
       this.setContentView(inflated.getRoot());
       this.binding.setLifecycleOwner(this);

@@ -1,6 +1,6 @@
 package com.dradadex.unfollow.ui;
 
-import app.binding.MainMenuBinding;
+import app.binding.ActivityStatisticsBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public final class StatisticsActivity extends BaseActivity {
 	
 	public static final int DEFAULT_INDEX = 0;
 	
-	public MainMenuBinding binding;
+	public ActivityStatisticsBinding binding;
 	/**
 	 * Resolved only on first getValue; the activity's store can't be read before the activity is
 	 * attached, so it must not be touched before onCreate.
@@ -83,7 +83,7 @@ public final class StatisticsActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (MainMenuBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_statistics, null, false, null);
+		this.binding = (ActivityStatisticsBinding) ViewDataBinding.inflateInternal(this.getLayoutInflater(), R.layout.activity_statistics, null, false, null);
 		this.setContentView(this.binding.getRoot());
 		// Needed so LiveData bound in the layout updates with this activity's lifecycle.
 		this.binding.setLifecycleOwner(this);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pribevan.base.storage.database.User
 import com.dradadex.unfollow.R
 import converter.toListItems
-import app.binding.ListToolbarBinding
+import app.binding.ActivityStatisticsListBinding
 import mapper.toDomainUsers
 import app.viewmodel.StatisticsViewModel
 
@@ -33,12 +33,12 @@ class StatisticsListActivity : AppCompatActivity() {
     lateinit var type: StatisticType
     lateinit var title: String
 
-    lateinit var binding: ListToolbarBinding
+    lateinit var binding: ActivityStatisticsListBinding
     private val viewModel: StatisticsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListToolbarBinding.inflate(layoutInflater)
+        binding = ActivityStatisticsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel

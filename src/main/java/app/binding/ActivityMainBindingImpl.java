@@ -30,7 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Shows the footer when the view model's completeFlag is true, or else when isLoaded is true.
  * profileContent is always made visible.
  */
-public class ProfileBinding extends ProfileBaseBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     @NonNull
@@ -69,17 +69,17 @@ public class ProfileBinding extends ProfileBaseBinding {
         viewIds.put(R.id.geriTakipEtmediklerimBtn, 23);
     }
 
-    public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityMainBindingImpl inflate(@NonNull LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
     }
 
-    public ProfileBinding(@Nullable DataBindingComponent component,
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent component,
                               @NonNull View view) {
         // There are 24 slots, indices 0 through 23.
         this(component, view, ViewDataBinding.mapBindings(component, view, 24, null, viewIds));
     }
 
-    private ProfileBinding(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityMainBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Arguments follow the base's parameter order, not slot order. Slot 0, the root, becomes
         // swipeRefresh, and slot 3, the footer id, fills the footerContainer parameter.
         super(component, view, 1, (Button) objects[20], (BottomNavigationView) objects[4], (TextView) objects[8], (TextView) objects[14], (LinearLayout) objects[3], (TextView) objects[11], (Button) objects[23], (Button) objects[22], (ImageView) objects[7], (AppCompatImageView) objects[5], (Button) objects[21], (Button) objects[19], (TextView) objects[13], (CircleImageView) objects[10], (Button) objects[17], (RecyclerView) objects[16], (SwipeRefreshLayout) objects[0], (FrameLayout) objects[6], (TextView) objects[15], (TextView) objects[9], (Button) objects[18], (TextView) objects[12]);

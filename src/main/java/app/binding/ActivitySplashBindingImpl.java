@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.dradadex.unfollow.R;
 
-public class LoginBindingImpl extends LoginBinding  {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -18,11 +18,11 @@ public class LoginBindingImpl extends LoginBinding  {
         sViewsWithIds.put(R.id.loginWithInstagramBtn, 2);
     }
 
-    public LoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySplashBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 goes to loginButton and slot 1 to logoImage. The order follows LoginBinding's
+    private ActivitySplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 2 goes to loginButton and slot 1 to logoImage. The order follows ActivitySplashBinding's
         // constructor, not slot order.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]

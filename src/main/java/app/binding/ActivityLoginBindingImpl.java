@@ -17,7 +17,7 @@ import com.dradadex.unfollow.R;
 /**
  * This layout has no bound expressions. There is a single dirty bit, and a pass only clears it.
  */
-public class SliderWebBinding extends SliderWebBindingBase {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
@@ -29,12 +29,12 @@ public class SliderWebBinding extends SliderWebBindingBase {
         viewIds.put(R.id.webView, 4);
     }
 
-    public SliderWebBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+    public ActivityLoginBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // There are 5 slots: 0 is the root RelativeLayout, and the four ids above fill 1 to 4.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIds));
     }
 
-    private SliderWebBinding(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityLoginBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Slots 3 and 2 appear swapped because the base takes sliderDots before viewPager.
         super(component, view,
                 0

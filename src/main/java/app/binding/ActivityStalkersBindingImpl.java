@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.unfollow.R;
 
 /**
- * Binds a list container, an alternate container and the included layout_listele_premium_ol. All
- * three are shown or hidden from viewModel.completeFlag and the loading variable.
+ * Same slot layout and visibility rules as the premium empty-list binding, with premiumList as the
+ * include and mIsLoading as the loading variable.
  */
-public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
+public class ActivityStalkersBindingImpl extends ActivityStalkersBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Seven slots. 0–2 are the tagged root and the two containers, 3 is emptyView, 4 is the
-        // include, 5 is toolbar and 6 is recylerView. Index 0 places the include under the root.
+        // Slots: 0 is the root, 1 and 2 are the tagged containers, 3 is emptyView, 4 is the
+        // include, 5 is toolbar and 6 is recylerView. The include lives under slot 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
             new String[] {"layout_listele_premium_ol"},
@@ -34,15 +34,12 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.LinearLayout mboundView2;
 
-    public PremiumEmptyListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings walks the inflated tree once and fills the seven-slot array that the private
-        // constructor reads by index.
+    public ActivityStalkersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PremiumEmptyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: id 0 is the completeFlag LiveData and id 1 is the included binding.
-        // These ids must match the cases in onFieldChange. If the layout has no emptyView, slot 3
-        // is null and so is emptyState.
+    private ActivityStalkersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field 0 is completeFlag and field 1 is premiumList. If the layout has no
+        // emptyView, slot 3 is null and so is emptyState.
         super(bindingComponent, root, 2
             , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null
             , (app.binding.LayoutListelePremiumOlBinding) bindings[4]
@@ -54,24 +51,19 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        // Registers the included binding as local field 1, so its change reports reach
-        // onChangeListItem.
-        setContainedBinding(this.listItemBinding);
+        // Makes premiumList local field 1, so onChangePremiumList runs when it reports a change.
+        setContainedBinding(this.premiumList);
         setRootTag(root);
-        // Overwrites the all-ones initial flags with 0x10, so the first executeBindings computes
-        // every expression.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Assigns rather than ORs. 0x10 alone matches both 0x1d and 0x19, so every value
-                // is recomputed.
+                // 0x10 matches both masks, so the next pass recomputes every value.
                 mDirtyFlags = 0x10L;
         }
-        // The included binding keeps its own dirty flags, so it has to be invalidated separately.
-        listItemBinding.invalidateAll();
+        premiumList.invalidateAll();
         requestRebind();
     }
 
@@ -82,8 +74,8 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
                 return true;
             }
         }
-        // Pending work in the included binding also counts as pending work here.
-        if (listItemBinding.hasPendingBindings()) {
+        // Pending work in premiumList keeps this binding pending as well.
+        if (premiumList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +84,8 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        listItemBinding.setLifecycleOwner(lifecycleOwner);
+        // The include gets the same owner, so any LiveData it observes follows the same lifecycle.
+        premiumList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -101,7 +94,7 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
             case 0 :
                 return onChangeViewModelCompleteFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeListItem((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
+                return onChangePremiumList((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -114,11 +107,11 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeListItem(app.binding.LayoutListelePremiumOlBinding ListItem, int fieldId) {
-        // Bit 0x2 is in neither 0x1d nor 0x19. The rebind it schedules reaches the included layout
-        // only through executeBindingsOn.
+    private boolean onChangePremiumList(app.binding.LayoutListelePremiumOlBinding PremiumList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
+                    // 0x2 is outside both 0x1d and 0x19. The resulting pass reaches premiumList
+                    // only through executeBindingsOn.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -127,19 +120,37 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Ids 2 and 4 match the notifyPropertyChanged ids used by setLoading and setViewModel. Any
+        // other id returns false.
+        if (2 == variableId) {
+            // Unboxing a null variable for id 2 throws NullPointerException.
+            setLoading((boolean) variable);
+        }
+        else if (4 == variableId) {
+            setViewModel((app.viewmodel.RecentUsersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mIsLoading = Loading;
         synchronized(this) {
-            // Loading feeds only mask 0x1d, the include's visibility. The container visibilities
-            // under mask 0x19 are not recomputed.
+            // Loading affects only premiumList's visibility (mask 0x1d). The containers under mask
+            // 0x19 keep their state.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.viewmodel.SuggestedUsersViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable app.viewmodel.RecentUsersViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,13 +162,13 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Snapshot and clear under the lock. A setter running during the pass sets fresh bits
-            // and schedules another pass, so its change is not lost.
             dirtyFlags = mDirtyFlags;
+            // Snapshot, then clear under the lock. Bits set by another thread mid-pass schedule a
+            // new pass.
             mDirtyFlags = 0;
         }
-        boolean loading = this.loading;
-        app.viewmodel.BaseViewModel viewModel = this.viewModel;
+        boolean loading = mIsLoading;
+        app.viewmodel.BaseViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCompleteFlag = null;
         java.lang.Boolean viewModelCompleteFlagValue = null;
         boolean viewModelCompleteFlagGetValue1 = false;
@@ -167,16 +178,14 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
         int listDataSizeInt0INVISIBLE = 0;
         int listDataSizeInt0iewVISIBLEViewModelCompleteFlagGetValue = 0;
 
-        // 0x1d covers completeFlag, loading, viewModel and invalidate. 0x19 leaves out loading,
-        // because the containers do not depend on it.
         if ((dirtyFlags & 0x1dL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.completeFlag
                     viewModelCompleteFlag = viewModel.completeFlag;
                 }
-                // Re-registers field 0 on every pass. A replaced or null view model drops the old
-                // observer and, where one exists, watches the new LiveData.
+                // A null view model or null completeFlag passes null here, which unregisters any
+                // earlier observer for field 0.
                 updateLiveDataRegistration(0, viewModelCompleteFlag);
 
                 if (viewModelCompleteFlag != null) {
@@ -185,8 +194,7 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
                 }
                 // a missing value counts as false
                 viewModelCompleteFlagGetValue1 = safeUnbox(viewModelCompleteFlagValue);
-            // The bits 0x20–0x400 exist only in this local copy and record which conditional
-            // branch was taken. They are never written back to mDirtyFlags.
+            // The branch bits 0x20–0x400 live only in this local copy.
             if((dirtyFlags & 0x19L) != 0) {
                 if(viewModelCompleteFlagGetValue1) {
                         dirtyFlags |= 0x40L;
@@ -216,37 +224,36 @@ public class PremiumEmptyListBindingImpl extends PremiumDetailBaseBinding  {
             }
         }
 
-        // 0x100 is set only when completeFlag is false. When it is true, includedVisible is false
-        // and loading is never read.
+        // notLoading is computed only on the completeFlag-false branch.
         if ((dirtyFlags & 0x100L) != 0) {
                 // read !loading
                 notLoading = !loading;
         }
 
-        // Examples: completeFlag null and loading false gives true; loading true gives false;
-        // completeFlag true gives false whatever loading is.
+        // Examples: completeFlag false and mIsLoading false shows premiumList; either one true
+        // hides it.
         if ((dirtyFlags & 0x1dL) != 0) {
                 // read !viewModel.completeFlag.getValue() ? !loading : false
                 includedVisible = ((viewModelCompleteFlagGetValue) ? (notLoading) : (false));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                // completeFlag true hides mboundView1 and shows mboundView2. false or null does
-                // the reverse.
+                // A null completeFlag value unboxes to false, so mboundView1 is shown and
+                // mboundView2 is hidden.
                 this.mboundView1.setVisibility(listDataSizeInt0INVISIBLE);
                 this.mboundView2.setVisibility(listDataSizeInt0iewVISIBLEViewModelCompleteFlagGetValue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-                this.listItemBinding.setVisible(includedVisible);
+                this.premiumList.setVisible(includedVisible);
         }
-        // Runs the include's own pass after setVisible, so that pass sees the new value.
-        executeBindingsOn(listItemBinding);
+        // Flushes premiumList after setVisible, so its own pass uses the new value.
+        executeBindingsOn(premiumList);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.completeFlag
-        flag 1 (0x2L): listItem
-        flag 2 (0x4L): loading
+        flag 1 (0x2L): premiumList
+        flag 2 (0x4L): isLoading
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

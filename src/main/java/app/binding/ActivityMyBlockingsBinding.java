@@ -15,7 +15,7 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
  * Base for the blocked-users list binding. It holds the toolbar, the list and the empty-state
  * bindings, and declares viewModel and loading.
  */
-public abstract class PremiumListBaseBinding extends ViewDataBinding {
+public abstract class ActivityMyBlockingsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
     /**
@@ -39,7 +39,7 @@ public abstract class PremiumListBaseBinding extends ViewDataBinding {
      */
     public boolean loading;
 
-    public PremiumListBaseBinding(@Nullable Object component,
+    public ActivityMyBlockingsBinding(@Nullable Object component,
                               @NonNull View view ,
                               int localFieldCount,
                               @Nullable LayoutEmptyViewBinding emptyState,

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  * Holds the slider screen's dot row, pager and web view. The subclass locates the views, and no
  * bound variables are declared.
  */
-public abstract class SliderWebBindingBase extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
     @NonNull
@@ -24,7 +24,7 @@ public abstract class SliderWebBindingBase extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    public SliderWebBindingBase(@Nullable Object component,
+    public ActivityLoginBinding(@Nullable Object component,
                                 @NonNull View view ,
                                 int localFieldCount,
                                 @NonNull RelativeLayout bottomContainer,

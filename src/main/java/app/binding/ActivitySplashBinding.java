@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Login screen binding: the login button and the logo image, with no variables.
  */
-public abstract class LoginBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
     public final Button loginButton;
     @NonNull
     public final AppCompatImageView logoImage;
 
-    public LoginBinding(
+    public ActivitySplashBinding(
               Object _bindingComponent,
               View _root,
               int _localFieldCount,

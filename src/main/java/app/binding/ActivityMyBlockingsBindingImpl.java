@@ -22,7 +22,7 @@ import com.dradadex.unfollow.R;
  * Blocked-users list. completeFlag picks between contentLayout and emptyLayout. The included
  * binding is visible only while the flag is false and loading is false.
  */
-public class PremiumListBinding extends PremiumListBaseBinding  {
+public class ActivityMyBlockingsBindingImpl extends ActivityMyBlockingsBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds;
@@ -49,13 +49,13 @@ public class PremiumListBinding extends PremiumListBaseBinding  {
         viewIds.put(R.id.recylerView, 6);
     }
 
-    public PremiumListBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+    public ActivityMyBlockingsBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // There are 7 slots: 0 root, 1 contentLayout, 2 emptyLayout, 3 emptyView, 4 the included
         // layout, 5 toolbar, 6 recyclerView.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, includes, viewIds));
     }
 
-    private PremiumListBinding(DataBindingComponent component, View view, Object[] objects) {
+    private ActivityMyBlockingsBindingImpl(DataBindingComponent component, View view, Object[] objects) {
         // Slot 3 is wrapped only when present, so emptyView may be null.
         super(component, view, 2, objects[3] != null ? LayoutEmptyViewBinding.bind((View) objects[3]) : null, (LayoutListelePremiumOlBinding) objects[4], (RecyclerViewEmptySupport) objects[6], (Toolbar) objects[5]);
         ((LinearLayout) objects[0]).setTag(null);

@@ -13,7 +13,7 @@ import com.dradadex.unfollow.R;
  * The statistics list: the list container shows while the view model's completeFlag (loading) is
  * false and the progress container while it is true.
  */
-public class ListToolbarBindingImpl extends ListToolbarBinding  {
+public class ActivityStatisticsListBindingImpl extends ActivityStatisticsListBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,10 +28,10 @@ public class ListToolbarBindingImpl extends ListToolbarBinding  {
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.LinearLayout mboundView2;
 
-    public ListToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityStatisticsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ListToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityStatisticsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field 0 is the view model's completeFlag.
         super(bindingComponent, root, 1
             , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null

@@ -16,10 +16,10 @@ import com.dradadex.unfollow.R;
 import com.pribevan.base.widgets.RecyclerViewEmptySupport;
 
 /**
- * List screen binding whose only variable is a StatisticsViewModel. Unlike FollowListBinding, it
+ * List screen binding whose only variable is a StatisticsViewModel. Unlike ActivityStalkersBinding, it
  * has no loading variable and no included layout.
  */
-public abstract class ListToolbarBinding extends ViewDataBinding {
+public abstract class ActivityStatisticsListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
     public final LayoutEmptyViewBinding emptyView;
@@ -36,7 +36,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
     /**
      * emptyView wraps the view found by that id. The other two are plain views.
      */
-    public ListToolbarBinding(
+    public ActivityStatisticsListBinding(
               Object _bindingComponent,
               View _root,
               int _localFieldCount,
@@ -49,7 +49,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public static ListToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityStatisticsListBinding inflate(@NonNull LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_statistics_list, null, false);
     }
 

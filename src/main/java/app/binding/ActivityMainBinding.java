@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Base for the profile screen binding. It holds the screen's views and declares the two bound
  * variables, viewModel and isLoaded, whose setters the subclass implements.
  */
-public abstract class ProfileBaseBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
     @NonNull
@@ -76,9 +76,9 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     /**
      * Views arrive already located. localFieldCount is the number of observed fields, and
-     * ProfileBinding passes 1 for the completeFlag LiveData.
+     * ActivityMainBindingImpl passes 1 for the completeFlag LiveData.
      */
-    public ProfileBaseBinding(@Nullable Object component,
+    public ActivityMainBinding(@Nullable Object component,
                               @NonNull View view ,
                               int localFieldCount,
                               @NonNull Button blockersButton,

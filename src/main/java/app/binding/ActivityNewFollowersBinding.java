@@ -15,7 +15,7 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
  * Base for the suggested-users detail binding. It has the same view set as the blocked-users list
  * base, but is bound to SuggestedUsersViewModel.
  */
-public abstract class PremiumDetailBaseBinding extends ViewDataBinding {
+public abstract class ActivityNewFollowersBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE = 0;
     /**
@@ -40,7 +40,7 @@ public abstract class PremiumDetailBaseBinding extends ViewDataBinding {
      */
     public boolean loading;
 
-    public PremiumDetailBaseBinding(@Nullable Object component,
+    public ActivityNewFollowersBinding(@Nullable Object component,
                               @NonNull View view ,
                               int localFieldCount,
                               @Nullable LayoutEmptyViewBinding emptyState,

@@ -10,79 +10,68 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.unfollow.R;
 
 /**
- * The include sits inside mboundView1. Hiding that container therefore also hides emptyState,
- * whatever setVisible was given.
+ * Binds a list container, an alternate container and the included layout_listele_premium_ol. All
+ * three are shown or hidden from viewModel.completeFlag and the loading variable.
  */
-public class MainMenuBindingImpl extends MainMenuBinding  {
+public class ActivityNewFollowersBindingImpl extends ActivityNewFollowersBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Fifteen slots: 0–2 are the tagged root and containers, 3 is the include, and 4–14 are
-        // the views found by id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        // Index 1 places the include under mboundView1, where the list bindings place it under the
-        // root.
-        sIncludes.setIncludes(1, 
+        // Seven slots. 0–2 are the tagged root and the two containers, 3 is emptyView, 4 is the
+        // include, 5 is toolbar and 6 is recylerView. Index 0 places the include under the root.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
             new String[] {"layout_listele_premium_ol"},
-            new int[] {3},
+            new int[] {4},
             new int[] {R.layout.layout_listele_premium_ol});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.toolbar, 4);
-        sViewsWithIds.put(R.id.bottomCont, 5);
-        sViewsWithIds.put(R.id.bottom_navigation, 6);
-        sViewsWithIds.put(R.id.totalLikeTv, 7);
-        sViewsWithIds.put(R.id.totalCommentTv, 8);
-        sViewsWithIds.put(R.id.totalPostTv, 9);
-        sViewsWithIds.put(R.id.action_en_yakin_arkadaslarim, 10);
-        sViewsWithIds.put(R.id.action_en_cok_begenenler, 11);
-        sViewsWithIds.put(R.id.action_en_cok_yorum_yazanlar, 12);
-        sViewsWithIds.put(R.id.action_hic_yorum_yapmayanlar, 13);
-        sViewsWithIds.put(R.id.action_hic_begenmeyenler, 14);
+        sViewsWithIds.put(R.id.emptyView, 3);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.recylerView, 6);
     }
     // views
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.LinearLayout mboundView2;
 
-    public MainMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public ActivityNewFollowersBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings walks the inflated tree once and fills the seven-slot array that the private
+        // constructor reads by index.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MainMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The slots feed the parameters out of order. 11, 12, 10, 14 and 13 go to the five action
-        // rows; 8, 7 and 9 go to the comment, like and post totals.
+    private ActivityNewFollowersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two local fields: id 0 is the completeFlag LiveData and id 1 is the included binding.
+        // These ids must match the cases in onFieldChange. If the layout has no emptyView, slot 3
+        // is null and so is emptyState.
         super(bindingComponent, root, 2
-            , (android.widget.RelativeLayout) bindings[11]
-            , (android.widget.RelativeLayout) bindings[12]
-            , (android.widget.RelativeLayout) bindings[10]
-            , (android.widget.RelativeLayout) bindings[14]
-            , (android.widget.RelativeLayout) bindings[13]
-            , (android.widget.LinearLayout) bindings[5]
-            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[6]
-            , (app.binding.LayoutListelePremiumOlBinding) bindings[3]
-            , (androidx.appcompat.widget.Toolbar) bindings[4]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[9]
+            , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null
+            , (app.binding.LayoutListelePremiumOlBinding) bindings[4]
+            , (com.pribevan.base.widgets.RecyclerViewEmptySupport) bindings[6]
+            , (androidx.appcompat.widget.Toolbar) bindings[5]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        // emptyState becomes local field 1 and reports through onChangeEmptyState.
-        setContainedBinding(this.emptyState);
+        // Registers the included binding as local field 1, so its change reports reach
+        // onChangeListItem.
+        setContainedBinding(this.listItemBinding);
         setRootTag(root);
+        // Overwrites the all-ones initial flags with 0x10, so the first executeBindings computes
+        // every expression.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 matches both 0x1d and 0x19, so the next pass recomputes everything.
+                // Assigns rather than ORs. 0x10 alone matches both 0x1d and 0x19, so every value
+                // is recomputed.
                 mDirtyFlags = 0x10L;
         }
-        // emptyState keeps its own flags and must be invalidated separately.
-        emptyState.invalidateAll();
+        // The included binding keeps its own dirty flags, so it has to be invalidated separately.
+        listItemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -93,8 +82,8 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
                 return true;
             }
         }
-        // Pending work in emptyState counts as pending here.
-        if (emptyState.hasPendingBindings()) {
+        // Pending work in the included binding also counts as pending work here.
+        if (listItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,8 +92,7 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Passes the same owner on, so the include's LiveData observers follow the same lifecycle.
-        emptyState.setLifecycleOwner(lifecycleOwner);
+        listItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -113,7 +101,7 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
             case 0 :
                 return onChangeViewModelCompleteFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeEmptyState((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
+                return onChangeListItem((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -126,11 +114,11 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeEmptyState(app.binding.LayoutListelePremiumOlBinding EmptyState, int fieldId) {
+    private boolean onChangeListItem(app.binding.LayoutListelePremiumOlBinding ListItem, int fieldId) {
+        // Bit 0x2 is in neither 0x1d nor 0x19. The rebind it schedules reaches the included layout
+        // only through executeBindingsOn.
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x2 is not tested in executeBindings. The pass reaches emptyState only
-                    // through executeBindingsOn.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -139,36 +127,19 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        // Ids 2 and 4 match the ids notified by setLoading and setViewModel. Any other id returns
-        // false.
-        if (2 == variableId) {
-            // Unboxing a null variable for id 2 throws NullPointerException.
-            setLoading((boolean) variable);
-        }
-        else if (4 == variableId) {
-            setViewModel((app.viewmodel.StatisticsViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
-    }
-
-    @Override
     public void setLoading(boolean Loading) {
-        this.mIsLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
-            // Loading feeds only mask 0x1d. The container visibilities are not recomputed for it.
+            // Loading feeds only mask 0x1d, the include's visibility. The container visibilities
+            // under mask 0x19 are not recomputed.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.viewmodel.StatisticsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable app.viewmodel.SuggestedUsersViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,12 +151,13 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
+            // Snapshot and clear under the lock. A setter running during the pass sets fresh bits
+            // and schedules another pass, so its change is not lost.
             dirtyFlags = mDirtyFlags;
-            // Snapshot and clear under the lock. Bits set during the pass trigger another pass.
             mDirtyFlags = 0;
         }
-        boolean loading = mIsLoading;
-        app.viewmodel.BaseViewModel viewModel = mViewModel;
+        boolean loading = this.loading;
+        app.viewmodel.BaseViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCompleteFlag = null;
         java.lang.Boolean viewModelCompleteFlagValue = null;
         boolean viewModelCompleteFlagGetValue1 = false;
@@ -195,14 +167,16 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
         int listDataSizeInt0INVISIBLE = 0;
         int listDataSizeInt0iewVISIBLEViewModelCompleteFlagGetValue = 0;
 
+        // 0x1d covers completeFlag, loading, viewModel and invalidate. 0x19 leaves out loading,
+        // because the containers do not depend on it.
         if ((dirtyFlags & 0x1dL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.completeFlag
                     viewModelCompleteFlag = viewModel.completeFlag;
                 }
-                // Registering null, when the view model or completeFlag is missing, drops any
-                // earlier observer for field 0.
+                // Re-registers field 0 on every pass. A replaced or null view model drops the old
+                // observer and, where one exists, watches the new LiveData.
                 updateLiveDataRegistration(0, viewModelCompleteFlag);
 
                 if (viewModelCompleteFlag != null) {
@@ -211,7 +185,8 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
                 }
                 // a missing value counts as false
                 viewModelCompleteFlagGetValue1 = safeUnbox(viewModelCompleteFlagValue);
-            // The branch bits 0x20–0x400 are local to this pass.
+            // The bits 0x20–0x400 exist only in this local copy and record which conditional
+            // branch was taken. They are never written back to mDirtyFlags.
             if((dirtyFlags & 0x19L) != 0) {
                 if(viewModelCompleteFlagGetValue1) {
                         dirtyFlags |= 0x40L;
@@ -241,37 +216,37 @@ public class MainMenuBindingImpl extends MainMenuBinding  {
             }
         }
 
-        // Read only when completeFlag is false; otherwise emptyState stays hidden and loading is
-        // irrelevant.
+        // 0x100 is set only when completeFlag is false. When it is true, includedVisible is false
+        // and loading is never read.
         if ((dirtyFlags & 0x100L) != 0) {
                 // read !loading
                 notLoading = !loading;
         }
 
-        // Examples: completeFlag false and mIsLoading false shows emptyState; either one true
-        // hides it.
+        // Examples: completeFlag null and loading false gives true; loading true gives false;
+        // completeFlag true gives false whatever loading is.
         if ((dirtyFlags & 0x1dL) != 0) {
                 // read !viewModel.completeFlag.getValue() ? !loading : false
                 includedVisible = ((viewModelCompleteFlagGetValue) ? (notLoading) : (false));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                // completeFlag true hides mboundView1, and the include with it, and shows
-                // mboundView2. false or null does the reverse.
+                // completeFlag true hides mboundView1 and shows mboundView2. false or null does
+                // the reverse.
                 this.mboundView1.setVisibility(listDataSizeInt0INVISIBLE);
                 this.mboundView2.setVisibility(listDataSizeInt0iewVISIBLEViewModelCompleteFlagGetValue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-                this.emptyState.setVisible(includedVisible);
+                this.listItemBinding.setVisible(includedVisible);
         }
-        // Flushes emptyState after setVisible, so its own pass sees the new value.
-        executeBindingsOn(emptyState);
+        // Runs the include's own pass after setVisible, so that pass sees the new value.
+        executeBindingsOn(listItemBinding);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.completeFlag
-        flag 1 (0x2L): emptyState
-        flag 2 (0x4L): isLoading
+        flag 1 (0x2L): listItem
+        flag 2 (0x4L): loading
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

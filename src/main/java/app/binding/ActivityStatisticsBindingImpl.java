@@ -10,49 +10,67 @@ import androidx.databinding.ViewDataBinding;
 import com.dradadex.unfollow.R;
 
 /**
- * Same slot layout and visibility rules as the premium empty-list binding, with premiumList as the
- * include and mIsLoading as the loading variable.
+ * The include sits inside mboundView1. Hiding that container therefore also hides emptyState,
+ * whatever setVisible was given.
  */
-public class FollowListBindingImpl extends FollowListBinding  {
+public class ActivityStatisticsBindingImpl extends ActivityStatisticsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots: 0 is the root, 1 and 2 are the tagged containers, 3 is emptyView, 4 is the
-        // include, 5 is toolbar and 6 is recylerView. The include lives under slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, 
+        // Fifteen slots: 0–2 are the tagged root and containers, 3 is the include, and 4–14 are
+        // the views found by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        // Index 1 places the include under mboundView1, where the list bindings place it under the
+        // root.
+        sIncludes.setIncludes(1, 
             new String[] {"layout_listele_premium_ol"},
-            new int[] {4},
+            new int[] {3},
             new int[] {R.layout.layout_listele_premium_ol});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.emptyView, 3);
-        sViewsWithIds.put(R.id.toolbar, 5);
-        sViewsWithIds.put(R.id.recylerView, 6);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.bottomCont, 5);
+        sViewsWithIds.put(R.id.bottom_navigation, 6);
+        sViewsWithIds.put(R.id.totalLikeTv, 7);
+        sViewsWithIds.put(R.id.totalCommentTv, 8);
+        sViewsWithIds.put(R.id.totalPostTv, 9);
+        sViewsWithIds.put(R.id.action_en_yakin_arkadaslarim, 10);
+        sViewsWithIds.put(R.id.action_en_cok_begenenler, 11);
+        sViewsWithIds.put(R.id.action_en_cok_yorum_yazanlar, 12);
+        sViewsWithIds.put(R.id.action_hic_yorum_yapmayanlar, 13);
+        sViewsWithIds.put(R.id.action_hic_begenmeyenler, 14);
     }
     // views
     private final android.widget.LinearLayout mboundView1;
     private final android.widget.LinearLayout mboundView2;
 
-    public FollowListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ActivityStatisticsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FollowListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field 0 is completeFlag and field 1 is premiumList. If the layout has no
-        // emptyView, slot 3 is null and so is emptyState.
+    private ActivityStatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The slots feed the parameters out of order. 11, 12, 10, 14 and 13 go to the five action
+        // rows; 8, 7 and 9 go to the comment, like and post totals.
         super(bindingComponent, root, 2
-            , bindings[3] != null ? viewbinding.LayoutEmptyViewBinding.bind((View) bindings[3]) : null
-            , (app.binding.LayoutListelePremiumOlBinding) bindings[4]
-            , (com.pribevan.base.widgets.RecyclerViewEmptySupport) bindings[6]
-            , (androidx.appcompat.widget.Toolbar) bindings[5]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[12]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.RelativeLayout) bindings[14]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[6]
+            , (app.binding.LayoutListelePremiumOlBinding) bindings[3]
+            , (androidx.appcompat.widget.Toolbar) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        // Makes premiumList local field 1, so onChangePremiumList runs when it reports a change.
-        setContainedBinding(this.premiumList);
+        // emptyState becomes local field 1 and reports through onChangeEmptyState.
+        setContainedBinding(this.emptyState);
         setRootTag(root);
         invalidateAll();
     }
@@ -60,10 +78,11 @@ public class FollowListBindingImpl extends FollowListBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x10 matches both masks, so the next pass recomputes every value.
+                // 0x10 matches both 0x1d and 0x19, so the next pass recomputes everything.
                 mDirtyFlags = 0x10L;
         }
-        premiumList.invalidateAll();
+        // emptyState keeps its own flags and must be invalidated separately.
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -74,8 +93,8 @@ public class FollowListBindingImpl extends FollowListBinding  {
                 return true;
             }
         }
-        // Pending work in premiumList keeps this binding pending as well.
-        if (premiumList.hasPendingBindings()) {
+        // Pending work in emptyState counts as pending here.
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,8 +103,8 @@ public class FollowListBindingImpl extends FollowListBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The include gets the same owner, so any LiveData it observes follows the same lifecycle.
-        premiumList.setLifecycleOwner(lifecycleOwner);
+        // Passes the same owner on, so the include's LiveData observers follow the same lifecycle.
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -94,7 +113,7 @@ public class FollowListBindingImpl extends FollowListBinding  {
             case 0 :
                 return onChangeViewModelCompleteFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangePremiumList((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
+                return onChangeEmptyState((app.binding.LayoutListelePremiumOlBinding) object, fieldId);
         }
         return false;
     }
@@ -107,11 +126,11 @@ public class FollowListBindingImpl extends FollowListBinding  {
         }
         return false;
     }
-    private boolean onChangePremiumList(app.binding.LayoutListelePremiumOlBinding PremiumList, int fieldId) {
+    private boolean onChangeEmptyState(app.binding.LayoutListelePremiumOlBinding EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
-                    // 0x2 is outside both 0x1d and 0x19. The resulting pass reaches premiumList
-                    // only through executeBindingsOn.
+                    // 0x2 is not tested in executeBindings. The pass reaches emptyState only
+                    // through executeBindingsOn.
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -122,14 +141,14 @@ public class FollowListBindingImpl extends FollowListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2 and 4 match the notifyPropertyChanged ids used by setLoading and setViewModel. Any
-        // other id returns false.
+        // Ids 2 and 4 match the ids notified by setLoading and setViewModel. Any other id returns
+        // false.
         if (2 == variableId) {
             // Unboxing a null variable for id 2 throws NullPointerException.
             setLoading((boolean) variable);
         }
         else if (4 == variableId) {
-            setViewModel((app.viewmodel.RecentUsersViewModel) variable);
+            setViewModel((app.viewmodel.StatisticsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -141,15 +160,14 @@ public class FollowListBindingImpl extends FollowListBinding  {
     public void setLoading(boolean Loading) {
         this.mIsLoading = Loading;
         synchronized(this) {
-            // Loading affects only premiumList's visibility (mask 0x1d). The containers under mask
-            // 0x19 keep their state.
+            // Loading feeds only mask 0x1d. The container visibilities are not recomputed for it.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.viewmodel.RecentUsersViewModel ViewModel) {
+    public void setViewModel(@Nullable app.viewmodel.StatisticsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -163,8 +181,7 @@ public class FollowListBindingImpl extends FollowListBinding  {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Snapshot, then clear under the lock. Bits set by another thread mid-pass schedule a
-            // new pass.
+            // Snapshot and clear under the lock. Bits set during the pass trigger another pass.
             mDirtyFlags = 0;
         }
         boolean loading = mIsLoading;
@@ -184,7 +201,7 @@ public class FollowListBindingImpl extends FollowListBinding  {
                     // read viewModel.completeFlag
                     viewModelCompleteFlag = viewModel.completeFlag;
                 }
-                // A null view model or null completeFlag passes null here, which unregisters any
+                // Registering null, when the view model or completeFlag is missing, drops any
                 // earlier observer for field 0.
                 updateLiveDataRegistration(0, viewModelCompleteFlag);
 
@@ -194,7 +211,7 @@ public class FollowListBindingImpl extends FollowListBinding  {
                 }
                 // a missing value counts as false
                 viewModelCompleteFlagGetValue1 = safeUnbox(viewModelCompleteFlagValue);
-            // The branch bits 0x20–0x400 live only in this local copy.
+            // The branch bits 0x20–0x400 are local to this pass.
             if((dirtyFlags & 0x19L) != 0) {
                 if(viewModelCompleteFlagGetValue1) {
                         dirtyFlags |= 0x40L;
@@ -224,35 +241,36 @@ public class FollowListBindingImpl extends FollowListBinding  {
             }
         }
 
-        // notLoading is computed only on the completeFlag-false branch.
+        // Read only when completeFlag is false; otherwise emptyState stays hidden and loading is
+        // irrelevant.
         if ((dirtyFlags & 0x100L) != 0) {
                 // read !loading
                 notLoading = !loading;
         }
 
-        // Examples: completeFlag false and mIsLoading false shows premiumList; either one true
+        // Examples: completeFlag false and mIsLoading false shows emptyState; either one true
         // hides it.
         if ((dirtyFlags & 0x1dL) != 0) {
                 // read !viewModel.completeFlag.getValue() ? !loading : false
                 includedVisible = ((viewModelCompleteFlagGetValue) ? (notLoading) : (false));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                // A null completeFlag value unboxes to false, so mboundView1 is shown and
-                // mboundView2 is hidden.
+                // completeFlag true hides mboundView1, and the include with it, and shows
+                // mboundView2. false or null does the reverse.
                 this.mboundView1.setVisibility(listDataSizeInt0INVISIBLE);
                 this.mboundView2.setVisibility(listDataSizeInt0iewVISIBLEViewModelCompleteFlagGetValue);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-                this.premiumList.setVisible(includedVisible);
+                this.emptyState.setVisible(includedVisible);
         }
-        // Flushes premiumList after setVisible, so its own pass uses the new value.
-        executeBindingsOn(premiumList);
+        // Flushes emptyState after setVisible, so its own pass sees the new value.
+        executeBindingsOn(emptyState);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.completeFlag
-        flag 1 (0x2L): premiumList
+        flag 1 (0x2L): emptyState
         flag 2 (0x4L): isLoading
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null

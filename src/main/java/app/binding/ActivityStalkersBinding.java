@@ -16,7 +16,7 @@ import com.pribevan.base.widgets.RecyclerViewEmptySupport;
  * Follow list binding: the list, its empty view and an included layout. Visibility is driven by
  * mIsLoading and the view model's completeFlag.
  */
-public abstract class FollowListBinding extends ViewDataBinding {
+public abstract class ActivityStalkersBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
     public final LayoutEmptyViewBinding emptyState;
@@ -38,7 +38,7 @@ public abstract class FollowListBinding extends ViewDataBinding {
     /**
      * premiumList receives the include's binding. The other views come from id lookups.
      */
-    public FollowListBinding(
+    public ActivityStalkersBinding(
               Object _bindingComponent,
               View _root,
               int _localFieldCount,

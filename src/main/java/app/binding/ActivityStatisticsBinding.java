@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Statistics menu binding: five action rows, three totals, bottom navigation and an included
  * layout. Its variables are mIsLoading and a StatisticsViewModel.
  */
-public abstract class MainMenuBinding extends ViewDataBinding {
+public abstract class ActivityStatisticsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     @NonNull
     public final RelativeLayout actionEnCokBegenenler;
@@ -58,10 +58,10 @@ public abstract class MainMenuBinding extends ViewDataBinding {
     public StatisticsViewModel mViewModel;
 
     /**
-     * MainMenuBindingImpl passes slots in this parameter order. bottomCont is accepted but has no
+     * ActivityStatisticsBindingImpl passes slots in this parameter order. bottomCont is accepted but has no
      * field.
      */
-    public MainMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityStatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               RelativeLayout actionEnCokBegenenler, RelativeLayout actionEnCokYorumYazanlar,
                               RelativeLayout actionEnYakinArkadaslarim, RelativeLayout actionHicBegenmeyenler,
                               RelativeLayout actionHicYorumYapmayanlar, LinearLayout bottomCont, BottomNavigationView bottomNavigation,
