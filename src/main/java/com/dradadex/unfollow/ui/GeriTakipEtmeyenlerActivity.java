@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineStart;
  * entries. onUnfollowClick removes an entry by its index in that list.
  */
 public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements RewardClickCallback, UnfollowClickCallback {
-   public RewardedAd interstitialAd;
+   public RewardedAd rewardedAd;
    public FollowerListAdapter listAdapter;
    public ActivityGeriTakipEtmeyenlerBinding binding;
    public final Lazy viewModelLazy;
@@ -69,7 +69,7 @@ public final class GeriTakipEtmeyenlerActivity extends BaseActivity implements R
       RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new RewardedAdLoadCallback() {
          @Override
          public void onAdLoaded(RewardedAd rewardedAd) {
-            GeriTakipEtmeyenlerActivity.this.interstitialAd = rewardedAd;
+            GeriTakipEtmeyenlerActivity.this.rewardedAd = rewardedAd;
             rewardedAd.show(GeriTakipEtmeyenlerActivity.this, new RewardClaimer(GeriTakipEtmeyenlerActivity.this, position));
          }
 

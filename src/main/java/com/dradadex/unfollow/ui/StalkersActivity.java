@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class StalkersActivity extends BaseActivity implements RewardClickCallback {
    public ActivityStalkersBinding binding;
-   public RewardedAd interstitialAd;
+   public RewardedAd rewardedAd;
    public FollowerListAdapter listAdapter;
    public final Lazy viewModel;
 
@@ -68,10 +68,10 @@ public final class StalkersActivity extends BaseActivity implements RewardClickC
       AdRequest.Builder builder = new AdRequest.Builder();
       RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", builder.build(), new RewardedAdLoadCallback() {
          @Override
-         public void onAdLoaded(RewardedAd rAd) {
+         public void onAdLoaded(RewardedAd loadedAd) {
             StalkersActivity activity = StalkersActivity.this;
-            activity.interstitialAd = rAd;
-            rAd.show(activity, new StalkerRewardCallback(activity, adCount));
+            activity.rewardedAd = loadedAd;
+            loadedAd.show(activity, new StalkerRewardCallback(activity, adCount));
          }
 
          @Override
