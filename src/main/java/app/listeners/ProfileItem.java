@@ -47,19 +47,11 @@ public final class ProfileItem {
     public int hashCode() {
         // Uses the usual 31-multiplier hash. A null string adds 0, the long userId is folded to an
         // int by XOR of its high and low halves, and earnedReward adds 1 or 0.
-        String str = this.profilePictureUrl;
-        int i2 = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.fullname;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.username;
-        if (str3 != null) {
-            i2 = str3.hashCode();
-        }
-        long j = this.userId;
-        int i3 = (((hashCode2 + i2) * 31) + ((int) (j ^ (j >>> 32)))) * 31;
-        boolean z = this.earnedReward;
-        return i3 + (z ? 1 : 0);
+        int hashCode = (this.profilePictureUrl != null ? this.profilePictureUrl.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.fullname != null ? this.fullname.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.username != null ? this.username.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (int) (this.userId ^ (this.userId >>> 32))) * 31;
+        return hashCode + (this.earnedReward ? 1 : 0);
     }
 
     @Override
