@@ -18,7 +18,7 @@ public final class CachingSuppressionStrategy extends SuppressionStrategy {
 		WeakThrowableMap cache = this.cache;
 		// Purge entries whose exceptions were collected, so dead keys do not pile up.
 		while (true) {
-			Reference ref = cache.referenceQueue.poll();
+			Reference<? extends Throwable> ref = cache.referenceQueue.poll();
 			if (ref == null) {
 				break;
 			}
@@ -26,12 +26,12 @@ public final class CachingSuppressionStrategy extends SuppressionStrategy {
 		}
 		// This probe key has no queue. Keys match by the identity of the exception.
 		Reference<Throwable> ref = new ThrowableRef(exception, null);
-		List list = (List) cache.map.get(ref);
+		List<Throwable> list = cache.map.get(ref);
 		if (list == null) {
-			List vector = new Vector(2);
+			List<Throwable> vector = new Vector<>(2);
 			ThrowableRef previous = new ThrowableRef(exception, cache.referenceQueue);
 			// If another thread stored a list first, use that list so no exception is lost.
-			list = (List) cache.map.putIfAbsent(previous, vector);
+			list = cache.map.putIfAbsent(previous, vector);
 			if (list == null) {
 				list = vector;
 			}

@@ -1,6 +1,8 @@
 package app.io;
 
+import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -8,11 +10,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * key (ThrowableRef), and referenceQueue receives the keys whose exceptions were collected.
  */
 public final class WeakThrowableMap {
-	public final ConcurrentHashMap map;
-	public final ReferenceQueue referenceQueue;
+	public final ConcurrentHashMap<Reference<Throwable>, List<Throwable>> map;
+	public final ReferenceQueue<Throwable> referenceQueue;
 
 	public WeakThrowableMap(int capacity) {
-		this.map = new ConcurrentHashMap(capacity);
-		this.referenceQueue = new ReferenceQueue();
+		this.map = new ConcurrentHashMap<>(capacity);
+		this.referenceQueue = new ReferenceQueue<>();
 	}
 }
